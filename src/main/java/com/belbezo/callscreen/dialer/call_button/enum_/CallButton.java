@@ -1,0 +1,23 @@
+package com.belbezo.callscreen.dialer.call_button.enum_;
+
+import androidx.sqlite.SQLite;
+
+import kotlin.enums.EnumEntries;
+
+/**
+ * Button styles; the declaration order fixes ordinal values.
+ */
+public enum CallButton {
+    SLIDE,
+    DEFAULT,
+    DOWNLOAD;
+
+    /**
+     * Built once from values(), so it follows declaration order.
+     */
+    private static final EnumEntries entries = SQLite.enumEntries(values());
+
+    public static EnumEntries getEntries() {
+        return entries;
+    }
+}

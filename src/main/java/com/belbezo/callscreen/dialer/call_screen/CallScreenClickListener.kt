@@ -1,0 +1,22 @@
+package com.belbezo.callscreen.dialer.call_screen
+
+import android.view.View
+
+import com.belbezo.callscreen.dialer.utils.CallManager
+
+class CallScreenClickListener(private val activity: CallScreenActivity, private val classId: Int) :
+    View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (classId) {
+            0 -> {
+                activity.showKeypad(true)
+            }
+
+            else -> {
+                // Any spoken announcement stops before answering.
+                CallManager.releaseTTS()
+                CallManager.acceptCall(CallManager.getRingingCall(activity.calls))
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.belbezo.callscreen.dialer.contact_info.adapter
+
+/**
+ * Marker type with no members.
+ */
+interface OnEmailPhoneClick

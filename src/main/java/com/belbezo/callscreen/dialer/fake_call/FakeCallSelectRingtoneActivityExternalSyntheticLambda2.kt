@@ -1,0 +1,73 @@
+package com.belbezo.callscreen.dialer.fake_call
+
+import android.content.ContentResolver
+import android.content.Context
+import android.database.Cursor
+import android.net.Uri
+import android.provider.MediaStore
+import com.belbezo.callscreen.dialer.R
+import com.belbezo.callscreen.dialer.fake_call.entity.ModelMusic
+import com.permissionx.guolindev.callback.ExplainReasonCallback
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback
+import com.permissionx.guolindev.callback.RequestCallback
+import com.permissionx.guolindev.request.ExplainScope
+
+/* PermissionX callbacks for the storage permission request; on success loads the device's MP3 files. */
+class FakeCallSelectRingtoneActivityExternalSyntheticLambda2(
+    @JvmField val activity: FakeCallSelectRingtoneActivity
+) : ExplainReasonCallback, ForwardToSettingsCallback, RequestCallback {
+
+    override fun onExplainReason(scope: ExplainScope, list: List<String>) {
+        val context: Context = activity
+        val message = context.getString(R.string.storage_permission_description)
+        val positiveText = context.getString(R.string.ok)
+        scope.showRequestReasonDialog(message, positiveText, context.getString(R.string.cancel), list)
+    }
+
+    override fun onForwardToSettings(scope: ExplainScope, list: ArrayList<String>) {
+        val context: Context = activity
+        val message = context.getString(R.string.allow_all_permission_from_setting)
+        val positiveText = context.getString(R.string.ok)
+        scope.showForwardToSettingsDialog(message, positiveText, context.getString(R.string.cancel), list)
+    }
+
+    override fun onResult(allGranted: Boolean, grantedList: ArrayList<String>, deniedList: ArrayList<String>) {
+        if (allGranted) {
+            val musicList = ArrayList<ModelMusic>()
+            val contentResolver: ContentResolver = activity.contentResolver
+            val uri: Uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
+            var cursor: Cursor? = null
+            try {
+                // Only rows whose MIME type is exactly "audio/mpeg" match, so other audio formats
+                // never reach the list. A null projection fetches every column.
+                cursor = contentResolver.query(uri, null, "mime_type=? ", arrayOf("audio/mpeg"), null)
+            } catch (e: Exception) {
+                // a failed query leaves the list empty
+            }
+            // A null cursor, a failed query or no matching rows still replaces musicList with an
+            // empty list.
+            if (cursor != null) {
+                if (cursor.moveToFirst()) {
+                    do {
+                        val duration: String? = cursor.getString(cursor.getColumnIndex("duration"))
+                        // Uri.parse throws on a null path, so a row with no "_data" value ends the
+                        // loop here. It does not skip only that row.
+                        val dataUri: Uri? = Uri.parse(cursor.getString(cursor.getColumnIndex("_data")))
+                        val title: String? = cursor.getString(cursor.getColumnIndex("title"))
+                        // Rows with a missing or empty duration, or no title, are skipped. A null
+                        // artist is kept and passed through as null.
+                        if (duration != null && duration.length != 0 && dataUri != null && title != null) {
+                            val artist: String? = cursor.getString(cursor.getColumnIndex("artist"))
+                            musicList.add(ModelMusic(title, duration, artist, dataUri))
+                        }
+                    } while (cursor.moveToNext())
+                }
+                // If a column read throws inside the loop, this close is never reached.
+                cursor.close()
+            }
+            // The whole list is swapped in at once, so any earlier contents are dropped rather
+            // than merged.
+            activity.musicArrayList = musicList
+        }
+    }
+}

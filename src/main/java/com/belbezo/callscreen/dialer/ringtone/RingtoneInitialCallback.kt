@@ -1,0 +1,40 @@
+package com.belbezo.callscreen.dialer.ringtone
+
+import android.view.View
+import com.belbezo.callscreen.dialer.network.RingtoneEntity
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Handles the first page: hides the shimmer placeholder, reveals the list and appends the results.
+ */
+internal class RingtoneInitialCallback(private val activity: RingtoneActivity) :
+    Callback<RingtoneEntity?> {
+    override fun onResponse(
+        call: Call<RingtoneEntity?>,
+        response: Response<RingtoneEntity?>
+    ) {
+        // Shimmer is restarted just before being hidden, so it stays running on the gone view.
+        activity.binding.shimmerFrameLayout.startShimmer()
+        activity.binding.shimmerFrameLayout.visibility = View.GONE
+        activity.binding.recyclerviewRingtone.visibility = View.VISIBLE
+        val body = response.body()
+        if (body != null) {
+            val dataItems = body.data
+            if (dataItems != null) for (item in dataItems) {
+                activity.ringtoneList.add(item)
+            }
+        }
+        activity.adapter?.notifyDataSetChanged()
+        val rRes = response.body()
+        // Paging stays enabled only when the body exists and haveNextPage equals 1.
+        activity.isLastPages = !(rRes != null && rRes.haveNextPage == 1)
+    }
+
+    /**
+     * On failure the shimmer remains visible and the list stays hidden.
+     */
+    override fun onFailure(call: Call<RingtoneEntity?>, t: Throwable) {
+    }
+}

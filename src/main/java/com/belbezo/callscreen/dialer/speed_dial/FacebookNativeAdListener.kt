@@ -1,0 +1,123 @@
+package com.belbezo.callscreen.dialer.speed_dial
+
+import android.app.Activity
+import android.view.View
+import com.facebook.ads.Ad
+import com.facebook.ads.AdError
+import com.facebook.ads.AdOptionsView
+import com.facebook.ads.NativeAdBase
+import com.facebook.ads.NativeAdListener
+import com.belbezo.callscreen.dialer.utils.Preferences
+
+/**
+ * Fills the small native ad layout from speedDialActivity.nativeAd, not from the Ad passed to the
+ * callbacks, so that field must be set before loading starts.
+ */
+class FacebookNativeAdListener(
+    private val isOnFailed: Boolean,
+    private val speedDialActivity: SpeedDialActivity,
+    private val activity: Activity
+): NativeAdListener {
+    override fun onMediaDownloaded(ad: Ad?) {
+
+    }
+
+    /**
+     * A failure on a fallback attempt (isOnFailed true) hides the slot; otherwise one retry on the
+     * network named in preferences is made.
+     */
+    override fun onError(ad: Ad?, adError: AdError) {
+        if (isOnFailed) {
+            speedDialActivity.binding.adLayoutNativeSmall.toolbar.stopShimmer()
+            speedDialActivity.binding.adLayoutNativeSmall.adLayoutNativeSmall.visibility =
+                View.GONE
+        } else {
+            if (Preferences.getFacebookFailedAdType(activity) == "ADMOB") {
+                speedDialActivity.showAdmobNativeAd(true,activity)
+            } else if (Preferences.getFacebookFailedAdType(activity) == "ADX") {
+                speedDialActivity.showAdmobNativeAdx(true,activity)
+            } else {
+                speedDialActivity.binding.adLayoutNativeSmall.toolbar.stopShimmer()
+                speedDialActivity.binding.adLayoutNativeSmall.adLayoutNativeSmall.visibility =
+                    View.GONE
+            }
+        }
+    }
+
+    override fun onAdLoaded(ad: Ad) {
+        try {
+            // Unregistering first drops any views bound to an earlier ad before the new one
+            // registers them again.
+            speedDialActivity.nativeAd?.unregisterView()
+            // The options view is cleared before adding so repeated loads do not stack several
+            // copies in imageNumber5.
+            speedDialActivity.binding.adLayoutNativeSmall.imageNumber5.removeAllViews()
+            speedDialActivity.binding.adLayoutNativeSmall.imageNumber5.addView(
+                AdOptionsView(
+                    activity,
+                    speedDialActivity.nativeAd,
+                    speedDialActivity.binding.adLayoutNativeSmall.imageNumberStar
+                ), 0
+            )
+            speedDialActivity.binding.adLayoutNativeSmall.imageNumber7.text = speedDialActivity.nativeAd?.adCallToAction
+            // The call-to-action view stays INVISIBLE rather than GONE when absent, so it keeps
+            // its space in the layout.
+            speedDialActivity.binding.adLayoutNativeSmall.imageNumber7.visibility = if (speedDialActivity.nativeAd != null && speedDialActivity.nativeAd!!.hasCallToAction()) View.VISIBLE else View.INVISIBLE
+            speedDialActivity.binding.adLayoutNativeSmall.imageNumberHash.text = speedDialActivity.nativeAd?.advertiserName
+            speedDialActivity.binding.adLayoutNativeSmall.imageNumber6.text = speedDialActivity.nativeAd?.adBodyText
+            if (speedDialActivity.nativeAd != null) {
+                // imageNumber8 is passed both as the icon view and as a clickable view, together
+                // with the call-to-action view.
+                speedDialActivity.nativeAd?.registerViewForInteraction(
+                    speedDialActivity.binding.adLayoutNativeSmall.imageNumberStar,
+                    speedDialActivity.binding.adLayoutNativeSmall.imageNumber9,
+                    speedDialActivity.binding.adLayoutNativeSmall.imageNumber8,
+                    arrayListOf(speedDialActivity.binding.adLayoutNativeSmall.imageNumber8, speedDialActivity.binding.adLayoutNativeSmall.imageNumber7)
+                )
+            }
+            // Views are tagged with their ad component so the ad SDK can identify which view shows
+            // the icon, title, body, call to action and media.
+            NativeAdBase.NativeComponentTag.tagView(
+                speedDialActivity.binding.adLayoutNativeSmall.imageNumber8,
+                NativeAdBase.NativeComponentTag.AD_ICON
+            )
+            NativeAdBase.NativeComponentTag.tagView(
+                speedDialActivity.binding.adLayoutNativeSmall.imageNumberHash,
+                NativeAdBase.NativeComponentTag.AD_TITLE
+            )
+            NativeAdBase.NativeComponentTag.tagView(
+                speedDialActivity.binding.adLayoutNativeSmall.imageNumber6,
+                NativeAdBase.NativeComponentTag.AD_BODY
+            )
+            NativeAdBase.NativeComponentTag.tagView(
+                speedDialActivity.binding.adLayoutNativeSmall.imageNumber7,
+                NativeAdBase.NativeComponentTag.AD_CALL_TO_ACTION
+            )
+            NativeAdBase.NativeComponentTag.tagView(
+                speedDialActivity.binding.adLayoutNativeSmall.imageNumber9,
+                NativeAdBase.NativeComponentTag.AD_MEDIA
+            )
+            // The media view is hidden after registration, so this layout shows no media content.
+            speedDialActivity.binding.adLayoutNativeSmall.imageNumber9.visibility = View.GONE
+            speedDialActivity.binding.adLayoutNativeSmall.imageNumberStar.visibility = View.VISIBLE
+            // Stopping the shimmer and hiding the placeholder views reveals the filled ad.
+            speedDialActivity.binding.adLayoutNativeSmall.toolbar.stopShimmer()
+            speedDialActivity.binding.adLayoutNativeSmall.toolbar.visibility = View.GONE
+            speedDialActivity.binding.adLayoutNativeSmall.imageNumber4.visibility = View.GONE
+        } catch (e: Exception) {
+            // Any exception while binding hides the whole slot instead of leaving a half-filled ad
+            // or a running shimmer.
+            speedDialActivity.binding.adLayoutNativeSmall.toolbar.stopShimmer()
+            speedDialActivity.binding.adLayoutNativeSmall.adLayoutNativeSmall.visibility =
+                View.GONE
+        }
+    }
+
+    override fun onAdClicked(ad: Ad?) {
+
+    }
+
+    override fun onLoggingImpression(ad: Ad?) {
+
+    }
+}

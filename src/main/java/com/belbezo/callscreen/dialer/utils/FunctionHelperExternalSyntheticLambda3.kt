@@ -1,0 +1,1 @@
+package com.belbezo.callscreen.dialer.utils

@@ -1,0 +1,23 @@
+package com.belbezo.callscreen.dialer.utils;
+
+import androidx.sqlite.SQLite;
+
+import kotlin.enums.EnumEntries;
+
+public enum WallpaperType {
+    RESOURCE, GALLERY, PHOTO, SYSTEM, VIDEO;
+
+    /**
+     * Built once from values(), so the entries follow declaration order, and reordering the
+     * constants changes it.
+     */
+    private static final EnumEntries $ENTRIES = SQLite.enumEntries(values());
+
+    WallpaperType() {
+    }
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+
+}
