@@ -40,7 +40,7 @@ abstract class BaseFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor> 
         // The activity context is required here, so the loader must be created while attached.
         return CursorLoader(
             requireActivity(),
-            getContentUri(),
+            getContentUri()!!,
             getProjection(),
             getSelection(),
             getSelectionArgs(),

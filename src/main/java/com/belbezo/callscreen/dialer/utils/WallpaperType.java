@@ -1,6 +1,6 @@
 package com.belbezo.callscreen.dialer.utils;
 
-import androidx.sqlite.SQLite;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -11,7 +11,7 @@ public enum WallpaperType {
      * Built once from values(), so the entries follow declaration order, and reordering the
      * constants changes it.
      */
-    private static final EnumEntries $ENTRIES = SQLite.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     WallpaperType() {
     }

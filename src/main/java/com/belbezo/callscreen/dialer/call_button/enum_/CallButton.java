@@ -1,6 +1,6 @@
 package com.belbezo.callscreen.dialer.call_button.enum_;
 
-import androidx.sqlite.SQLite;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -15,7 +15,7 @@ public enum CallButton {
     /**
      * Built once from values(), so it follows declaration order.
      */
-    private static final EnumEntries entries = SQLite.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return entries;

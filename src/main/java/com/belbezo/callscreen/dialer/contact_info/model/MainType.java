@@ -1,6 +1,6 @@
 package com.belbezo.callscreen.dialer.contact_info.model;
 
-import androidx.sqlite.SQLite;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -11,7 +11,7 @@ public enum MainType {
     PHONE,
     EMAIL;
 
-    private static final EnumEntries entries = SQLite.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return entries;

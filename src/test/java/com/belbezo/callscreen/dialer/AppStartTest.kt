@@ -1,0 +1,47 @@
+package com.belbezo.callscreen.dialer
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** The README's start command: launches the app from its launcher entry and prints each screen it reaches. */
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+    private fun texts(v: View, out: MutableList<String>) {
+        if (v.visibility != View.VISIBLE) return
+        if (v is TextView && v.text.isNotBlank()) out.add(v.text.toString())
+        if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
+    }
+
+    @Test
+    fun printFirstScreens() {
+        val app = RuntimeEnvironment.getApplication()
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val info = app.packageManager.queryIntentActivities(launch, 0).firstOrNull()
+        if (info == null) {
+            println("START: no launcher activity in the manifest yet")
+            return
+        }
+        var intent: Intent? = launch.setClassName(app, info.activityInfo.name)
+        var hops = 0
+        while (intent != null && hops++ < 4) {
+            @Suppress("UNCHECKED_CAST")
+            val cls = Class.forName(intent.component!!.className) as Class<Activity>
+            val activity = Robolectric.buildActivity(cls, intent).setup().get()
+            ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS)
+            val shown = mutableListOf<String>()
+            texts(activity.window.decorView, shown)
+            println("SCREEN ${cls.simpleName}: ${shown.joinToString(" | ")}")
+            intent = shadowOf(activity).nextStartedActivity
+        }
+    }
+}
