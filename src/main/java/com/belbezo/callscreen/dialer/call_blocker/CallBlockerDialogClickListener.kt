@@ -6,15 +6,16 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Build
+import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.os.BundleKt
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.belbezo.callscreen.dialer.R
 import com.belbezo.callscreen.dialer.contact_picker.ContactPickActivity
-import com.belbezo.callscreen.dialer.databinding.LayoutDialogAddEditCallMessgaeBinding
+import com.belbezo.callscreen.dialer.databinding.LayoutDialogAddBlockNumberManuallyBinding
 
 /**
  * Handles dialog choices for the call blocker screen. classId selects the role: 0 asks to become
@@ -86,20 +87,20 @@ class CallBlockerDialogClickListener(private val callBlocker: CallBlockerActivit
         val builder = MaterialAlertDialogBuilder(callBlocker, R.style.AlertDialogTheme)
         val view = callBlocker.layoutInflater.inflate(R.layout.layout_dialog_add_block_number_manually, null, false)
         var missingId = R.id.block
-        val block = BundleKt.findChildViewById(view, R.id.block) as MaterialButton?
+        val block = ViewBindings.findChildViewById<View>(view, R.id.block) as MaterialButton?
         if (block != null) {
             missingId = R.id.cancel
-            val cancel = BundleKt.findChildViewById(view, R.id.cancel) as MaterialButton?
+            val cancel = ViewBindings.findChildViewById<View>(view, R.id.cancel) as MaterialButton?
             if (cancel != null) {
                 missingId = R.id.edit_text_mobile_number
-                val editTextMobileNumber = BundleKt.findChildViewById(view, R.id.edit_text_mobile_number) as TextInputEditText?
+                val editTextMobileNumber = ViewBindings.findChildViewById<View>(view, R.id.edit_text_mobile_number) as TextInputEditText?
                 if (editTextMobileNumber != null) {
                     missingId = R.id.text_input_mobile_number
-                    val textInputMobileNumber = BundleKt.findChildViewById(view, R.id.text_input_mobile_number) as TextInputLayout?
+                    val textInputMobileNumber = ViewBindings.findChildViewById<View>(view, R.id.text_input_mobile_number) as TextInputLayout?
                     if (textInputMobileNumber != null) {
-                        // The layout is wrapped in LayoutDialogAddEditCallMessgaeBinding, whose
+                        // The layout is wrapped in LayoutDialogAddBlockNumberManuallyBinding, whose
                         // constructor takes the root and the four views in this order.
-                        val dialogBinding = LayoutDialogAddEditCallMessgaeBinding(
+                        val dialogBinding = LayoutDialogAddBlockNumberManuallyBinding(
                             view as ConstraintLayout, block, cancel, editTextMobileNumber, textInputMobileNumber
                         )
                         builder.setTitle(callBlocker.getString(R.string.block_manually_dialog_title))

@@ -13,7 +13,7 @@ import com.bumptech.glide.util.Util
  * Glide target that asks for a fixed 300 by 300 size and passes the decoded bitmap to a Palette
  * callback on the activity.
  */
-class ContactInfoActivityLoadProfileImage1(private val activity: ContactInfoActivity) : BaseTarget<Any>() {
+class ContactInfoActivityLoadProfileImage1(private val activity: ContactInfoActivity) : BaseTarget<Bitmap>() {
     override fun getSize(cb: SizeReadyCallback) {
         if (!Util.isValidDimensions(300, 300)) {
             throw IllegalArgumentException("Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given width: 300 and height: 300, either provide dimensions in the constructor or call override()")
@@ -21,10 +21,8 @@ class ContactInfoActivityLoadProfileImage1(private val activity: ContactInfoActi
         cb.onSizeReady(300, 300)
     }
 
-    override fun onResourceReady(resource: Any, transition: Transition<in Any>?) {
-        // Only works when the request was loaded as a Bitmap; any other resource type throws
-        // ClassCastException.
-        Palette.Builder(resource as Bitmap).generate(ContactInfoActivityExternalSyntheticLambda0(activity))
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+        Palette.Builder(resource).generate(ContactInfoActivityExternalSyntheticLambda0(activity))
     }
 
     /**

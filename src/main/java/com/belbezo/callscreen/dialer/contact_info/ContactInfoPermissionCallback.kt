@@ -6,6 +6,7 @@ import com.permissionx.guolindev.callback.ExplainReasonCallback
 import com.permissionx.guolindev.callback.ForwardToSettingsCallback
 import com.permissionx.guolindev.callback.RequestCallback
 import com.permissionx.guolindev.request.ExplainScope
+import com.permissionx.guolindev.request.ForwardScope
 
 /**
  * One object serves all three PermissionX callbacks, so a single instance can be passed to the
@@ -13,21 +14,21 @@ import com.permissionx.guolindev.request.ExplainScope
  */
 class ContactInfoPermissionCallback(private val activity: ContactInfoActivity) : ExplainReasonCallback, ForwardToSettingsCallback, RequestCallback {
 
-    override fun onExplainReason(explainScope: ExplainScope, list: MutableList<String>) {
+    override fun onExplainReason(explainScope: ExplainScope, list: List<String>) {
         explainScope.showRequestReasonDialog(
+            list,
             activity.getString(R.string.all_permission_description),
             activity.getString(R.string.ok),
-            activity.getString(R.string.cancel),
-            list
+            activity.getString(R.string.cancel)
         )
     }
 
-    override fun onForwardToSettings(explainScope: ExplainScope, list: ArrayList<String>) {
+    override fun onForwardToSettings(explainScope: ForwardScope, list: List<String>) {
         explainScope.showForwardToSettingsDialog(
+            list,
             activity.getString(R.string.allow_all_permission_from_setting),
             activity.getString(R.string.ok),
-            activity.getString(R.string.cancel),
-            list
+            activity.getString(R.string.cancel)
         )
     }
 
@@ -35,7 +36,7 @@ class ContactInfoPermissionCallback(private val activity: ContactInfoActivity) :
      * A true result means every requested permission was granted; any refusal closes the screen
      * instead of showing partial data.
      */
-    override fun onResult(b: Boolean, list: ArrayList<String>, list1: ArrayList<String>) {
+    override fun onResult(b: Boolean, list: List<String>, list1: List<String>) {
         if (b) {
             activity.getAndSetData()
         } else {

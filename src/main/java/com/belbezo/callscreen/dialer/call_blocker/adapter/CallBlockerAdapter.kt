@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBindings
 
 import com.bumptech.glide.Glide
 import com.google.android.material.textview.MaterialTextView
-import com.google.firebase.messaging.GmsRpc
 import com.belbezo.callscreen.dialer.R
+import com.belbezo.callscreen.dialer.databinding.ItemCallBlockListBinding
 import com.belbezo.callscreen.dialer.utils.CursorRecyclerViewAdapter
 import com.belbezo.callscreen.dialer.utils.FunctionHelper
 
@@ -44,30 +44,29 @@ class CallBlockerAdapter(val onDeleteCallBlockClickListener: OnDeleteCallBlockCl
             // The name and the number are set together only after the lookup returns. A recycled
             // row can show the previous contact until then.
             FunctionHelper.getContactNameWithCallback(
-                (blockNumberViewHolder.binding.userAgentPublisher as MaterialTextView).context, _contactNumber.element
+                blockNumberViewHolder.binding.txtContactName.context, _contactNumber.element
             ) { displayName ->
-                (blockNumberViewHolder.binding.userAgentPublisher as MaterialTextView).text = displayName
-                (blockNumberViewHolder.binding.heartbeatInfo as MaterialTextView).text = _contactNumber.element
+                blockNumberViewHolder.binding.txtContactName.text = displayName
+                blockNumberViewHolder.binding.txtContactNumber.text = _contactNumber.element
             }
             // Loading a bitmap skips Glide's disk cache
-            Glide.with(blockNumberViewHolder.binding.rpc as AppCompatImageView)
+            Glide.with(blockNumberViewHolder.binding.favouriteImgContact)
                 .`as`(Drawable::class.java)
                 .load(
                     FunctionHelper.getContactBitmapFromURI(
-                        (blockNumberViewHolder.binding.rpc as AppCompatImageView).context,
+                        (blockNumberViewHolder.binding.favouriteImgContact).context,
                         _contactNumber.element
                     )
                 )
                 .placeholder(R.drawable.ic_contact_unknown_white)
                 .error(R.drawable.ic_contact_unknown_white)
                 .circleCrop()
-                .into(blockNumberViewHolder.binding.rpc as AppCompatImageView)
-            (blockNumberViewHolder.binding.metadata as AppCompatImageView).setOnClickListener(View.OnClickListener {
-                // The listener receives the adapter's current cursor as it is at tap time, not a
-                // saved row value, so it must read the row it needs itself.
+                .into(blockNumberViewHolder.binding.favouriteImgContact)
+            blockNumberViewHolder.binding.deleteBlockedContact.setOnClickListener(View.OnClickListener {
+                // The listener receives the adapter's cursor moved to this row at tap time.
                 onDeleteCallBlockClickListener
-                    .onDeleteClick(
-                        contactsViewModel.cursor
+                    .onDeleteCallBlockClicked(
+                        contactsViewModel.getItem(blockNumberViewHolder.adapterPosition)
                     )
             })
         }
@@ -97,7 +96,7 @@ class CallBlockerAdapter(val onDeleteCallBlockClickListener: OnDeleteCallBlockCl
                         if (findViewById5 != null) {
                             return CallBlockerViewHolder(
                                 this,
-                                GmsRpc(
+                                ItemCallBlockListBinding(
                                     inflate as ConstraintLayout,
                                     findViewById as AppCompatImageView,
                                     findViewById2 as AppCompatImageView,
@@ -116,11 +115,11 @@ class CallBlockerAdapter(val onDeleteCallBlockClickListener: OnDeleteCallBlockCl
     }
 
     interface OnDeleteCallBlockClickListener {
-        fun onDeleteClick(cursor: Cursor?)
+        fun onDeleteCallBlockClicked(cursor: Cursor?)
     }
 
     /**
      * Keeps the adapter so that bind and click code can reach its cursor.
      */
-    class CallBlockerViewHolder(val adapter: CallBlockerAdapter, val binding: GmsRpc) : RecyclerView.ViewHolder(binding.app as ConstraintLayout)
+    class CallBlockerViewHolder(val adapter: CallBlockerAdapter, val binding: ItemCallBlockListBinding) : RecyclerView.ViewHolder(binding.root)
 }

@@ -79,8 +79,8 @@ class CallBlockerFragment : BaseFragment(), CallBlockerAdapter.OnDeleteCallBlock
         return CONTENT_URI
     }
 
-    override fun getProjection(): Array<String> {
-        return arrayOf(
+    override fun getProjection(): Array<String?>? {
+        return arrayOf<String?>(
             _ID,
             COLUMN_ORIGINAL_NUMBER,
             COLUMN_E164_NUMBER
@@ -91,7 +91,7 @@ class CallBlockerFragment : BaseFragment(), CallBlockerAdapter.OnDeleteCallBlock
         return null
     }
 
-    override fun getSelectionArgs(): Array<String>? {
+    override fun getSelectionArgs(): Array<String?>? {
         return null
     }
 

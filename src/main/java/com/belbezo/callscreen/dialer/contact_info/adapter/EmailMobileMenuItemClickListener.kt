@@ -10,22 +10,20 @@ import android.provider.BlockedNumberContract
 import android.view.MenuItem
 import android.widget.PopupMenu
 import android.widget.Toast
-import androidx.appcompat.widget.AppCompatImageView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.belbezo.callscreen.dialer.R
 import com.belbezo.callscreen.dialer.contact_info.ContactInfoActivity
 import com.belbezo.callscreen.dialer.contact_info.model.EmailPhoneModel
-import com.belbezo.callscreen.dialer.mode.adapter.ModeAdapter
 
 /**
- * Handles the popup menu of an email or phone row. click must be a ContactInfoActivity, and
- * adapter.onModeClick a Context, for the casts below.
+ * Handles the popup menu of an email or phone row. click must be a ContactInfoActivity for the
+ * cast below.
  */
 class EmailMobileMenuItemClickListener(
-    private val click: OnBlockUnBlockTextClick,
+    private val click: EmailPhoneAdapter.OnBlockUnBlockTextClick,
     private val model: EmailPhoneModel,
-    private val adapter: ModeAdapter,
-    private val holder: EmailMobileViewHolder,
+    private val adapter: EmailPhoneAdapter,
+    private val holder: EmailPhoneAdapter.EmailMobileViewHolder,
 ) : PopupMenu.OnMenuItemClickListener {
 
     // Menu item 112 blocks or unblocks the number, 113 copies it to the clipboard
@@ -77,18 +75,16 @@ class EmailMobileMenuItemClickListener(
                 e.printStackTrace()
             }
         } else if (item.itemId == 113) {
-            // Both the clipboard and the context come through casts. A null context gives a null
-            // clipboard, and the copy is then skipped quietly.
+            // A null adapter context gives a null clipboard, and the copy is then skipped quietly.
             val clipboard: ClipboardManager? =
-                (adapter.onModeClick as Context?)?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
+                adapter.context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
             val clip: ClipData = ClipData.newPlainText("Phone Number", model.value)
 
             clipboard?.setPrimaryClip(clip)
-            // The toast context comes from the row's image view, so a wrong binding type throws
-            // here.
+            // The toast context comes from the row's image view.
             Toast.makeText(
-                (holder.binding.mProviderPackage as AppCompatImageView).context,
-                (holder.binding.mProviderPackage as AppCompatImageView).context.getString(R.string.copy_number_successfully),
+                holder.binding.imageMore.context,
+                holder.binding.imageMore.context.getString(R.string.copy_number_successfully),
                 Toast.LENGTH_SHORT
             ).show()
         }

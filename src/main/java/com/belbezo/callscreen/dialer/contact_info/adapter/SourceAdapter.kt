@@ -9,14 +9,14 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import androidx.transition.TransitionValuesMaps
 import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
 import com.google.android.material.textview.MaterialTextView
-import com.google.firebase.messaging.GmsRpc
 import com.belbezo.callscreen.dialer.R
 import com.belbezo.callscreen.dialer.contact_info.model.ContactSource
 import com.belbezo.callscreen.dialer.contact_info.model.RecentCallLogModel
+import com.belbezo.callscreen.dialer.databinding.ItemContactDetailsCallLogBinding
+import com.belbezo.callscreen.dialer.databinding.ItemContactDetailsSourceBinding
 import com.belbezo.callscreen.dialer.utils.FunctionHelper
 
 // classId 0 shows contact sources; any other value shows recent call log entries.
@@ -31,8 +31,8 @@ class SourceAdapter(
      */
     class SourceViewHolder(
         val adapter: SourceAdapter,
-        val binding: TransitionValuesMaps
-    ) : RecyclerView.ViewHolder(binding.mViewValues as ConstraintLayout)
+        val binding: ItemContactDetailsSourceBinding
+    ) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         when (classId) {
@@ -50,7 +50,7 @@ class SourceAdapter(
                         missingId = R.id.view_divider
                         val viewDivider = ViewBindings.findChildViewById<View>(view, R.id.view_divider)
                         if (viewDivider != null) {
-                            val binding = TransitionValuesMaps(view as ConstraintLayout, contactSourceIcon, contactSourceLabel, viewDivider)
+                            val binding = ItemContactDetailsSourceBinding(view as ConstraintLayout, contactSourceIcon, contactSourceLabel, viewDivider)
                             return SourceViewHolder(this, binding)
                         }
                     }
@@ -82,7 +82,7 @@ class SourceAdapter(
                                         // Holders of RecentCallLogAdapter are reused here, so
                                         // onBindViewHolder must cast to that holder type for
                                         // non-zero classId.
-                                        val binding = GmsRpc(view as ConstraintLayout, callDate, callDuration, callType, imgCallLogOut, viewDivider)
+                                        val binding = ItemContactDetailsCallLogBinding(view as ConstraintLayout, callDate, callDuration, callType, imgCallLogOut, viewDivider)
                                         return RecentCallLogAdapter.RecentViewHolder(this, binding)
                                     }
                                 }
@@ -130,20 +130,20 @@ class SourceAdapter(
                     // may not be an activity.
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }
-                val sourceIcon = h.binding.mNameValues as AppCompatImageView
+                val sourceIcon = h.binding.contactSourceIcon
                 Glide.with(sourceIcon)
                     .load(FunctionHelper.getIcon(sourceIcon.context, source.mimeType, favIntent))
                     .error(R.mipmap.ic_launcher_round)
                     .into(sourceIcon)
 
-                (h.binding.mIdValues as MaterialTextView).text = source.label
-                (h.binding.mViewValues as ConstraintLayout).setOnClickListener {
+                h.binding.contactSourceLabel.text = source.label
+                h.binding.root.setOnClickListener {
                     h.itemView.context.startActivity(favIntent)
                 }
                 // Hides the divider under the last row only; it is never set back to visible, so a
                 // recycled holder keeps it hidden.
                 if (h.adapterPosition == h.adapter.list!!.size - 1) {
-                    (h.binding.mItemIdValues as View).visibility = View.GONE
+                    h.binding.viewDivider.visibility = View.GONE
                 }
             }
             else -> {
@@ -151,7 +151,7 @@ class SourceAdapter(
                 // Skips binding when the holder has no adapter position (-1), avoiding a negative
                 // list index.
                 if (h.adapterPosition != -1) {
-                    val callTypeView = h.binding.userAgentPublisher as MaterialTextView
+                    val callTypeView = h.binding.callType
                     val call_type = (list?.get(h.adapterPosition) as RecentCallLogModel?)?.call_type
                     // Types 1, 2, 3 and 5 get their own labels; null and any other value fall back
                     // to the generic call label.
@@ -177,14 +177,14 @@ class SourceAdapter(
                             status = callTypeView.context.getString(R.string.call)
                         }
                     }
-                    (h.binding.metadata as MaterialTextView).text = (list?.get(h.adapterPosition) as RecentCallLogModel?)?.date.let { it?:"" }
+                    h.binding.callDate.text = (list?.get(h.adapterPosition) as RecentCallLogModel?)?.date.let { it?:"" }
                     callTypeView.text = status
-                    (h.binding.rpc as MaterialTextView).text = (list?.get(h.adapterPosition) as RecentCallLogModel?)?.call_duration.let { it?:"" }
+                    h.binding.callDuration.text = (list?.get(h.adapterPosition) as RecentCallLogModel?)?.call_duration.let { it?:"" }
                     // Same last-row divider rule as the source list, compared against lastIndex.
                     if (list != null && h.adapterPosition == list.lastIndex) {
-                        (h.binding.firebaseInstallations as View).visibility = View.GONE
+                        h.binding.viewDivider.visibility = View.GONE
                     }
-                    val imgCallLogOut = h.binding.heartbeatInfo as AppCompatImageView
+                    val imgCallLogOut = h.binding.imgCallLogOut
                     // Only types 1, 2 and 3 set the icon and colour; other types leave whatever a
                     // recycled holder last showed.
                     when ((list?.get(h.adapterPosition) as RecentCallLogModel?)?.call_type) {

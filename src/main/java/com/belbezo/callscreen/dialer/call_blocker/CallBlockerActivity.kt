@@ -1,0 +1,191 @@
+package com.belbezo.callscreen.dialer.call_blocker
+
+import android.app.Activity
+import android.content.ContentValues
+import android.content.Intent
+import android.os.Bundle
+import android.provider.BlockedNumberContract
+import android.provider.ContactsContract
+import android.util.Patterns
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.RelativeLayout
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.viewbinding.ViewBindings
+import com.belbezo.callscreen.dialer.R
+import com.belbezo.callscreen.dialer.call_blocker.fragment.CallBlockerFragment
+import com.belbezo.callscreen.dialer.databinding.ActivitySpeedDialBinding
+import com.belbezo.callscreen.dialer.databinding.FragmentRecentBinding
+import com.belbezo.callscreen.dialer.utils.FunctionHelper
+import com.belbezo.callscreen.dialer.utils.Preferences
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.android.material.textview.MaterialTextView
+
+/**
+ * Call blocker screen: hosts CallBlockerFragment (the block list) and adds numbers to the system
+ * block list by hand or from contacts. The screen's views use FragmentRecentBinding's call blocker
+ * constructor: txtCallLogEdit is the small native ad, txtCallLogClear the title,
+ * segmentedControlRecent the toolbar, recyclerviewCallLog the fragment container and
+ * buttonGrantPermission the add button.
+ */
+class CallBlockerActivity : AppCompatActivity() {
+
+    lateinit var binding: FragmentRecentBinding
+    val defaultDialerPermissionCode = 124
+    var admobNativeAdView: NativeAd? = null
+    var nativeAd: com.facebook.ads.NativeAd? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val root = LayoutInflater.from(this).inflate(R.layout.activity_call_blocker, null, false) as CoordinatorLayout
+        binding = FragmentRecentBinding(
+            root,
+            ActivitySpeedDialBinding.bind(ViewBindings.findChildViewById(root, R.id.ad_layout_native_small)!!),
+            ViewBindings.findChildViewById<AppBarLayout>(root, R.id.appbar_layout)!!,
+            ViewBindings.findChildViewById<RelativeLayout>(root, R.id.back_layout)!!,
+            ViewBindings.findChildViewById<MaterialButton>(root, R.id.button_add_block_number)!!,
+            ViewBindings.findChildViewById<FrameLayout>(root, R.id.fragment_container)!!,
+            ViewBindings.findChildViewById<ConstraintLayout>(root, R.id.layout_permission)!!,
+            ViewBindings.findChildViewById<MaterialTextView>(root, R.id.label_grant_permission)!!,
+            ViewBindings.findChildViewById<Toolbar>(root, R.id.toolbar)!!,
+            ViewBindings.findChildViewById<MaterialTextView>(root, R.id.toolbar_title)!!,
+            ViewBindings.findChildViewById<View>(root, R.id.view_bottom_line)!!
+        )
+        setContentView(root)
+        (binding.noRecentHistoryLayout as RelativeLayout).setOnClickListener { finish() }
+        if (savedInstanceState == null) showBlockList()
+        binding.buttonGrantPermission.setOnClickListener {
+            // Only the default dialer may write the block list, so the role is asked for first.
+            if (FunctionHelper.isDefaultDialer(this)) {
+                MaterialAlertDialogBuilder(this, R.style.AlertDialogTheme)
+                    .setTitle(getString(R.string.block_number))
+                    .setItems(resources.getStringArray(R.array.block_number_options), CallBlockerDialogClickListener(this, 2))
+                    .show()
+            } else {
+                MaterialAlertDialogBuilder(this, R.style.AlertDialogTheme)
+                    .setTitle(getString(R.string.call_blocker_permission))
+                    .setMessage(getString(R.string.call_blocker_permission_message))
+                    .setPositiveButton(getString(R.string.ok), CallBlockerDialogClickListener(this, 0))
+                    .setNegativeButton(getString(R.string.cancel), null)
+                    .show()
+            }
+        }
+        if (Preferences.getPayload(applicationContext) != null) {
+            hideAd()
+        } else if (Preferences.getAdType(this).equals("ADMOB", false)) {
+            showAdmobNativeAd(false, this)
+        } else if (Preferences.getAdType(this).equals("ADX", false)) {
+            showAdmobNativeAdx(false, this)
+        } else if (Preferences.getAdType(this).equals("FACEBOOK", false)) {
+            showNativeFacebookAd(false, this)
+        } else {
+            hideAd()
+        }
+    }
+
+    private fun showBlockList() {
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.fragment_container, CallBlockerFragment())
+            .commitNow()
+    }
+
+    /** Adds a number to the system block list; a number that fails Patterns.PHONE is refused. */
+    fun edit(number: String) {
+        if (number.isBlank() || !Patterns.PHONE.matcher(number).matches()) {
+            Toast.makeText(this, getString(R.string.enter_valid_mobile_number), Toast.LENGTH_SHORT).show()
+            return
+        }
+        try {
+            val values = ContentValues()
+            values.put(BlockedNumberContract.BlockedNumbers.COLUMN_ORIGINAL_NUMBER, number)
+            contentResolver.insert(BlockedNumberContract.BlockedNumbers.CONTENT_URI, values)
+            Toast.makeText(this, getString(R.string.number_block_successfully), Toast.LENGTH_SHORT).show()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode != Activity.RESULT_OK) return
+        if (requestCode == 12345) {
+            // The picker returns the contact's lookup key; each of its numbers is blocked.
+            val lookupKey = data?.getStringExtra("lookupkey") ?: return
+            contentResolver.query(
+                ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+                arrayOf(ContactsContract.CommonDataKinds.Phone.NUMBER),
+                ContactsContract.CommonDataKinds.Phone.LOOKUP_KEY + " = ?",
+                arrayOf(lookupKey),
+                null
+            )?.use { cursor ->
+                while (cursor.moveToNext()) {
+                    cursor.getString(0)?.let { edit(it) }
+                }
+            }
+        } else if (requestCode == defaultDialerPermissionCode) {
+            // The list was shown without the role; it is rebuilt now that the role is held.
+            showBlockList()
+        }
+    }
+
+    private fun hideAd() {
+        val ad = binding.txtCallLogEdit as ActivitySpeedDialBinding
+        (ad.toolbar as ShimmerFrameLayout).stopShimmer()
+        (ad.adLayoutNativeSmall as ConstraintLayout).visibility = View.GONE
+    }
+
+    fun showAdmobNativeAd(isOnFailed: Boolean, activity: Activity) {
+        val adId = Preferences.getAdmobAdJsonV2(activity)?.nativeCallBlocker
+        if (adId.isNullOrEmpty()) {
+            hideAd()
+            return
+        }
+        AdLoader.Builder(activity, adId)
+            .forNativeAd(CallBlockerNativeAdLoadedListener(activity, this, 0))
+            .withAdListener(CallBlockerAdLoadListener(isOnFailed, this, activity, 0))
+            .build()
+            .loadAd(AdRequest.Builder().build())
+    }
+
+    fun showAdmobNativeAdx(isOnFailed: Boolean, activity: Activity) {
+        val adId = Preferences.getAdmobAdxJson(activity)?.native
+        if (adId.isNullOrEmpty()) {
+            hideAd()
+            return
+        }
+        AdLoader.Builder(activity, adId)
+            .forNativeAd(CallBlockerNativeAdLoadedListener(activity, this, 1))
+            .withAdListener(CallBlockerAdLoadListener(isOnFailed, this, activity, 1))
+            .build()
+            .loadAd(AdRequest.Builder().build())
+    }
+
+    fun showNativeFacebookAd(isOnFailed: Boolean, activity: Activity) {
+        val adId = Preferences.getFacebookAdJson(activity)?.nativeCallBlocker
+        if (adId.isNullOrEmpty()) {
+            hideAd()
+            return
+        }
+        nativeAd = com.facebook.ads.NativeAd(activity, adId)
+        nativeAd?.loadAd(nativeAd?.buildLoadAdConfig()?.withAdListener(NativeFacebookAdListener(isOnFailed, this, activity))?.build())
+    }
+
+    override fun onDestroy() {
+        admobNativeAdView?.destroy()
+        admobNativeAdView = null
+        nativeAd?.destroy()
+        nativeAd = null
+        super.onDestroy()
+    }
+}

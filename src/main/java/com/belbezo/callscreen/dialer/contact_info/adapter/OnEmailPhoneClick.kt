@@ -1,6 +1,0 @@
-package com.belbezo.callscreen.dialer.contact_info.adapter
-
-/**
- * Marker type with no members.
- */
-interface OnEmailPhoneClick
