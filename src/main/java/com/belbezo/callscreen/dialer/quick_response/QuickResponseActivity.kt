@@ -10,12 +10,10 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.core.os.BundleKt
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.impl.model.WorkSpecDao_Impl
 import com.bumptech.glide.Glide
 import com.facebook.ads.Ad
 import com.facebook.ads.AdError
@@ -41,43 +39,35 @@ import com.belbezo.callscreen.dialer.R
 import com.belbezo.callscreen.dialer.database.DatabaseClient
 import com.belbezo.callscreen.dialer.database.QuickResponseDao
 import com.belbezo.callscreen.dialer.database.QuickResponseEntity
+import com.belbezo.callscreen.dialer.databinding.ActivityQuickResponseBinding
 import com.belbezo.callscreen.dialer.databinding.ActivitySpeedDialBinding
 import com.belbezo.callscreen.dialer.databinding.LayoutDialogAddEditCallMessgaeBinding
 import com.belbezo.callscreen.dialer.model.FacebookAdIds
+import com.belbezo.callscreen.dialer.quick_response.adapter.QuickResponseAdapter
 import com.belbezo.callscreen.dialer.quick_response.adapter.QuickResponseAdapter.OnDeleteClick
 import com.belbezo.callscreen.dialer.quick_response.adapter.QuickResponseAdapter.OnItemClick
 import com.belbezo.callscreen.dialer.utils.Preferences
 import kotlin.math.abs
 import kotlinx.coroutines.launch
 
-// Views of the screen as they are stored in the binding object
-private val WorkSpecDao_Impl.root: CoordinatorLayout
-    get() = __db as CoordinatorLayout
+// Views of the screen under the names this screen uses for them
 /**
  * The screen's sub-binding for the small native ad block is kept in this slot; every ad method
  * casts its children to concrete ad view types.
  */
-private val WorkSpecDao_Impl.speedDialBinding: ActivitySpeedDialBinding
-    get() = __insertionAdapterOfWorkSpec as ActivitySpeedDialBinding
-private val WorkSpecDao_Impl.appBarLayout: AppBarLayout
-    get() = __preparedStmtOfDelete as AppBarLayout
-private val WorkSpecDao_Impl.backLayout: RelativeLayout
-    get() = __preparedStmtOfSetOutput as RelativeLayout
-private val WorkSpecDao_Impl.recyclerView: RecyclerView
-    get() = __preparedStmtOfSetPeriodStartTime as RecyclerView
-private val WorkSpecDao_Impl.textAdd: MaterialTextView
-    get() = __preparedStmtOfIncrementWorkSpecRunAttemptCount as MaterialTextView
+private val ActivityQuickResponseBinding.speedDialBinding: ActivitySpeedDialBinding
+    get() = adLayoutNativeSmall
+private val ActivityQuickResponseBinding.appBarLayout: AppBarLayout
+    get() = appbarLayout
+private val ActivityQuickResponseBinding.recyclerView: RecyclerView
+    get() = recyclerviewQuickResponse
 
 /**
  * Screen listing stored quick responses, with an add/edit dialog and one small native ad slot
  * chosen by the stored ad type, falling back to a second network once on failure.
  */
 class QuickResponseActivity : AppCompatActivity(), OnItemClick, OnDeleteClick {
-    /**
-     * Built by hand in onCreate before setContentView; every extension property above casts one of
-     * its fields, so a wrong field assignment only surfaces as a ClassCastException at first use.
-     */
-    lateinit var binding: WorkSpecDao_Impl
+    lateinit var binding: ActivityQuickResponseBinding
     /**
      * Stays null if the database client or app database is null; every use goes through a safe
      * call, so inserts, updates and deletes are then silently skipped.
@@ -102,9 +92,9 @@ class QuickResponseActivity : AppCompatActivity(), OnItemClick, OnDeleteClick {
      * Deletes by id only; the list is expected to refresh through the observed query rather than
      * by touching the adapter here.
      */
-    override fun onDeleteClick(item: QuickResponseEntity) {
+    override fun onDeleteClick(item: QuickResponseEntity?) {
         lifecycleScope.launch {
-            quickResponseDao?.deleteQuickResponseItem(item.id)
+            quickResponseDao?.deleteQuickResponseItem(item?.id)
         }
     }
 
@@ -171,29 +161,7 @@ class QuickResponseActivity : AppCompatActivity(), OnItemClick, OnDeleteClick {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view = layoutInflater.inflate(R.layout.activity_quick_response, null, false)
-        // Fails fast with the resource name when the layout lacks an expected view.
-        fun <T : View> requireView(id: Int): T = BundleKt.findChildViewById<T>(view, id)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-        val quickResponseBinding = WorkSpecDao_Impl()
-        quickResponseBinding.__insertionAdapterOfWorkSpec =
-            ActivitySpeedDialBinding.bind(requireView<View>(R.id.ad_layout_native_small))
-        quickResponseBinding.__preparedStmtOfDelete = requireView<AppBarLayout>(R.id.appbarLayout)
-        quickResponseBinding.__preparedStmtOfSetOutput = requireView<RelativeLayout>(R.id.back_layout)
-        // These lookups only check that the views exist; their results are not stored.
-        requireView<CollapsingToolbarLayout>(R.id.collapsingToolbar)
-        requireView<AppCompatImageView>(R.id.image_back)
-        quickResponseBinding.__preparedStmtOfSetPeriodStartTime =
-            requireView<RecyclerView>(R.id.recyclerview_quick_response)
-        quickResponseBinding.__preparedStmtOfIncrementWorkSpecRunAttemptCount =
-            requireView<MaterialTextView>(R.id.text_add)
-        quickResponseBinding.__preparedStmtOfResetWorkSpecRunAttemptCount = requireView<Toolbar>(R.id.toolbar)
-        requireView<MaterialTextView>(R.id.toolbarBigTitle)
-        quickResponseBinding.__preparedStmtOfMarkWorkSpecScheduled = requireView<MaterialTextView>(R.id.toolbarTitle)
-        quickResponseBinding.__preparedStmtOfResetScheduledState = requireView<View>(R.id.viewBottomLine)
-        // The inflated root must be a CoordinatorLayout, otherwise this cast throws.
-        quickResponseBinding.__db = view as CoordinatorLayout
-        binding = quickResponseBinding
+        binding = ActivityQuickResponseBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.backLayout.setOnClickListener { finish() }
         binding.textAdd.setOnClickListener{
@@ -208,7 +176,7 @@ class QuickResponseActivity : AppCompatActivity(), OnItemClick, OnDeleteClick {
             }
         }
         binding.appBarLayout.addOnOffsetChangedListener(appBarConfiguration)
-        val dividerItemDecoration = DividerItemDecoration(applicationContext)
+        val dividerItemDecoration = DividerItemDecoration(applicationContext, DividerItemDecoration.VERTICAL)
         binding.recyclerView.addItemDecoration(dividerItemDecoration)
         binding.recyclerView.itemAnimator = DefaultItemAnimator()
         // A non-null payload hides the ad slot without any request; otherwise the stored ad type
@@ -230,7 +198,8 @@ class QuickResponseActivity : AppCompatActivity(), OnItemClick, OnDeleteClick {
         quickResponseDao = DatabaseClient.getInstance(this.applicationContext)?.appDatabase?.quickResponseDao()
 
         // Observed with this activity as lifecycle owner, so updates stop when it is destroyed.
-        quickResponseDao?.allQuickResponses?.observe(this) {
+        quickResponseDao?.getAllQuickResponses()?.observe(this) {
+            binding.recyclerView.adapter = QuickResponseAdapter(it, this, this)
         }
     }
 
