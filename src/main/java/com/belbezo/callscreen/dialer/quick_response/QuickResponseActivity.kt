@@ -42,6 +42,7 @@ import com.belbezo.callscreen.dialer.database.QuickResponseEntity
 import com.belbezo.callscreen.dialer.databinding.ActivityQuickResponseBinding
 import com.belbezo.callscreen.dialer.databinding.ActivitySpeedDialBinding
 import com.belbezo.callscreen.dialer.databinding.LayoutDialogAddEditCallMessgaeBinding
+import com.belbezo.callscreen.dialer.help.QuickResponseOffsetListener
 import com.belbezo.callscreen.dialer.model.FacebookAdIds
 import com.belbezo.callscreen.dialer.quick_response.adapter.QuickResponseAdapter
 import com.belbezo.callscreen.dialer.quick_response.adapter.QuickResponseAdapter.OnDeleteClick
@@ -176,6 +177,7 @@ class QuickResponseActivity : AppCompatActivity(), OnItemClick, OnDeleteClick {
             }
         }
         binding.appBarLayout.addOnOffsetChangedListener(appBarConfiguration)
+        binding.appBarLayout.addOnOffsetChangedListener(QuickResponseOffsetListener(this))
         val dividerItemDecoration = DividerItemDecoration(applicationContext, DividerItemDecoration.VERTICAL)
         binding.recyclerView.addItemDecoration(dividerItemDecoration)
         binding.recyclerView.itemAnimator = DefaultItemAnimator()

@@ -1,0 +1,14 @@
+package com.belbezo.callscreen.dialer.help
+
+import android.view.View
+import com.belbezo.callscreen.dialer.speed_dial.SpeedDialActivity
+
+/**
+ * One screen's click action, split out of the listener that R8 merged for many screens
+ * (see HelpActivityClickListener).
+ */
+class SpeedDialClickListener(private val target: Any) : View.OnClickListener {
+    override fun onClick(view: View) {
+        (target as SpeedDialActivity).finish()
+    }
+}
