@@ -1,0 +1,8 @@
+// Stand-in for Meta Audience Network's com.facebook.ads.Ad: what every ad object is.
+package com.facebook.ads
+
+interface Ad {
+    val placementId: String
+    val isAdLoaded: Boolean
+    fun destroy()
+}

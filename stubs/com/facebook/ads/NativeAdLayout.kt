@@ -1,0 +1,9 @@
+// Stand-in for Meta Audience Network's com.facebook.ads.NativeAdLayout: a plain FrameLayout.
+package com.facebook.ads
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+
+class NativeAdLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    FrameLayout(context, attrs)

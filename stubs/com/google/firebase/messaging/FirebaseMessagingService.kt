@@ -1,0 +1,15 @@
+// Stand-in for Firebase's com.google.firebase.messaging.FirebaseMessagingService: a plain Service
+// whose onMessageReceived a test calls with a RemoteMessage.
+package com.google.firebase.messaging
+
+import android.app.Service
+import android.content.Intent
+import android.os.IBinder
+
+abstract class FirebaseMessagingService : Service() {
+    open fun onMessageReceived(message: RemoteMessage) {}
+
+    open fun onNewToken(token: String) {}
+
+    override fun onBind(intent: Intent?): IBinder? = null
+}
