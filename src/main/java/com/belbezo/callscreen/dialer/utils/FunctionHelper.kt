@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.app.role.RoleManager
 import android.content.ActivityNotFoundException
+import android.content.ClipboardManager
 import android.content.ComponentName
 import android.content.ContentResolver
 import android.content.ContentUris
@@ -37,9 +38,11 @@ import android.telecom.TelecomManager
 import android.text.TextUtils
 import android.util.DisplayMetrics
 import android.util.Log
+import android.util.Patterns
 import android.webkit.MimeTypeMap
 import android.widget.Toast
 
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
@@ -51,7 +54,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.belbezo.callscreen.dialer.R
 import com.belbezo.callscreen.dialer.contact_info.model.Entry
 import com.belbezo.callscreen.dialer.select_sim.SelectSimActivity
-import com.belbezo.callscreen.dialer.zip.ZipUtil
+import org.zeroturnaround.zip.ZipUtil
 
 import java.io.BufferedReader
 import java.io.File
@@ -623,13 +626,66 @@ object FunctionHelper {
     }
 
     // Looks the name up on a worker thread and hands it back on the main thread
-    fun getContactNameWithCallback(context: Context?, number: String?, callback: (String) -> Unit) {
+    fun getContactNameWithCallback(context: Context?, number: String?, complete: (String) -> Unit) {
         // Each call starts its own thread. The callback always runs on the main looper, with ""
         // when no name is found.
         Thread {
             val name = getContactNameBlocking(context, number)
-            Handler(Looper.getMainLooper()).post { callback(name) }
+            Handler(Looper.getMainLooper()).post { complete(name) }
         }.start()
+    }
+
+    interface ContactLookupCallback {
+        fun onResult(callerName: String, imageUrl: String?)
+    }
+
+    // Looks up the name and photo uri on a worker thread and hands them back on the main thread.
+    // With no contact (or no permission) the name is the number itself and the photo null.
+    fun getContactNameWithCallback(context: Context?, number: String?, callback: ContactLookupCallback) {
+        Thread {
+            var name = number ?: ""
+            var photoUri: String? = null
+            if (context != null && !number.isNullOrBlank() && hasPermission(context, Manifest.permission.READ_CONTACTS)) {
+                try {
+                    context.contentResolver.query(
+                        Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number)),
+                        arrayOf(ContactsContract.PhoneLookup.DISPLAY_NAME, ContactsContract.PhoneLookup.PHOTO_URI),
+                        null, null, null
+                    )?.use {
+                        if (it.moveToFirst()) {
+                            name = it.getString(0) ?: name
+                            photoUri = it.getString(1)
+                        }
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+            Handler(Looper.getMainLooper()).post { callback.onResult(name, photoUri) }
+        }.start()
+    }
+
+    /**
+     * Places a keypad call through the SIM chooser. An empty number redials the last number in the
+     * call log; with no last number nothing happens.
+     */
+    fun makeCallWithDialpad(number: String, activity: AppCompatActivity?) {
+        val toCall = number.ifEmpty { getLastCall(activity) }
+        if (toCall.isNullOrEmpty()) return
+        startPhoneAccountChooseActivity(activity as Activity?, toCall)
+    }
+
+    /** The clipboard text when it is a phone number; otherwise a toast and null. */
+    fun pasteTextFromClipboard(activity: Activity?): String? {
+        val manager = activity?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
+        val text = manager?.primaryClip?.takeIf { it.itemCount > 0 }?.getItemAt(0)?.text
+        if (!text.isNullOrEmpty() && Patterns.PHONE.matcher(text.toString()).matches()) {
+            return text.toString()
+        }
+        if (activity != null) {
+            Toast.makeText(activity, activity.getString(R.string.paste_valid_number), Toast.LENGTH_SHORT).show()
+        }
+        return null
     }
 
     /**
