@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.core.os.BundleKt;
-import androidx.core.provider.FontRequest;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.belbezo.callscreen.dialer.R;
@@ -19,12 +19,12 @@ import com.belbezo.callscreen.dialer.R;
  * Holds direct references to the views of the activity_dialer layout, so callers reach each view
  * without repeated lookups. Every field is final and non-null once construction succeeds.
  */
-public final class ActivityDialerBinding {
+public final class ActivityDialerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final FontRequest adLayoutBanner;
+  public final LayoutAdBannerBinding adLayoutBanner;
 
   @NonNull
   public final FrameLayout containerLayout;
@@ -94,7 +94,7 @@ public final class ActivityDialerBinding {
   public final RelativeLayout viewSettings;
 
   public ActivityDialerBinding(@NonNull ConstraintLayout rootView,
-      @NonNull FontRequest adLayoutBanner, @NonNull FrameLayout containerLayout,
+      @NonNull LayoutAdBannerBinding adLayoutBanner, @NonNull FrameLayout containerLayout,
       @NonNull Group groupSettings, @NonNull AppCompatImageView imageviewContact,
       @NonNull AppCompatImageView imageviewFavourite, @NonNull AppCompatImageView imageviewKeypad,
       @NonNull AppCompatImageView imageviewRecent, @NonNull AppCompatImageView imageviewSetting,
@@ -132,6 +132,12 @@ public final class ActivityDialerBinding {
     this.viewSettings = viewSettings;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Inflates activity_dialer without a parent and binds every required view. Throws
    * NullPointerException naming the first ID not found; nothing is returned partly bound.
@@ -148,139 +154,139 @@ public final class ActivityDialerBinding {
     // error path below. The lookups run in a fixed order and stop at the first miss.
     missingId: {
       id = R.id.ad_layout_banner;
-      // Looked up as a plain View first, because it must be handed to FontRequest.bind rather than
-      // cast to a widget type.
-      View adLayoutBanner = BundleKt.findChildViewById(rootView, id);
+      // Looked up as a plain View first, because it must be handed to LayoutAdBannerBinding.bind
+      // rather than cast to a widget type.
+      View adLayoutBanner = ViewBindings.findChildViewById(rootView, id);
       if (adLayoutBanner == null) {
         break missingId;
       }
-      FontRequest binding_adLayoutBanner = FontRequest.bind(adLayoutBanner);
+      LayoutAdBannerBinding binding_adLayoutBanner = LayoutAdBannerBinding.bind(adLayoutBanner);
 
       id = R.id.container_layout;
       // The cast assumes the layout declares this ID on a FrameLayout. A different widget type
       // under the same ID fails with ClassCastException, not the missing-view error.
-      FrameLayout containerLayout = (FrameLayout) BundleKt.findChildViewById(rootView, id);
+      FrameLayout containerLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
 
       id = R.id.group_settings;
-      Group groupSettings = (Group) BundleKt.findChildViewById(rootView, id);
+      Group groupSettings = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupSettings == null) {
         break missingId;
       }
 
       id = R.id.imageview_contact;
-      AppCompatImageView imageviewContact = (AppCompatImageView) BundleKt.findChildViewById(rootView, id);
+      AppCompatImageView imageviewContact = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewContact == null) {
         break missingId;
       }
 
       id = R.id.imageview_favourite;
-      AppCompatImageView imageviewFavourite = (AppCompatImageView) BundleKt.findChildViewById(rootView, id);
+      AppCompatImageView imageviewFavourite = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewFavourite == null) {
         break missingId;
       }
 
       id = R.id.imageview_keypad;
-      AppCompatImageView imageviewKeypad = (AppCompatImageView) BundleKt.findChildViewById(rootView, id);
+      AppCompatImageView imageviewKeypad = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewKeypad == null) {
         break missingId;
       }
 
       id = R.id.imageview_recent;
-      AppCompatImageView imageviewRecent = (AppCompatImageView) BundleKt.findChildViewById(rootView, id);
+      AppCompatImageView imageviewRecent = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewRecent == null) {
         break missingId;
       }
 
       id = R.id.imageview_setting;
-      AppCompatImageView imageviewSetting = (AppCompatImageView) BundleKt.findChildViewById(rootView, id);
+      AppCompatImageView imageviewSetting = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewSetting == null) {
         break missingId;
       }
 
       id = R.id.layout_unread_missed_call_count;
-      RelativeLayout layoutUnreadMissedCallCount = (RelativeLayout) BundleKt.findChildViewById(rootView, id);
+      RelativeLayout layoutUnreadMissedCallCount = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutUnreadMissedCallCount == null) {
         break missingId;
       }
 
       id = R.id.main_footer;
-      RelativeLayout mainFooter = (RelativeLayout) BundleKt.findChildViewById(rootView, id);
+      RelativeLayout mainFooter = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainFooter == null) {
         break missingId;
       }
 
       id = R.id.text_contact;
-      MaterialTextView textContact = (MaterialTextView) BundleKt.findChildViewById(rootView, id);
+      MaterialTextView textContact = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textContact == null) {
         break missingId;
       }
 
       id = R.id.text_favourite;
-      MaterialTextView textFavourite = (MaterialTextView) BundleKt.findChildViewById(rootView, id);
+      MaterialTextView textFavourite = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textFavourite == null) {
         break missingId;
       }
 
       id = R.id.text_keypad;
-      MaterialTextView textKeypad = (MaterialTextView) BundleKt.findChildViewById(rootView, id);
+      MaterialTextView textKeypad = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textKeypad == null) {
         break missingId;
       }
 
       id = R.id.text_recent;
-      MaterialTextView textRecent = (MaterialTextView) BundleKt.findChildViewById(rootView, id);
+      MaterialTextView textRecent = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textRecent == null) {
         break missingId;
       }
 
       id = R.id.text_setting;
-      MaterialTextView textSetting = (MaterialTextView) BundleKt.findChildViewById(rootView, id);
+      MaterialTextView textSetting = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textSetting == null) {
         break missingId;
       }
 
       id = R.id.text_unread_missed_call_count;
-      MaterialTextView textUnreadMissedCallCount = (MaterialTextView) BundleKt.findChildViewById(rootView, id);
+      MaterialTextView textUnreadMissedCallCount = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textUnreadMissedCallCount == null) {
         break missingId;
       }
 
       id = R.id.view_contacts;
-      RelativeLayout viewContacts = (RelativeLayout) BundleKt.findChildViewById(rootView, id);
+      RelativeLayout viewContacts = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewContacts == null) {
         break missingId;
       }
 
       id = R.id.view_favourite;
-      RelativeLayout viewFavourite = (RelativeLayout) BundleKt.findChildViewById(rootView, id);
+      RelativeLayout viewFavourite = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewFavourite == null) {
         break missingId;
       }
 
       id = R.id.view_keypad;
-      RelativeLayout viewKeypad = (RelativeLayout) BundleKt.findChildViewById(rootView, id);
+      RelativeLayout viewKeypad = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewKeypad == null) {
         break missingId;
       }
 
       id = R.id.view_recent;
-      RelativeLayout viewRecent = (RelativeLayout) BundleKt.findChildViewById(rootView, id);
+      RelativeLayout viewRecent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewRecent == null) {
         break missingId;
       }
 
       id = R.id.view_setting;
       // No cast here, so any view type under this ID is accepted.
-      View viewSetting = BundleKt.findChildViewById(rootView, id);
+      View viewSetting = ViewBindings.findChildViewById(rootView, id);
       if (viewSetting == null) {
         break missingId;
       }
 
       id = R.id.view_settings;
-      RelativeLayout viewSettings = (RelativeLayout) BundleKt.findChildViewById(rootView, id);
+      RelativeLayout viewSettings = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewSettings == null) {
         break missingId;
       }

@@ -6,7 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.os.BundleKt;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.belbezo.callscreen.dialer.R;
@@ -14,7 +15,7 @@ import com.belbezo.callscreen.dialer.R;
 /**
  * Binds a row showing a phone account's icon and label.
  */
-public final class ItemSimBinding {
+public final class ItemSimBinding implements ViewBinding {
     public final AppCompatImageView imagePhoneAccount;
     public final ConstraintLayout rootView;
     public final MaterialTextView textPhoneAccount;
@@ -25,6 +26,11 @@ public final class ItemSimBinding {
         this.textPhoneAccount = textPhoneAccount;
     }
 
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Inflates item_announcer_config, not a sim-named layout, and maps image_done to
      * imagePhoneAccount and text_duration to textPhoneAccount. Changing either ID in that layout
@@ -33,10 +39,10 @@ public final class ItemSimBinding {
     public static ItemSimBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View root = layoutInflater.inflate(R.layout.item_announcer_config, viewGroup, false);
         int i = R.id.image_done;
-        AppCompatImageView image = (AppCompatImageView) BundleKt.findChildViewById(root, R.id.image_done);
+        AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.image_done);
         if (image != null) {
             i = R.id.text_duration;
-            MaterialTextView text = (MaterialTextView) BundleKt.findChildViewById(root, R.id.text_duration);
+            MaterialTextView text = (MaterialTextView) ViewBindings.findChildViewById(root, R.id.text_duration);
             if (text != null) {
                 return new ItemSimBinding((ConstraintLayout) root, image, text);
             }
