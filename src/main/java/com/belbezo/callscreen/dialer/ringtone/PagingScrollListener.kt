@@ -100,9 +100,7 @@ internal class PagingScrollListener(
                 val act = host as VideoWallpaperFragment
                 act.isLoadings = true
                 act.page = act.page + 1
-                // The video host shows mTmpDisplayFrame as its load-more indicator instead of
-                // progressbarLoadMore.
-                act.binding.mTmpDisplayFrame.visibility = View.VISIBLE
+                act.binding.progressbarLoadMore.visibility = View.VISIBLE
                 val apiURL = act.url
                 if (apiURL != null && Patterns.WEB_URL.matcher(apiURL).matches()) {
                     val apiService = ApiClient.getRetrofit(apiURL).create(APIService::class.java)

@@ -7,6 +7,7 @@ import com.belbezo.callscreen.dialer.R
 import com.permissionx.guolindev.callback.ExplainReasonCallback
 import com.permissionx.guolindev.callback.ForwardToSettingsCallback
 import com.permissionx.guolindev.request.ExplainScope
+import com.permissionx.guolindev.request.ForwardScope
 import java.util.ArrayList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -17,19 +18,19 @@ import kotlinx.coroutines.launch
  */
 class RingtoneActivityExternalSyntheticLambda12(private val activity: RingtoneActivity) : ExplainReasonCallback, ForwardToSettingsCallback, OnUserEarnedRewardListener {
     override fun onExplainReason(scope: ExplainScope, deniedList: List<String>) {
-      scope.showRequestReasonDialog(activity.getString(R.string.storage_permission_description), activity.getString(
+      scope.showRequestReasonDialog(deniedList, activity.getString(R.string.storage_permission_description), activity.getString(
               R.string.ok),activity.getString(
-              R.string.cancel),deniedList)
+              R.string.cancel))
     }
 
     /**
      * Called for permissions the user denied permanently, so the dialog can only send them to the
      * system settings screen.
      */
-    override fun onForwardToSettings(scope: ExplainScope, deniedList: ArrayList<String>) {
-        scope.showForwardToSettingsDialog(activity.getString(R.string.allow_all_permission_from_setting), activity.getString(
+    override fun onForwardToSettings(scope: ForwardScope, deniedList: List<String>) {
+        scope.showForwardToSettingsDialog(deniedList, activity.getString(R.string.allow_all_permission_from_setting), activity.getString(
             R.string.ok),activity.getString(
-            R.string.cancel),deniedList)
+            R.string.cancel))
     }
 
     override fun onUserEarnedReward(rewardItem: RewardItem) {

@@ -49,7 +49,7 @@ import jp.wasabeef.glide.transformations.BlurTransformation
 
 class ViewWallpaperActivity : AppCompatActivity() {
 
-    private lateinit var binding: ActivityViewWallpaperBinding
+    lateinit var binding: ActivityViewWallpaperBinding
     private var wallpaperType: WallpaperType? = null
     private var fileName: String? = ""
     private var callButtonType: CallButton? = null
@@ -188,7 +188,7 @@ class ViewWallpaperActivity : AppCompatActivity() {
                                         .addListener { result ->
                                             result?.let {
                                                 try {
-                                                    binding.lotteIncomingAccept.composition = it
+                                                    binding.lotteIncomingAccept.setComposition(it)
                                                     drawable.setComposition(it)
                                                 } catch (e: IllegalStateException) {
                                                     setDefaultButton()
@@ -215,7 +215,7 @@ class ViewWallpaperActivity : AppCompatActivity() {
                                         .addListener { result ->
                                             result?.let {
                                                 try {
-                                                    binding.lotteIncomingDecline.composition = it
+                                                    binding.lotteIncomingDecline.setComposition(it)
                                                     drawable.setComposition(it)
                                                 } catch (e: IllegalStateException) {
                                                     setDefaultButton()
@@ -320,7 +320,7 @@ class ViewWallpaperActivity : AppCompatActivity() {
                                 RequestOptions()
                                     .skipMemoryCache(true)
                                     .diskCacheStrategy(DiskCacheStrategy.NONE)
-                                    .transform(BlurTransformation(), true)
+                                    .transform(BlurTransformation())
                             )
                             .into(binding.imageBackground)
                     }
@@ -365,7 +365,7 @@ class ViewWallpaperActivity : AppCompatActivity() {
                             RequestOptions()
                                 .skipMemoryCache(true)
                                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                                .transform(BlurTransformation(), true)
+                                .transform(BlurTransformation())
                         )
                         .into(binding.imageBackground)
                 } else {
@@ -414,7 +414,7 @@ class ViewWallpaperActivity : AppCompatActivity() {
                                 RequestOptions()
                                     .skipMemoryCache(true)
                                     .diskCacheStrategy(DiskCacheStrategy.NONE)
-                                    .transform(BlurTransformation(), true)
+                                    .transform(BlurTransformation())
                             )
                             .into(binding.imageBackground)
                     } else {
@@ -666,7 +666,7 @@ class ViewWallpaperActivity : AppCompatActivity() {
         }
     }
 
-    private fun openDefaultDialerInfoDialog() {
+    fun openDefaultDialerInfoDialog() {
         val defaultDialerInfoDialog = MaterialAlertDialogBuilder(this, R.style.AlertDialogTheme)
             .setTitle(getString(R.string.default_dialer_info_title))
             .setMessage(getString(R.string.default_dialer_info_description))
@@ -845,11 +845,11 @@ class ViewWallpaperActivity : AppCompatActivity() {
                                 // showInterstitialAd still checks isAdLoaded, so it will not be
                                 // shown.
                                 interstitialFacebook = null
-                                if (Preferences.getFacebookAdFailedAdType(applicationContext)
+                                if (Preferences.getFacebookFailedAdType(applicationContext)
                                         .equals("ADMOB", ignoreCase = false)
                                 ) {
                                     loadAdmobInterstitialAd(true)
-                                } else if (Preferences.getFacebookAdFailedAdType(
+                                } else if (Preferences.getFacebookFailedAdType(
                                         applicationContext
                                     ).equals("ADX", ignoreCase = false)
                                 ) {

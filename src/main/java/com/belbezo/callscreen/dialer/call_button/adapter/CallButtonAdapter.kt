@@ -21,7 +21,7 @@ import com.google.android.gms.ads.VideoOptions
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.material.card.MaterialCardView
-import com.google.android.material.datepicker.CalendarStyle
+import com.belbezo.callscreen.dialer.databinding.ItemCallButtonBinding
 import com.google.android.material.textview.MaterialTextView
 import com.belbezo.callscreen.dialer.R
 import com.belbezo.callscreen.dialer.call_button.enum_.CallButton
@@ -35,7 +35,7 @@ import com.belbezo.callscreen.dialer.utils.Preferences.getAdmobAdxFailedAdType
 import com.belbezo.callscreen.dialer.utils.Preferences.getAdmobAdxJson
 import com.belbezo.callscreen.dialer.utils.Preferences.getCallButtonId
 import com.belbezo.callscreen.dialer.utils.Preferences.getCallButtonType
-import com.belbezo.callscreen.dialer.utils.Preferences.getFacebookAdFailedAdType
+import com.belbezo.callscreen.dialer.utils.Preferences.getFacebookFailedAdType
 import com.belbezo.callscreen.dialer.utils.Preferences.getFacebookAdJson
 import com.belbezo.callscreen.dialer.utils.Preferences.getPayload
 import com.belbezo.callscreen.dialer.utils.Preferences.setCallButtonAnimationType
@@ -66,10 +66,10 @@ class CallButtonAdapter(
                 // The label is shown only for lottie items. Both branches set visibility, so a
                 // recycled row never keeps the previous item's state.
                 if (data?.type == "lottie") {
-                    (binding.selectedDay as MaterialTextView).visibility = View.VISIBLE
-                } else (binding.selectedDay as MaterialTextView).visibility = View.GONE
+                    (binding.animatedText as MaterialTextView).visibility = View.VISIBLE
+                } else (binding.animatedText as MaterialTextView).visibility = View.GONE
 
-                (binding.day as MaterialCardView).setOnClickListener {
+                (binding.root as MaterialCardView).setOnClickListener {
                     // The data captured here is the item for this bind. After recycling, the
                     // listener is replaced on the next bind.
                     holder.adapter.itemClickListener?.onItemClick(data)
@@ -78,13 +78,13 @@ class CallButtonAdapter(
                 val callButton = data?.callButton
                 // year/selectedYear: accept/decline images, todayYear: status badge,
                 // invalidDay: premium badge, todayDay: button group, rangeFill: slider
-                val selectedYear = binding.selectedYear as AppCompatImageView
-                val year = binding.year as AppCompatImageView
-                val rangeFill = binding.rangeFill as SlideToActView
-                val todayDay = binding.todayDay as Group
-                val invalidDay = binding.invalidDay as AppCompatImageView
-                val day = binding.day as MaterialCardView
-                val todayYear = binding.todayYear as AppCompatImageView
+                val selectedYear = binding.imageDecline as AppCompatImageView
+                val year = binding.imageAccept as AppCompatImageView
+                val rangeFill = binding.slideToAnswerView as SlideToActView
+                val todayDay = binding.groupButtons as Group
+                val invalidDay = binding.imagePremium as AppCompatImageView
+                val day = binding.root as MaterialCardView
+                val todayYear = binding.imageDownloaded as AppCompatImageView
                 when (callButton) {
                     CallButton.DOWNLOAD -> {
 
@@ -630,9 +630,9 @@ class CallButtonAdapter(
                                     // This is the same one-hop fallback seen from FACEBOOK. Only
                                     // ADMOB or ADX are accepted as the next network, and anything
                                     // else hides the slot.
-                                    if (getFacebookAdFailedAdType(activity) == "ADMOB") {
+                                    if (getFacebookFailedAdType(activity) == "ADMOB") {
                                         showAdmobNativeAd(binding, activity, true)
-                                    } else if (getFacebookAdFailedAdType(activity) == "ADX") {
+                                    } else if (getFacebookFailedAdType(activity) == "ADX") {
                                         showAdmobNativeAdx(binding, activity, true)
                                     } else {
                                         binding.shimmerLayoutNative.stopShimmer()
@@ -732,11 +732,11 @@ class CallButtonAdapter(
         ViewBindings.findChildViewById<MaterialTextView>(view, R.id.text_decline)
             ?: throw missingView(R.id.text_decline)
 
-        // CalendarStyle is used only as a container for this row's views, in the order that the
+        // ItemCallButtonBinding holds this row's views, in the order that the
         // field mapping in onBindViewHolder expects.
         return CallButtonViewHolder(
             this,
-            CalendarStyle(
+            ItemCallButtonBinding(
                 view as MaterialCardView,
                 animatedText,
                 groupButtons,
@@ -753,9 +753,9 @@ class CallButtonAdapter(
      * The holder keeps the adapter so that the bind code can reach the items, the click listener
      * and the ad state through it.
      */
-    class CallButtonViewHolder(val adapter: CallButtonAdapter, val binding: CalendarStyle) :
+    class CallButtonViewHolder(val adapter: CallButtonAdapter, val binding: ItemCallButtonBinding) :
         RecyclerView.ViewHolder(
-            binding.day as MaterialCardView
+            binding.root as MaterialCardView
         )
 
     class AdViewHolder(val adapter: CallButtonAdapter, val binding: LayoutAdNativeBinding) :

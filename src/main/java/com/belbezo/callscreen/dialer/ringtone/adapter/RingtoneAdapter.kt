@@ -16,6 +16,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.VideoOptions
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.belbezo.callscreen.dialer.R
+import com.belbezo.callscreen.dialer.call_blocker.CallBlockerActivityExternalSyntheticLambda11
 import com.belbezo.callscreen.dialer.databinding.ItemRingtoneListBinding
 import com.belbezo.callscreen.dialer.databinding.LayoutAdNativeBinding
 import com.belbezo.callscreen.dialer.network.RingtoneEntity
@@ -554,8 +555,9 @@ class RingtoneAdapter(
 
             // The row click handler is empty, so tapping a ringtone does nothing here and
             // onRingtoneClickListener is never called.
-            viewHolder.binding.root.setOnClickListener {
-            }
+            viewHolder.binding.root.setOnClickListener(
+                CallBlockerActivityExternalSyntheticLambda11(viewHolder, onRingtoneClickListener, item, 4)
+            )
         } else if (viewHolder is AdViewHolder) {
 
             val adBinding = viewHolder.binding

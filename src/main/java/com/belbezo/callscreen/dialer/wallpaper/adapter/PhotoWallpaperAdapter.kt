@@ -22,7 +22,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.material.button.MaterialButton
 import com.belbezo.callscreen.dialer.R
-import com.belbezo.callscreen.dialer.call_blocker.ImageClickListener
+import com.belbezo.callscreen.dialer.call_blocker.CallBlockerActivityExternalSyntheticLambda11
 import com.belbezo.callscreen.dialer.databinding.ChangeImageItemBinding
 import com.belbezo.callscreen.dialer.databinding.LayoutAdNativeBinding
 import com.belbezo.callscreen.dialer.network.WallpaperPhotoEntity
@@ -131,10 +131,11 @@ class PhotoWallpaperAdapter(
             // The listener is built with the item from this bind, so a click reports the data the
             // row shows now. It is not looked up again by position when the click happens.
             holder.binding.root.setOnClickListener(
-                ImageClickListener(
+                CallBlockerActivityExternalSyntheticLambda11(
                     holder,
                     onImageClick,
-                    item
+                    item,
+                    5
                 )
             )
 
@@ -191,7 +192,7 @@ class PhotoWallpaperAdapter(
     }
 
 
-    private fun showAdmobNativeAd(binding: LayoutAdNativeBinding, activity: FragmentActivity?,isFailed : Boolean) {
+    internal fun showAdmobNativeAd(binding: LayoutAdNativeBinding, activity: FragmentActivity?,isFailed : Boolean) {
         // Returning early here leaves the row in its last state. Callers reach this point only
         // after checking the activity, so this covers activities finishing later.
         if (activity == null || activity.isFinishing) return
@@ -342,7 +343,7 @@ class PhotoWallpaperAdapter(
      * separate failure fallback setting. It shares admobNativeAd, so whichever of the two loads
      * first is the one shown.
      */
-    private fun showAdmobNativeAdx(binding: LayoutAdNativeBinding, activity: FragmentActivity?,isFailed : Boolean) {
+    internal fun showAdmobNativeAdx(binding: LayoutAdNativeBinding, activity: FragmentActivity?,isFailed : Boolean) {
         if (activity == null || activity.isFinishing) return
         try {
             val adObj = Preferences.getAdmobAdxJson(activity)
@@ -492,5 +493,7 @@ class PhotoWallpaperAdapter(
         ad.loadAd(adLoadConfig)
     }
 
-    interface OnImageClick
+    interface OnImageClick {
+        fun onImageClick(data: WallpaperPhotoEntity.Data)
+    }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
-import androidx.emoji2.text.MetadataRepo
+import com.belbezo.callscreen.dialer.databinding.ChangeVideoItemBinding
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -22,7 +22,7 @@ import com.google.android.material.card.MaterialCardView
 import com.belbezo.callscreen.dialer.R
 import com.belbezo.callscreen.dialer.databinding.LayoutAdNativeBinding
 import com.belbezo.callscreen.dialer.network.WallpaperVideoEntity
-import com.belbezo.callscreen.dialer.ringtone.adapter.`RingtoneAdapter$showNativeFacebookAd$1`
+import com.belbezo.callscreen.dialer.ringtone.adapter.NativeFacebookAdListener
 import com.belbezo.callscreen.dialer.utils.FunctionHelper
 import com.belbezo.callscreen.dialer.utils.Preferences
 import java.io.File
@@ -60,7 +60,7 @@ class VideoWallpaperAdapter(
         if (holder is ChangeVideoViewHolder) {
             val thumb = thumbList?.get(position)
             val binding = holder.binding
-            val thumbnail = binding.mTypeface as AppCompatImageView
+            val thumbnail = binding.thumbnail as AppCompatImageView
             Glide.with(thumbnail)
                 .load(thumb?.thumbnail)
                 .placeholder(ColorDrawable(ContextCompat.getColor(thumbnail.context, R.color.dark_gray)))
@@ -80,8 +80,8 @@ class VideoWallpaperAdapter(
                 isDownloaded = true
             }
 
-            val premiumIcon = binding.mRootNode as AppCompatImageView
-            val statusIcon = binding.mEmojiCharArray as AppCompatImageView
+            val premiumIcon = binding.premiumIcon as AppCompatImageView
+            val statusIcon = binding.statusIcon as AppCompatImageView
             // A downloaded item never shows the premium badge. It shows the done tick only when
             // its file name matches the stored current wallpaper name, ignoring case. Otherwise
             // the status icon is hidden.
@@ -115,7 +115,7 @@ class VideoWallpaperAdapter(
             }
 
 
-            (binding.mMetadataList as MaterialCardView).setOnClickListener {
+            (binding.root as MaterialCardView).setOnClickListener {
                 onVideoClick.onClickVideoWallpaper(holder, thumb)
             }
 
@@ -163,7 +163,7 @@ class VideoWallpaperAdapter(
      * isOnFailed is false for the first attempt and true for a fallback attempt. A fallback that
      * also fails hides the slot instead of trying again, so a failure chain has at most two steps.
      */
-    private fun showAdmobNativeAd(binding: LayoutAdNativeBinding, activity: FragmentActivity?, isOnFailed: Boolean) {
+    internal fun showAdmobNativeAd(binding: LayoutAdNativeBinding, activity: FragmentActivity?, isOnFailed: Boolean) {
         if (activity == null) {
             return
         }
@@ -319,7 +319,7 @@ class VideoWallpaperAdapter(
      * Same flow as showAdmobNativeAd, but it uses the ADX unit id. It falls back to "ADMOB" or
      * "FACEBOOK" based on the ADX failed-ad type.
      */
-    private fun showAdmobNativeAdx(binding: LayoutAdNativeBinding, activity: FragmentActivity?, isOnFailed: Boolean) {
+    internal fun showAdmobNativeAdx(binding: LayoutAdNativeBinding, activity: FragmentActivity?, isOnFailed: Boolean) {
         if (activity == null) {
             return
         }
@@ -486,7 +486,7 @@ class VideoWallpaperAdapter(
             // unchanged. The listener receives the activity, isOnFailed, the binding and this
             // adapter, so it can apply the same fallback and hiding rules.
             val config = builder?.withAdListener(
-                `RingtoneAdapter$showNativeFacebookAd$1`(
+                NativeFacebookAdListener(
                     activity,
                     isOnFailed,
                     binding,
@@ -510,8 +510,8 @@ class VideoWallpaperAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == 0) {
             ChangeVideoViewHolder(
-                MetadataRepo.inflate(
-                    LayoutInflater.from(parent.context), parent
+                ChangeVideoItemBinding.inflate(
+                    LayoutInflater.from(parent.context), parent, false
                 )
             )
         } else {
@@ -527,8 +527,8 @@ class VideoWallpaperAdapter(
     /**
      * The item root is the card that also receives the click listener in onBindViewHolder.
      */
-    class ChangeVideoViewHolder(val binding: MetadataRepo) :
-        RecyclerView.ViewHolder(binding.mMetadataList as MaterialCardView)
+    class ChangeVideoViewHolder(val binding: ChangeVideoItemBinding) :
+        RecyclerView.ViewHolder(binding.root as MaterialCardView)
 
     class AdViewHolder(val adapter: VideoWallpaperAdapter, val binding: LayoutAdNativeBinding) :
         RecyclerView.ViewHolder(binding.rootView)

@@ -21,9 +21,9 @@ class FirstPageCallback(private val fragment: VideoWallpaperFragment) : retrofit
         call: Call<WallpaperVideoEntity>,
         response: Response<WallpaperVideoEntity>
     ) {
-        (fragment.binding.mTmpAppPos as ShimmerFrameLayout).stopShimmer()
-        (fragment.binding.mTmpAppPos as ShimmerFrameLayout).visibility = View.GONE
-        (fragment.binding.mTmpAnchorPos as RecyclerView).visibility = View.VISIBLE
+        (fragment.binding.shimmerFrameLayout as ShimmerFrameLayout).stopShimmer()
+        (fragment.binding.shimmerFrameLayout as ShimmerFrameLayout).visibility = View.GONE
+        (fragment.binding.recyclerviewChangeBackground as RecyclerView).visibility = View.VISIBLE
         val arrayList = response.body()?.data
         // On a null or empty body the list stays empty but visible, and paging flags are
         // untouched.

@@ -42,8 +42,9 @@ import com.belbezo.callscreen.dialer.common.DownloadDialog
 import com.belbezo.callscreen.dialer.common.OnBecomePremiumClickListener
 import com.belbezo.callscreen.dialer.common.OnCloseListener
 import com.belbezo.callscreen.dialer.common.OnWatchVideoClickListener
-import com.belbezo.callscreen.dialer.databinding.ActivityRingtoneBinding
+import com.belbezo.callscreen.dialer.databinding.FragmentPhotoWallpaperBinding
 import com.belbezo.callscreen.dialer.network.RetrofitInstance
+import com.belbezo.callscreen.dialer.ringtone.PagingScrollListener
 import com.belbezo.callscreen.dialer.network.WallpaperPhotoEntity
 import com.belbezo.callscreen.dialer.utils.Constant
 import com.belbezo.callscreen.dialer.utils.FunctionHelper
@@ -68,8 +69,8 @@ import kotlinx.coroutines.launch
  */
 class PhotoWallpaperFragment : Fragment(), PhotoWallpaperAdapter.OnImageClick,OnCloseListener, OnWatchVideoClickListener,
     OnBecomePremiumClickListener {
-    lateinit var binding: ActivityRingtoneBinding
-    lateinit var url: String
+    lateinit var binding: FragmentPhotoWallpaperBinding
+    var url: String? = null
     var itemSelectListener: ItemSelectListener? = null
     /**
      * Next remote page to request; only the first page is requested from this file, with page 1
@@ -330,7 +331,7 @@ class PhotoWallpaperFragment : Fragment(), PhotoWallpaperAdapter.OnImageClick,On
         requireChild<MaterialTextView>(R.id.text_system_default)
 
         val viewInit =
-            ActivityRingtoneBinding(
+            FragmentPhotoWallpaperBinding(
                 view as ConstraintLayout,
                 buttonSet,
                 cardAppDefault,
@@ -395,9 +396,10 @@ class PhotoWallpaperFragment : Fragment(), PhotoWallpaperAdapter.OnImageClick,On
         binding.recyclerviewRingtone.layoutManager = gridLayoutManager
 
         binding.recyclerviewRingtone.addOnScrollListener(
-            PhotoScrollListener(
+            PagingScrollListener(
                 this@PhotoWallpaperFragment,
-                binding.recyclerviewRingtone.layoutManager
+                binding.recyclerviewRingtone.layoutManager,
+                1
             )
         )
 
@@ -538,6 +540,8 @@ class PhotoWallpaperFragment : Fragment(), PhotoWallpaperAdapter.OnImageClick,On
         }
     }
 
+    fun downloadWallpaper(data: WallpaperPhotoEntity.Data) = onImageClick(data)
+
     override fun setMenuVisibility(menuVisible: Boolean) {
         // Fires on every visibility change; the half-second delay defers the work past the tab
         // switch.
@@ -569,7 +573,7 @@ class PhotoWallpaperFragment : Fragment(), PhotoWallpaperAdapter.OnImageClick,On
 
                 } else {
                     val response =
-                        RetrofitInstance.instanceWallpaper.getWallpaperPSD(url, 1)
+                        RetrofitInstance.instanceWallpaper.getWallpaperPSD(url ?: return@postDelayed, 1)
                     response.enqueue(callback)
                 }
 

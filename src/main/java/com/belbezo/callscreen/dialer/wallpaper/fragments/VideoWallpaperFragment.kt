@@ -18,7 +18,6 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.appcompat.widget.TooltipPopup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -35,13 +34,18 @@ import com.google.android.material.textview.MaterialTextView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.belbezo.callscreen.dialer.R
 import com.belbezo.callscreen.dialer.become_premium.BecomePremiumActivity
+import com.belbezo.callscreen.dialer.call_blocker.CallBlockerActivityExternalSyntheticLambda11
+import com.belbezo.callscreen.dialer.databinding.FragmentVideoWallpaperBinding
+import com.belbezo.callscreen.dialer.common.DownloadDialog
+import com.belbezo.callscreen.dialer.network.APIService
+import com.belbezo.callscreen.dialer.network.ApiClient
 import com.belbezo.callscreen.dialer.call_button.WallpaperSpanSizeLookup
 import com.belbezo.callscreen.dialer.common.OnBecomePremiumClickListener
 import com.belbezo.callscreen.dialer.common.OnCloseListener
 import com.belbezo.callscreen.dialer.common.OnWatchVideoClickListener
 import com.belbezo.callscreen.dialer.network.WallpaperVideoEntity
-import com.belbezo.callscreen.dialer.ringtone.RingtoneDialogClickListener
-import com.belbezo.callscreen.dialer.ringtone.RingtoneScrollListener
+import com.belbezo.callscreen.dialer.ringtone.RingtoneActivityExternalSyntheticLambda8
+import com.belbezo.callscreen.dialer.ringtone.PagingScrollListener
 import com.belbezo.callscreen.dialer.utils.FunctionHelper
 import com.belbezo.callscreen.dialer.utils.Preferences
 import com.belbezo.callscreen.dialer.wallpaper.RewardAdFullScreenCallback
@@ -66,7 +70,7 @@ class VideoWallpaperFragment : Fragment(), VideoWallpaperAdapter.OnVideoClick,On
      * each one was constructed with, so the order of constructor arguments must stay in step with
      * every cast.
      */
-    lateinit var binding: TooltipPopup
+    lateinit var binding: FragmentVideoWallpaperBinding
     var adapter: VideoWallpaperAdapter? = null
     /**
      * Paging flags shared with the scroll listener and the Retrofit callbacks; load-more clears
@@ -120,7 +124,7 @@ class VideoWallpaperFragment : Fragment(), VideoWallpaperAdapter.OnVideoClick,On
                                     if (shimmerFrameLayout != null) {
                                         // message_text_view and my_snackbar_layout are only
                                         // checked for presence; they are not kept in the binding.
-                                        binding = TooltipPopup(
+                                        binding = FragmentVideoWallpaperBinding(
                                             view as ConstraintLayout,
                                             buttonSet,
                                             cardDefaultDialer,
@@ -132,7 +136,7 @@ class VideoWallpaperFragment : Fragment(), VideoWallpaperAdapter.OnVideoClick,On
                                         isStarted = true
                                         // mContext carries the root view passed first to the
                                         // constructor.
-                                        return binding.mContext as ConstraintLayout
+                                        return binding.rootView
                                     }
                                 }
                             }
@@ -174,25 +178,26 @@ class VideoWallpaperFragment : Fragment(), VideoWallpaperAdapter.OnVideoClick,On
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (binding.mTmpAnchorPos as RecyclerView).visibility = View.GONE
-        (binding.mTmpAppPos as ShimmerFrameLayout).visibility = View.VISIBLE
-        (binding.mTmpAppPos as ShimmerFrameLayout).startShimmer()
+        (binding.recyclerviewChangeBackground as RecyclerView).visibility = View.GONE
+        (binding.shimmerFrameLayout as ShimmerFrameLayout).visibility = View.VISIBLE
+        (binding.shimmerFrameLayout as ShimmerFrameLayout).startShimmer()
         var mLayoutManager: GridLayoutManager? = null
 
         mLayoutManager = GridLayoutManager(activity, 2)
         // Span lookup gets the fragment so rows such as the null placeholder can take a different
         // width than the two-column default.
         mLayoutManager.spanSizeLookup = WallpaperSpanSizeLookup(this, 2)
-        (binding.mTmpAnchorPos as RecyclerView).layoutManager = mLayoutManager
+        (binding.recyclerviewChangeBackground as RecyclerView).layoutManager = mLayoutManager
         // layoutManager was just set, so let always runs here and the !! below cannot fail.
         val scrollListener =
-            (binding.mTmpAnchorPos as RecyclerView).layoutManager?.let {
-                RingtoneScrollListener(
+            (binding.recyclerviewChangeBackground as RecyclerView).layoutManager?.let {
+                PagingScrollListener(
                     this,
-                    it
+                    it,
+                    2
                 )
             }
-        (binding.mTmpAnchorPos as RecyclerView).addOnScrollListener(scrollListener!!)
+        (binding.recyclerviewChangeBackground as RecyclerView).addOnScrollListener(scrollListener!!)
 
         // Stored for the requests issued from the scroll listener and callbacks.
         url = Preferences.getAPIUrl(activity)
@@ -200,7 +205,13 @@ class VideoWallpaperFragment : Fragment(), VideoWallpaperAdapter.OnVideoClick,On
         // The adapter shares the fragment's list instance, so callbacks append to it and then
         // notify.
         adapter = VideoWallpaperAdapter(activity, wallpaperVideoArrayList, this)
-        (binding.mTmpAnchorPos as RecyclerView).adapter = adapter
+        (binding.recyclerviewChangeBackground as RecyclerView).adapter = adapter
+
+        val apiURL = url
+        if (apiURL != null && wallpaperVideoArrayList.isEmpty()) {
+            ApiClient.getRetrofit(apiURL).create(APIService::class.java).getVideoWallPapers(page)
+                .enqueue(FirstPageCallback(this))
+        }
     }
     @SuppressLint("NotifyDataSetChanged")
     @Deprecated("Deprecated in Java")
@@ -221,13 +232,13 @@ class VideoWallpaperFragment : Fragment(), VideoWallpaperAdapter.OnVideoClick,On
                     )
                 )
 
-                (binding.mMessageView as MaterialCardView).visibility = View.GONE
+                (binding.cardDefaultDialer as MaterialCardView).visibility = View.GONE
             } else {
-                (binding.mMessageView as MaterialCardView).visibility = View.VISIBLE
-                (binding.mLayoutParams as AppCompatImageView).setOnClickListener {
-                    (binding.mMessageView as MaterialCardView).visibility = View.GONE
+                (binding.cardDefaultDialer as MaterialCardView).visibility = View.VISIBLE
+                (binding.imageClose as AppCompatImageView).setOnClickListener {
+                    (binding.cardDefaultDialer as MaterialCardView).visibility = View.GONE
                 }
-                (binding.mContentView as MaterialButton).setOnClickListener {
+                (binding.buttonSet as MaterialButton).setOnClickListener {
                     // The click can arrive after detachment, when requireActivity and resources
                     // would throw.
                     if (isAdded) {
@@ -284,7 +295,7 @@ class VideoWallpaperFragment : Fragment(), VideoWallpaperAdapter.OnVideoClick,On
                             }
                             .setNegativeButton(
                                 resources.getString(R.string.default_dialer_negative),
-                                RingtoneDialogClickListener(3)
+                                RingtoneActivityExternalSyntheticLambda8(3)
                             )
                         // builder is always non-null here; only the activity state is checked.
                         if (!requireActivity().isFinishing) {
@@ -332,6 +343,32 @@ class VideoWallpaperFragment : Fragment(), VideoWallpaperAdapter.OnVideoClick,On
         super.setMenuVisibility(menuVisible)
     }
 
+
+    override fun onClickVideoWallpaper(
+        holder: VideoWallpaperAdapter.ChangeVideoViewHolder,
+        data: WallpaperVideoEntity.Data?
+    ) {
+        CallBlockerActivityExternalSyntheticLambda11(holder, this, data, 6).onClick(holder.itemView)
+    }
+
+    /**
+     * Opens DownloadDialog with the video URL, the local wallpaper-video folder and the derived file
+     * name as arguments.
+     */
+    fun downloadWallpaper(data: WallpaperVideoEntity.Data) {
+        val oFile: String = data.video
+        val oDirectory: String = FunctionHelper.getWallpaperVideoFolder(activity).absolutePath
+        val oFileName: String? = FunctionHelper.getName(data.video)
+        val loadingDialog = DownloadDialog()
+        val bundle = Bundle()
+        bundle.putString("fileUrl", oFile)
+        bundle.putString("folderPath", oDirectory)
+        bundle.putString("fileName", oFileName)
+
+        loadingDialog.arguments = bundle
+        // Shown with the child manager so the dialog is bound to this fragment's lifecycle.
+        loadingDialog.show(childFragmentManager, DownloadDialog::class.java.name)
+    }
 
     companion object {
         /**

@@ -11,11 +11,11 @@ import retrofit2.Response
 /**
  * Appends a following page of results to the shared list.
  */
-internal class LoadMoreCallback(private val fragment: VideoWallpaperFragment): retrofit2.Callback<WallpaperVideoEntity>{
+internal class VideoWallpaperLoadMoreCallback(private val fragment: VideoWallpaperFragment): retrofit2.Callback<WallpaperVideoEntity>{
     override fun onResponse(call: Call<WallpaperVideoEntity>, response: Response<WallpaperVideoEntity>) {
         // Reset before parsing so the next page can be requested even if this body is empty.
         fragment.isLoadings = false
-        (fragment.binding.mTmpDisplayFrame as ProgressBar).visibility = View.GONE
+        (fragment.binding.progressbarLoadMore as ProgressBar).visibility = View.GONE
         val arrayList = response.body()?.data
         if (arrayList != null && arrayList.isNotEmpty()) {
             for (i in arrayList) {

@@ -11,7 +11,7 @@ import retrofit2.Response
 /**
  * Handles a further page: entries are appended with no ad slot, and the loading flag is reset.
  */
-class LoadMoreCallback constructor(private val fragment: PhotoWallpaperFragment) : Callback<WallpaperPhotoEntity> {
+class PhotoWallpaperLoadMoreCallback constructor(private val fragment: PhotoWallpaperFragment) : Callback<WallpaperPhotoEntity> {
 
     override fun onResponse(call: Call<WallpaperPhotoEntity>, response: Response<WallpaperPhotoEntity>){
         // Cleared before the empty check, so an empty page still allows another request.
