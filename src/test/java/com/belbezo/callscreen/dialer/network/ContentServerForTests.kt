@@ -1,5 +1,7 @@
 package com.belbezo.callscreen.dialer.network
 
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.net.InetAddress
 import java.net.Socket
@@ -19,5 +21,15 @@ object ContentServerForTests {
         Runtime.getRuntime().addShutdownHook(Thread { process.destroy() })
         repeat(300) { if (up()) return URL; Thread.sleep(100) }
         error("content server did not start")
+    }
+
+    /** Runs the main looper (with its delayed posts) until [done] holds, for up to 10 s. */
+    fun await(done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(50)
+        }
+        error("condition not reached")
     }
 }
