@@ -5,5 +5,8 @@ class AdSize private constructor(val width: Int, val height: Int) {
     companion object {
         @JvmField
         val BANNER_HEIGHT_50 = AdSize(-1, 50)
+
+        @JvmField
+        val BANNER_HEIGHT_90 = AdSize(-1, 90)
     }
 }
