@@ -1,5 +1,6 @@
 package com.belbezo.callscreen.dialer.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -10,7 +11,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.os.BundleKt;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAdLayout;
@@ -28,7 +30,10 @@ import com.belbezo.callscreen.dialer.views.switch_button.SwitchButton;
  * View holder for the speed dial layout. As in ActivityRingtoneBinding, each constructor fills the
  * fields with different widget types, so casts must follow the constructor used.
  */
-public final class ActivitySpeedDialBinding {
+public final class ActivitySpeedDialBinding implements ViewBinding {
+    @NonNull
+    private final View rootView;
+
     /**
      * Object rather than View because one constructor stores a LayoutAdNativeBinding and another
      * stores an ActivitySpeedDialBinding.
@@ -100,6 +105,7 @@ public final class ActivitySpeedDialBinding {
                                     @NonNull MaterialButton imageNumber7, @NonNull MediaView imageNumber8,
                                     @NonNull MediaView imageNumber9, @NonNull MaterialTextView imageNumberHash,
                                     @NonNull NativeAdLayout imageNumberStar, @NonNull ShimmerFrameLayout toolbar) {
+        this.rootView = adLayoutNativeSmall;
         this.adLayoutNativeSmall = adLayoutNativeSmall;
         this.viewBottomLine = viewBottomLine;
         this.imageNumber0 = imageNumber0;
@@ -120,12 +126,62 @@ public final class ActivitySpeedDialBinding {
         this.toolbar = toolbar;
     }
 
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    /** Inflates the speed dial screen (activity_speed_dial). */
+    @NonNull
+    public static ActivitySpeedDialBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivitySpeedDialBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+                                                   boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_speed_dial, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
     /**
-     * Looks up every required child of rootView and throws if any is missing. rootView must be a
-     * ConstraintLayout, or the cast in the return throws ClassCastException.
+     * Looks up every required child of rootView and throws if any is missing. A CoordinatorLayout
+     * root is a screen: the flashlight screen when image_number_8 is a Slider, else the speed dial
+     * screen. Any other root must be the small native ad layout's ConstraintLayout, or the cast in
+     * the return throws ClassCastException.
      */
     @NonNull
     public static ActivitySpeedDialBinding bind(@NonNull View rootView) {
+        if (rootView instanceof CoordinatorLayout) {
+            if (ViewBindings.findChildViewById(rootView, R.id.image_number_8) instanceof Slider) {
+                return new ActivitySpeedDialBinding((CoordinatorLayout) rootView,
+                        LayoutAdNativeBinding.bind(find(rootView, R.id.ad_layout_native_small)),
+                        find(rootView, R.id.appbar_layout), find(rootView, R.id.back_layout),
+                        find(rootView, R.id.toolbar_title), find(rootView, R.id.image_number_1),
+                        find(rootView, R.id.image_number_2), find(rootView, R.id.image_number_3),
+                        find(rootView, R.id.image_number_4), find(rootView, R.id.image_number_0),
+                        find(rootView, R.id.image_number_5), find(rootView, R.id.image_number_6),
+                        find(rootView, R.id.image_number_7), find(rootView, R.id.image_number_8),
+                        find(rootView, R.id.image_number_9), find(rootView, R.id.image_number_hash),
+                        find(rootView, R.id.toolbar), find(rootView, R.id.image_number_star),
+                        find(rootView, R.id.view_bottom_line));
+            }
+            return new ActivitySpeedDialBinding((CoordinatorLayout) rootView,
+                    bind(find(rootView, R.id.ad_layout_native_small)),
+                    find(rootView, R.id.appbar_layout), find(rootView, R.id.back_layout),
+                    find(rootView, R.id.image_number_0), find(rootView, R.id.image_number_1),
+                    find(rootView, R.id.image_number_2), find(rootView, R.id.image_number_3),
+                    find(rootView, R.id.image_number_4), find(rootView, R.id.image_number_5),
+                    find(rootView, R.id.image_number_6), find(rootView, R.id.image_number_7),
+                    find(rootView, R.id.image_number_8), find(rootView, R.id.image_number_9),
+                    find(rootView, R.id.image_number_hash), find(rootView, R.id.image_number_star),
+                    find(rootView, R.id.toolbar), find(rootView, R.id.toolbar_title),
+                    find(rootView, R.id.view_bottom_line));
+        }
         // Holds the ID of the last lookup, so after a break it names the view that was not found.
         int id;
         // Any failed lookup breaks out of this block and skips the return, so only a complete set
@@ -135,7 +191,7 @@ public final class ActivitySpeedDialBinding {
             // Lookups run in a fixed order and stop at the first missing view. When several views
             // are absent, only the first in this order is reported.
             id = R.id.ad_advertiser_shimmer;
-            View adAdvertiserShimmer = BundleKt.findChildViewById(rootView, id);
+            View adAdvertiserShimmer = ViewBindings.findChildViewById(rootView, id);
             if (adAdvertiserShimmer == null) {
                 break missingId;
             }
@@ -143,97 +199,97 @@ public final class ActivitySpeedDialBinding {
             id = R.id.admob_ad_app_icon;
             // The cast runs before the null check. A null result passes the cast, but a view of
             // another type throws ClassCastException rather than the missing-view error.
-            AppCompatImageView admobAdAppIcon = (AppCompatImageView) BundleKt.findChildViewById(rootView, id);
+            AppCompatImageView admobAdAppIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (admobAdAppIcon == null) {
                 break missingId;
             }
 
             id = R.id.admob_ad_app_icon_shimmer;
-            View admobAdAppIconShimmer = BundleKt.findChildViewById(rootView, id);
+            View admobAdAppIconShimmer = ViewBindings.findChildViewById(rootView, id);
             if (admobAdAppIconShimmer == null) {
                 break missingId;
             }
 
             id = R.id.admob_ad_body;
-            MaterialTextView admobAdBody = (MaterialTextView) BundleKt.findChildViewById(rootView, id);
+            MaterialTextView admobAdBody = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (admobAdBody == null) {
                 break missingId;
             }
 
             id = R.id.admob_ad_call_to_action;
-            MaterialButton admobAdCallToAction = (MaterialButton) BundleKt.findChildViewById(rootView, id);
+            MaterialButton admobAdCallToAction = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (admobAdCallToAction == null) {
                 break missingId;
             }
 
             id = R.id.admob_ad_call_to_action_shimmer;
-            View admobAdCallToActionShimmer = BundleKt.findChildViewById(rootView, id);
+            View admobAdCallToActionShimmer = ViewBindings.findChildViewById(rootView, id);
             if (admobAdCallToActionShimmer == null) {
                 break missingId;
             }
 
             id = R.id.admob_ad_headline;
-            MaterialTextView admobAdHeadline = (MaterialTextView) BundleKt.findChildViewById(rootView, id);
+            MaterialTextView admobAdHeadline = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (admobAdHeadline == null) {
                 break missingId;
             }
 
             id = R.id.admob_ad_headline_shimmer;
-            View admobAdHeadlineShimmer = BundleKt.findChildViewById(rootView, id);
+            View admobAdHeadlineShimmer = ViewBindings.findChildViewById(rootView, id);
             if (admobAdHeadlineShimmer == null) {
                 break missingId;
             }
 
             id = R.id.admob_native_ad_view;
-            NativeAdView admobNativeAdView = (NativeAdView) BundleKt.findChildViewById(rootView, id);
+            NativeAdView admobNativeAdView = (NativeAdView) ViewBindings.findChildViewById(rootView, id);
             if (admobNativeAdView == null) {
                 break missingId;
             }
 
             id = R.id.facebook_ad_choices_container;
-            LinearLayout facebookAdChoicesContainer = (LinearLayout) BundleKt.findChildViewById(rootView, id);
+            LinearLayout facebookAdChoicesContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (facebookAdChoicesContainer == null) {
                 break missingId;
             }
 
             id = R.id.facebook_native_ad_body;
-            MaterialTextView facebookNativeAdBody = (MaterialTextView) BundleKt.findChildViewById(rootView, id);
+            MaterialTextView facebookNativeAdBody = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (facebookNativeAdBody == null) {
                 break missingId;
             }
 
             id = R.id.facebook_native_ad_call_to_action;
-            MaterialButton facebookNativeAdCallToAction = (MaterialButton) BundleKt.findChildViewById(rootView, id);
+            MaterialButton facebookNativeAdCallToAction = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (facebookNativeAdCallToAction == null) {
                 break missingId;
             }
 
             id = R.id.facebook_native_ad_icon;
-            MediaView facebookNativeAdIcon = (MediaView) BundleKt.findChildViewById(rootView, id);
+            MediaView facebookNativeAdIcon = (MediaView) ViewBindings.findChildViewById(rootView, id);
             if (facebookNativeAdIcon == null) {
                 break missingId;
             }
 
             id = R.id.facebook_native_ad_media;
-            MediaView facebookNativeAdMedia = (MediaView) BundleKt.findChildViewById(rootView, id);
+            MediaView facebookNativeAdMedia = (MediaView) ViewBindings.findChildViewById(rootView, id);
             if (facebookNativeAdMedia == null) {
                 break missingId;
             }
 
             id = R.id.facebook_native_ad_title;
-            MaterialTextView facebookNativeAdTitle = (MaterialTextView) BundleKt.findChildViewById(rootView, id);
+            MaterialTextView facebookNativeAdTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (facebookNativeAdTitle == null) {
                 break missingId;
             }
 
             id = R.id.native_facebook;
-            NativeAdLayout nativeFacebook = (NativeAdLayout) BundleKt.findChildViewById(rootView, id);
+            NativeAdLayout nativeFacebook = (NativeAdLayout) ViewBindings.findChildViewById(rootView, id);
             if (nativeFacebook == null) {
                 break missingId;
             }
 
             id = R.id.shimmer_layout_native;
-            ShimmerFrameLayout shimmerLayoutNative = (ShimmerFrameLayout) BundleKt.findChildViewById(rootView, id);
+            ShimmerFrameLayout shimmerLayoutNative = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (shimmerLayoutNative == null) {
                 break missingId;
             }
@@ -255,8 +311,8 @@ public final class ActivitySpeedDialBinding {
     }
 
     /**
-     * Variant with a CoordinatorLayout root. The rootView argument is not stored, and the
-     * imageNumber fields hold buttons, cards, sliders and a switch.
+     * Variant with a CoordinatorLayout root (the flashlight screen). The imageNumber fields hold
+     * buttons, cards, sliders and a switch.
      */
     public ActivitySpeedDialBinding(@NonNull CoordinatorLayout rootView,
                                     @NonNull LayoutAdNativeBinding adLayoutNativeSmall, @NonNull AppBarLayout appbarLayout,
@@ -268,6 +324,7 @@ public final class ActivitySpeedDialBinding {
                                     @NonNull Slider imageNumber8, @NonNull Slider imageNumber9,
                                     @NonNull SwitchButton imageNumberHash, @NonNull Toolbar toolbar,
                                     @NonNull MaterialTextView imageNumberStar, @NonNull View viewBottomLine) {
+        this.rootView = rootView;
         this.adLayoutNativeSmall = adLayoutNativeSmall;
         this.appbarLayout = appbarLayout;
         this.backLayout = backLayout;
@@ -289,8 +346,7 @@ public final class ActivitySpeedDialBinding {
     }
 
     /**
-     * In this variant imageNumber0 through imageNumberStar all hold image views. The layout
-     * argument is not stored.
+     * The speed dial screen: imageNumber0 through imageNumberStar all hold the keypad's image views.
      */
     public ActivitySpeedDialBinding(@NonNull CoordinatorLayout layout,
                                     @NonNull ActivitySpeedDialBinding adLayoutNativeSmall, @NonNull AppBarLayout appbarLayout,
@@ -302,6 +358,7 @@ public final class ActivitySpeedDialBinding {
                                     @NonNull AppCompatImageView imageNumber9, @NonNull AppCompatImageView imageNumberHash,
                                     @NonNull AppCompatImageView imageNumberStar, @NonNull Toolbar toolbar,
                                     @NonNull MaterialTextView toolbarTitle, @NonNull View viewBottomLine) {
+        this.rootView = layout;
         this.adLayoutNativeSmall = adLayoutNativeSmall;
         this.appbarLayout = appbarLayout;
         this.backLayout = backLayout;
@@ -320,5 +377,15 @@ public final class ActivitySpeedDialBinding {
         this.toolbar = toolbar;
         this.toolbarTitle = toolbarTitle;
         this.viewBottomLine = viewBottomLine;
+    }
+
+    /** A required child of a screen root; a missing one throws, naming its id. */
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T find(View rootView, int id) {
+        View view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        return (T) view;
     }
 }

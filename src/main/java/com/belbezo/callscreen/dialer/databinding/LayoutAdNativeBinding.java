@@ -7,7 +7,8 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.os.BundleKt;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.MediaView;
@@ -20,7 +21,7 @@ import com.belbezo.callscreen.dialer.R;
  * Holds typed references to every view in the native ad layout, plus the shimmer placeholders
  * shown while the ad loads.
  */
-public final class LayoutAdNativeBinding {
+public final class LayoutAdNativeBinding implements ViewBinding {
     public final View admobAdAdvertiserShimmer;
     public final AppCompatImageView admobAdAppIcon;
     public final View admobAdAppIconShimmer;
@@ -62,8 +63,20 @@ public final class LayoutAdNativeBinding {
      * a parent.
      */
     public static LayoutAdNativeBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        return inflate(layoutInflater, viewGroup, false);
+    }
+
+    public static LayoutAdNativeBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.layout_ad_native, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
         return bind(inflate);
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 
     /**
@@ -74,43 +87,43 @@ public final class LayoutAdNativeBinding {
         // id always holds the view being looked up, so the exception below names exactly the child
         // that was not found.
         int id = R.id.admob_ad_advertiser_shimmer;
-        View advertiserShimmer = BundleKt.findChildViewById(view, R.id.admob_ad_advertiser_shimmer);
+        View advertiserShimmer = ViewBindings.findChildViewById(view, R.id.admob_ad_advertiser_shimmer);
         if (advertiserShimmer != null) {
             id = R.id.admob_ad_app_icon;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) BundleKt.findChildViewById(view, R.id.admob_ad_app_icon);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.admob_ad_app_icon);
             if (appCompatImageView != null) {
                 id = R.id.admob_ad_app_icon_shimmer;
-                View appIconShimmer = BundleKt.findChildViewById(view, R.id.admob_ad_app_icon_shimmer);
+                View appIconShimmer = ViewBindings.findChildViewById(view, R.id.admob_ad_app_icon_shimmer);
                 if (appIconShimmer != null) {
                     id = R.id.admob_ad_body;
-                    MaterialTextView bodyTextView = (MaterialTextView) BundleKt.findChildViewById(view, R.id.admob_ad_body);
+                    MaterialTextView bodyTextView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.admob_ad_body);
                     if (bodyTextView != null) {
                         id = R.id.admob_ad_call_to_action;
-                        MaterialButton materialButton = (MaterialButton) BundleKt.findChildViewById(view, R.id.admob_ad_call_to_action);
+                        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.admob_ad_call_to_action);
                         if (materialButton != null) {
                             id = R.id.admob_ad_call_to_action_shimmer;
-                            View callToActionShimmer = BundleKt.findChildViewById(view, R.id.admob_ad_call_to_action_shimmer);
+                            View callToActionShimmer = ViewBindings.findChildViewById(view, R.id.admob_ad_call_to_action_shimmer);
                             if (callToActionShimmer != null) {
                                 id = R.id.admob_ad_headline;
-                                MaterialTextView headlineTextView = (MaterialTextView) BundleKt.findChildViewById(view, R.id.admob_ad_headline);
+                                MaterialTextView headlineTextView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.admob_ad_headline);
                                 if (headlineTextView != null) {
                                     id = R.id.admob_ad_headline_shimmer;
-                                    View headlineShimmer = BundleKt.findChildViewById(view, R.id.admob_ad_headline_shimmer);
+                                    View headlineShimmer = ViewBindings.findChildViewById(view, R.id.admob_ad_headline_shimmer);
                                     if (headlineShimmer != null) {
                                         id = R.id.admob_ad_media;
-                                        MediaView mediaView = (MediaView) BundleKt.findChildViewById(view, R.id.admob_ad_media);
+                                        MediaView mediaView = (MediaView) ViewBindings.findChildViewById(view, R.id.admob_ad_media);
                                         if (mediaView != null) {
                                             id = R.id.admob_ad_media_shimmer;
-                                            View mediaShimmer = BundleKt.findChildViewById(view, R.id.admob_ad_media_shimmer);
+                                            View mediaShimmer = ViewBindings.findChildViewById(view, R.id.admob_ad_media_shimmer);
                                             if (mediaShimmer != null) {
                                                 id = R.id.admob_native_ad_view;
-                                                NativeAdView nativeAdView = (NativeAdView) BundleKt.findChildViewById(view, R.id.admob_native_ad_view);
+                                                NativeAdView nativeAdView = (NativeAdView) ViewBindings.findChildViewById(view, R.id.admob_native_ad_view);
                                                 if (nativeAdView != null) {
                                                     id = R.id.native_ad_container;
-                                                    LinearLayout linearLayout = (LinearLayout) BundleKt.findChildViewById(view, R.id.native_ad_container);
+                                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.native_ad_container);
                                                     if (linearLayout != null) {
                                                         id = R.id.shimmer_layout_native;
-                                                        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) BundleKt.findChildViewById(view, R.id.shimmer_layout_native);
+                                                        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(view, R.id.shimmer_layout_native);
                                                         if (shimmerFrameLayout != null) {
                                                             // Casting view to ConstraintLayout throws
                                                             // ClassCastException if bind is given a root of

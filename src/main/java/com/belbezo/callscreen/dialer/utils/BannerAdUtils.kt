@@ -91,9 +91,8 @@ object BannerAdUtils {
         return admobBannerAdViewAllLarge
     }
 
-    fun getBannerAdAllSmall(): AdView? {
-        return admobBannerAdViewAllSmall
-    }
+    val bannerAdAllSmall: AdView?
+        get() = admobBannerAdViewAllSmall
 
     /**
      * Builds a full-width inline adaptive banner and starts loading it. A missing context or a
