@@ -7,63 +7,42 @@ import android.os.Bundle
 import android.provider.BlockedNumberContract
 import android.provider.ContactsContract
 import android.util.Patterns
-import android.view.LayoutInflater
 import android.view.View
-import android.widget.FrameLayout
-import android.widget.RelativeLayout
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.viewbinding.ViewBindings
 import com.belbezo.callscreen.dialer.R
 import com.belbezo.callscreen.dialer.call_blocker.fragment.CallBlockerFragment
 import com.belbezo.callscreen.dialer.databinding.ActivitySpeedDialBinding
-import com.belbezo.callscreen.dialer.databinding.FragmentRecentBinding
+import com.belbezo.callscreen.dialer.databinding.ActivityCallBlockerBinding
+import com.belbezo.callscreen.dialer.help.HelpActivityOffsetListener
 import com.belbezo.callscreen.dialer.utils.FunctionHelper
 import com.belbezo.callscreen.dialer.utils.Preferences
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAd
-import com.google.android.material.appbar.AppBarLayout
-import com.google.android.material.button.MaterialButton
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.google.android.material.textview.MaterialTextView
 
 /**
  * Call blocker screen: hosts CallBlockerFragment (the block list) and adds numbers to the system
- * block list by hand or from contacts. The screen's views use FragmentRecentBinding's call blocker
- * constructor: txtCallLogEdit is the small native ad, txtCallLogClear the title,
- * segmentedControlRecent the toolbar, recyclerviewCallLog the fragment container and
- * buttonGrantPermission the add button.
+ * block list by hand or from contacts. In its binding txtCallLogEdit is the small native ad,
+ * txtCallLogClear the title, segmentedControlRecent the toolbar, noRecentHistoryLayout the back
+ * button, recyclerviewCallLog the fragment container and buttonGrantPermission the add button.
  */
 class CallBlockerActivity : AppCompatActivity() {
 
-    lateinit var binding: FragmentRecentBinding
+    lateinit var binding: ActivityCallBlockerBinding
     val defaultDialerPermissionCode = 124
     var admobNativeAdView: NativeAd? = null
     var nativeAd: com.facebook.ads.NativeAd? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val root = LayoutInflater.from(this).inflate(R.layout.activity_call_blocker, null, false) as CoordinatorLayout
-        binding = FragmentRecentBinding(
-            root,
-            ActivitySpeedDialBinding.bind(ViewBindings.findChildViewById(root, R.id.ad_layout_native_small)!!),
-            ViewBindings.findChildViewById<AppBarLayout>(root, R.id.appbar_layout)!!,
-            ViewBindings.findChildViewById<RelativeLayout>(root, R.id.back_layout)!!,
-            ViewBindings.findChildViewById<MaterialButton>(root, R.id.button_add_block_number)!!,
-            ViewBindings.findChildViewById<FrameLayout>(root, R.id.fragment_container)!!,
-            ViewBindings.findChildViewById<ConstraintLayout>(root, R.id.layout_permission)!!,
-            ViewBindings.findChildViewById<MaterialTextView>(root, R.id.label_grant_permission)!!,
-            ViewBindings.findChildViewById<Toolbar>(root, R.id.toolbar)!!,
-            ViewBindings.findChildViewById<MaterialTextView>(root, R.id.toolbar_title)!!,
-            ViewBindings.findChildViewById<View>(root, R.id.view_bottom_line)!!
-        )
-        setContentView(root)
-        (binding.noRecentHistoryLayout as RelativeLayout).setOnClickListener { finish() }
+        binding = ActivityCallBlockerBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.appbarLayout.addOnOffsetChangedListener(HelpActivityOffsetListener(this, HelpActivityOffsetListener.CALL_BLOCKER_ACTIVITY))
+        binding.noRecentHistoryLayout.setOnClickListener { finish() }
         if (savedInstanceState == null) showBlockList()
         binding.buttonGrantPermission.setOnClickListener {
             // Only the default dialer may write the block list, so the role is asked for first.
@@ -96,7 +75,7 @@ class CallBlockerActivity : AppCompatActivity() {
 
     private fun showBlockList() {
         supportFragmentManager.beginTransaction()
-            .replace(R.id.fragment_container, CallBlockerFragment())
+            .replace(R.id.recyclerview_call_log, CallBlockerFragment())
             .commitNow()
     }
 

@@ -24,6 +24,7 @@ import com.belbezo.callscreen.dialer.contact_info.model.EmailPhoneModel
 import com.belbezo.callscreen.dialer.contact_info.model.MainType
 import com.belbezo.callscreen.dialer.contact_info.model.RecentCallLogModel
 import com.belbezo.callscreen.dialer.databinding.ActivityContactInfoBinding
+import com.belbezo.callscreen.dialer.help.HelpActivityOffsetListener
 import com.belbezo.callscreen.dialer.mode.NativeFacebookAdListener
 import com.belbezo.callscreen.dialer.utils.Constants
 import com.belbezo.callscreen.dialer.utils.FunctionHelper
@@ -71,6 +72,7 @@ class ContactInfoActivity : AppCompatActivity(), EmailPhoneAdapter.OnBlockUnBloc
         super.onCreate(savedInstanceState)
         binding = ActivityContactInfoBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        binding.appBarLayout.addOnOffsetChangedListener(HelpActivityOffsetListener(this, HelpActivityOffsetListener.CONTACT_INFO_ACTIVITY))
         lookUpKey = intent.getStringExtra(Constants.LOOKUP_KEY)
         mobileNumber = intent.getStringExtra("mobile_number")
         needToShowRecent = intent.getBooleanExtra("needToShowRecent", false)
