@@ -13,7 +13,6 @@ import androidx.lifecycle.lifecycleScope
 
 import com.android.billingclient.api.ProductDetails
 import com.google.android.material.snackbar.Snackbar
-import com.google.firebase.tracing.`ComponentMonitor$$ExternalSyntheticLambda0`
 import com.belbezo.callscreen.dialer.R
 import com.belbezo.callscreen.dialer.become_premium.BecomePremiumActivity1
 import com.belbezo.callscreen.dialer.become_premium.adapter.ProductAdapter
@@ -28,6 +27,7 @@ import com.belbezo.callscreen.dialer.network.WallpaperPhotoEntity
 import com.belbezo.callscreen.dialer.network.WallpaperVideoEntity
 import com.belbezo.callscreen.dialer.ringtone.RingtoneActivity
 import com.belbezo.callscreen.dialer.ringtone.RingtoneActivityExternalSyntheticLambda12
+import com.belbezo.callscreen.dialer.ringtone.RingtoneActivityRequestCallback
 import com.belbezo.callscreen.dialer.ringtone.adapter.RingtoneAdapter
 import com.belbezo.callscreen.dialer.select_sim.SimAdapter
 import com.belbezo.callscreen.dialer.utils.FunctionHelper
@@ -137,16 +137,10 @@ class CallBlockerActivityExternalSyntheticLambda11(
                     }
                     // Both explain and forward-to-settings callbacks go to the same activity
                     // handler; the result handler gets the ringtone item from third.
-                    val builder = PermissionX.init(ringtoneActivity).permissions(arrayList)
-                    builder.explainReasonCallback = RingtoneActivityExternalSyntheticLambda12(ringtoneActivity)
-                    builder.forwardToSettingsCallback = RingtoneActivityExternalSyntheticLambda12(ringtoneActivity)
-                    builder.request(
-                        `ComponentMonitor$$ExternalSyntheticLambda0`(
-                            23,
-                            ringtoneActivity,
-                            third as RingtoneEntity.Data
-                        )
-                    )
+                    PermissionX.init(ringtoneActivity).permissions(arrayList)
+                        .onExplainRequestReason(RingtoneActivityExternalSyntheticLambda12(ringtoneActivity))
+                        .onForwardToSettings(RingtoneActivityExternalSyntheticLambda12(ringtoneActivity))
+                        .request(RingtoneActivityRequestCallback(ringtoneActivity, third as RingtoneEntity.Data))
                 }
             }
             5 -> {
