@@ -24,6 +24,7 @@ import com.belbezo.callscreen.dialer.contact_info.model.EmailPhoneModel
 import com.belbezo.callscreen.dialer.contact_info.model.MainType
 import com.belbezo.callscreen.dialer.contact_info.model.RecentCallLogModel
 import com.belbezo.callscreen.dialer.databinding.ActivityContactInfoBinding
+import com.belbezo.callscreen.dialer.mode.adapter.ModeAdapter
 import com.belbezo.callscreen.dialer.help.HelpActivityOffsetListener
 import com.belbezo.callscreen.dialer.mode.NativeFacebookAdListener
 import com.belbezo.callscreen.dialer.utils.Constants
@@ -52,7 +53,7 @@ class ContactInfoActivity : AppCompatActivity(), EmailPhoneAdapter.OnBlockUnBloc
     var contactId: String? = null
     var thumbUri: String? = null
     var needToShowRecent = false
-    var emailPhoneAdapter: EmailPhoneAdapter? = null
+    var emailPhoneAdapter: ModeAdapter? = null
     var admobNativeAdView: NativeAd? = null
     var nativeAd: com.facebook.ads.NativeAd? = null
 
@@ -186,10 +187,10 @@ class ContactInfoActivity : AppCompatActivity(), EmailPhoneAdapter.OnBlockUnBloc
         }
         showHeader()
 
-        emailPhoneAdapter = EmailPhoneAdapter(this, phones, this, this)
+        emailPhoneAdapter = ModeAdapter(this, phones, this, this)
         binding.recyclerviewPhoneNumber.adapter = emailPhoneAdapter
         binding.cardListPhoneNumbers.visibility = if (phones.isEmpty()) View.GONE else View.VISIBLE
-        binding.recyclerviewEmail.adapter = EmailPhoneAdapter(this, emails, this, this)
+        binding.recyclerviewEmail.adapter = ModeAdapter(this, emails, this, this)
         binding.cardListEmails.visibility = if (emails.isEmpty()) View.GONE else View.VISIBLE
 
         // Blocking works only for the default dialer, which alone may read the block list.
@@ -290,7 +291,7 @@ class ContactInfoActivity : AppCompatActivity(), EmailPhoneAdapter.OnBlockUnBloc
 
     /** Reads this contact's (or number's) calls from the call log and lists them. */
     suspend fun showCallLogs() {
-        val numbers = (emailPhoneAdapter?.list ?: arrayListOf()).mapNotNull { it.value }
+        val numbers = (emailPhoneAdapter?.modeType ?: arrayListOf<EmailPhoneModel>()).mapNotNull { (it as EmailPhoneModel).value }
         if (numbers.isEmpty()) return
         val selection = numbers.joinToString(" OR ") { CallLog.Calls.NUMBER + " = ?" }
         val cursor = contentResolver.getCallLogs(
@@ -375,17 +376,17 @@ class ContactInfoActivity : AppCompatActivity(), EmailPhoneAdapter.OnBlockUnBloc
     }
 
     /** The number row's menu: block/unblock (default dialer only) and copy. */
-    override fun onBlockUnBlockTextClicked(
-        model: EmailPhoneModel,
-        adapter: EmailPhoneAdapter,
-        holder: EmailPhoneAdapter.EmailMobileViewHolder
-    ) {
+    override fun onBlockUnBlockTextClick(emailPhoneModel: EmailPhoneModel) {
+        val list = binding.recyclerviewPhoneNumber
+        val holder = (0 until list.childCount)
+            .map { list.getChildViewHolder(list.getChildAt(it)) as EmailPhoneAdapter.EmailMobileViewHolder }
+            .firstOrNull { it.adapterPosition != -1 && it.adapter.modeType[it.adapterPosition] == emailPhoneModel } ?: return
         val popup = PopupMenu(this, holder.binding.imageMore)
         if (FunctionHelper.isDefaultDialer(this)) {
-            popup.menu.add(1, 112, 1, getString(if (isBlocked(model.value)) R.string.unblock_number else R.string.block_number))
+            popup.menu.add(1, 112, 1, getString(if (isBlocked(emailPhoneModel.value)) R.string.unblock_number else R.string.block_number))
         }
         popup.menu.add(1, 113, 2, getString(R.string.copy_number))
-        popup.setOnMenuItemClickListener(EmailMobileMenuItemClickListener(this, model, adapter, holder))
+        popup.setOnMenuItemClickListener(EmailMobileMenuItemClickListener(this, emailPhoneModel, holder.adapter, holder))
         popup.show()
     }
 

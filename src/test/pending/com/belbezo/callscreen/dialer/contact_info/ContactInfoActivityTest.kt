@@ -15,7 +15,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowPopupMenu
+import androidx.appcompat.app.AlertDialog
 
 /** J8: the contact screen opened from contacts/favourites/after-call (lookup key) or for an unsaved number. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,6 +65,15 @@ class ContactInfoActivityTest {
         a.binding.txtOptionBlockContact.performClick()
         assertEquals(listOf("5550100"), blocked.numbers())
         assertEquals("Unblock number", a.binding.txtOptionBlockContact.text.toString())
+
+        // The number row's menu offers unblocking it again, after a confirmation.
+        a.binding.recyclerviewPhoneNumber.getChildAt(0).findViewById<View>(R.id.image_more).performClick()
+        val popup = ShadowPopupMenu.getLatestPopupMenu()
+        assertEquals(listOf("Unblock number", "Copy number"), (0 until popup.menu.size()).map { popup.menu.getItem(it).title.toString() })
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.getItem(0))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(emptyList<String>(), blocked.numbers())
     }
 
     @Test

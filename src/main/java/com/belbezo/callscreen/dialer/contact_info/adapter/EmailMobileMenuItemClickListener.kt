@@ -14,15 +14,16 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.belbezo.callscreen.dialer.R
 import com.belbezo.callscreen.dialer.contact_info.ContactInfoActivity
 import com.belbezo.callscreen.dialer.contact_info.model.EmailPhoneModel
+import com.belbezo.callscreen.dialer.mode.adapter.ModeAdapter
 
 /**
- * Handles the popup menu of an email or phone row. click must be a ContactInfoActivity for the
- * cast below.
+ * Handles the popup menu of an email or phone row. click must be a ContactInfoActivity, and
+ * adapter.onModeClick a Context, for the casts below.
  */
 class EmailMobileMenuItemClickListener(
     private val click: EmailPhoneAdapter.OnBlockUnBlockTextClick,
     private val model: EmailPhoneModel,
-    private val adapter: EmailPhoneAdapter,
+    private val adapter: ModeAdapter,
     private val holder: EmailPhoneAdapter.EmailMobileViewHolder,
 ) : PopupMenu.OnMenuItemClickListener {
 
@@ -75,9 +76,10 @@ class EmailMobileMenuItemClickListener(
                 e.printStackTrace()
             }
         } else if (item.itemId == 113) {
-            // A null adapter context gives a null clipboard, and the copy is then skipped quietly.
+            // The clipboard comes through a cast of the adapter's context. A null context gives a
+            // null clipboard, and the copy is then skipped quietly.
             val clipboard: ClipboardManager? =
-                adapter.context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
+                (adapter.onModeClick as Context?)?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
             val clip: ClipData = ClipData.newPlainText("Phone Number", model.value)
 
             clipboard?.setPrimaryClip(clip)
