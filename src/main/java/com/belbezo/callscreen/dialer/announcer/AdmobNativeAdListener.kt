@@ -5,6 +5,8 @@ import android.view.View
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import com.belbezo.callscreen.dialer.utils.Preferences
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.facebook.shimmer.ShimmerFrameLayout
 
 /**
  * Handles a failed native ad load on the announcer settings screen by trying one fallback network
@@ -27,8 +29,8 @@ class AdmobNativeAdListener(
                 // isOnFailed marks a request that is already a fallback, so a second failure hides
                 // the slot instead of chaining another network.
                 if (isOnFailed) {
-                    owner.binding.adLayoutNativeSmall.toolbar.stopShimmer()
-                    owner.binding.adLayoutNativeSmall.adLayoutNativeSmall.visibility = View.GONE
+                    (owner.binding.adLayoutNativeSmall.toolbar as ShimmerFrameLayout).stopShimmer()
+                    (owner.binding.adLayoutNativeSmall.adLayoutNativeSmall as ConstraintLayout).visibility = View.GONE
                 } else {
                     // The fallback network comes from a stored preference compared
                     // case-sensitively; an unrecognised value hides the slot.
@@ -51,16 +53,16 @@ class AdmobNativeAdListener(
                             activity
                         )
                     } else {
-                        owner.binding.adLayoutNativeSmall.toolbar.stopShimmer()
-                        owner.binding.adLayoutNativeSmall.adLayoutNativeSmall.visibility = View.GONE
+                        (owner.binding.adLayoutNativeSmall.toolbar as ShimmerFrameLayout).stopShimmer()
+                        (owner.binding.adLayoutNativeSmall.adLayoutNativeSmall as ConstraintLayout).visibility = View.GONE
                     }
                 }
             }
 
             else -> {
                 if (isOnFailed) {
-                    owner.binding.adLayoutNativeSmall.toolbar.stopShimmer()
-                    owner.binding.adLayoutNativeSmall.adLayoutNativeSmall.visibility = View.GONE
+                    (owner.binding.adLayoutNativeSmall.toolbar as ShimmerFrameLayout).stopShimmer()
+                    (owner.binding.adLayoutNativeSmall.adLayoutNativeSmall as ConstraintLayout).visibility = View.GONE
                 } else {
                     // ADX failures use their own preference, so the fallback order can differ from
                     // the AdMob path.
@@ -81,8 +83,8 @@ class AdmobNativeAdListener(
                             activity
                         )
                     } else {
-                        owner.binding.adLayoutNativeSmall.toolbar.stopShimmer()
-                        owner.binding.adLayoutNativeSmall.adLayoutNativeSmall.visibility = View.GONE
+                        (owner.binding.adLayoutNativeSmall.toolbar as ShimmerFrameLayout).stopShimmer()
+                        (owner.binding.adLayoutNativeSmall.adLayoutNativeSmall as ConstraintLayout).visibility = View.GONE
                     }
                 }
             }

@@ -24,8 +24,8 @@ class AdmobNativeAdLoaderListener(
             // isOnFailed marks a load that is already a fallback, so it hides the ad slot instead
             // of chaining again and cannot loop between networks.
             0 -> if (isOnFailed) {
-                ((announcer.binding.day as ActivitySpeedDialBinding).toolbar as ShimmerFrameLayout).stopShimmer()
-                ((announcer.binding.day as ActivitySpeedDialBinding).adLayoutNativeSmall as ConstraintLayout).visibility = View.GONE
+                ((announcer.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).toolbar as ShimmerFrameLayout).stopShimmer()
+                ((announcer.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).adLayoutNativeSmall as ConstraintLayout).visibility = View.GONE
             } else {
                 // Matching is case-sensitive, so "adx" or any unknown value falls through to
                 // hiding the ad slot.
@@ -35,14 +35,14 @@ class AdmobNativeAdLoaderListener(
                 ) {
                     announcer.showNativeFacebookAd(true, activity)
                 } else {
-                    ((announcer.binding.day as ActivitySpeedDialBinding).toolbar as ShimmerFrameLayout).stopShimmer()
-                    ((announcer.binding.day as ActivitySpeedDialBinding).adLayoutNativeSmall as ConstraintLayout).visibility = View.GONE
+                    ((announcer.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).toolbar as ShimmerFrameLayout).stopShimmer()
+                    ((announcer.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).adLayoutNativeSmall as ConstraintLayout).visibility = View.GONE
                 }
             }
 
             else -> if (isOnFailed) {
-                ((announcer.binding.day as ActivitySpeedDialBinding).toolbar as ShimmerFrameLayout).stopShimmer()
-                ((announcer.binding.day as ActivitySpeedDialBinding).adLayoutNativeSmall as ConstraintLayout).visibility = View.GONE
+                ((announcer.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).toolbar as ShimmerFrameLayout).stopShimmer()
+                ((announcer.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).adLayoutNativeSmall as ConstraintLayout).visibility = View.GONE
             } else {
                 // Any other classId treats this as the ADX load, so its fallbacks are AdMob or
                 // Facebook, never ADX again.
@@ -52,8 +52,8 @@ class AdmobNativeAdLoaderListener(
                 ) {
                     announcer.showNativeFacebookAd(true, activity)
                 } else {
-                    ((announcer.binding.day as ActivitySpeedDialBinding).toolbar as ShimmerFrameLayout).stopShimmer()
-                    ((announcer.binding.day as ActivitySpeedDialBinding).adLayoutNativeSmall as ConstraintLayout).visibility = View.GONE
+                    ((announcer.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).toolbar as ShimmerFrameLayout).stopShimmer()
+                    ((announcer.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).adLayoutNativeSmall as ConstraintLayout).visibility = View.GONE
                 }
             }
         }

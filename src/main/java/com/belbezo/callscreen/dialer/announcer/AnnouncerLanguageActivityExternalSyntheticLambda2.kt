@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.belbezo.callscreen.dialer.R
-import com.belbezo.callscreen.dialer.call_back.CallBackActivityExternalSyntheticLambda23
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -32,19 +31,21 @@ class AnnouncerLanguageActivityExternalSyntheticLambda2(
                 // A status of 0 is TextToSpeech.SUCCESS; the language list is then loaded on the
                 // IO dispatcher and this branch leaves the shimmer running.
                 if (status == 0) {
-                    announcerLanguageActivity.lifecycleScope.launch(
-                        Dispatchers.IO,
-                        block = AnnouncerLanguageActivityOnCreate31(announcerLanguageActivity, ArrayList(), null)
-                    )
+                    announcerLanguageActivity.lifecycleScope.launch(Dispatchers.IO) {
+                        loadAvailableLocales(announcerLanguageActivity, ArrayList())
+                    }
                     return
                 }
-                (announcerLanguageActivity.binding.selectedYear as ShimmerFrameLayout).stopShimmer()
-                (announcerLanguageActivity.binding.selectedYear as ShimmerFrameLayout).setVisibility(8)
-                (announcerLanguageActivity.binding.year as RecyclerView).setVisibility(0)
+                (announcerLanguageActivity.binding.shimmerLanguage as ShimmerFrameLayout).stopShimmer()
+                (announcerLanguageActivity.binding.shimmerLanguage as ShimmerFrameLayout).setVisibility(8)
+                (announcerLanguageActivity.binding.recyclerviewLanguage as RecyclerView).setVisibility(0)
                 val materialAlertDialogBuilder = MaterialAlertDialogBuilder(announcerLanguageActivity, R.style.AlertDialogTheme)
                 materialAlertDialogBuilder.setTitle(announcerLanguageActivity.getString(R.string.attention))
                 materialAlertDialogBuilder.setMessage(announcerLanguageActivity.getString(R.string.text_to_speech_is_not_available))
-                materialAlertDialogBuilder.setPositiveButton(announcerLanguageActivity.getString(R.string.exit), CallBackActivityExternalSyntheticLambda23(announcerLanguageActivity, 1))
+                materialAlertDialogBuilder.setPositiveButton(announcerLanguageActivity.getString(R.string.exit), { dialog, _ ->
+                    dialog.dismiss()
+                    announcerLanguageActivity.finish()
+                })
                 // Showing a dialog on a finishing activity can throw a window-token error, so the
                 // dialog is dropped instead.
                 if (announcerLanguageActivity.isFinishing) {
@@ -61,7 +62,7 @@ class AnnouncerLanguageActivityExternalSyntheticLambda2(
                     val initFailedDialog = MaterialAlertDialogBuilder(announcerSettingActivity, R.style.AlertDialogTheme)
                     initFailedDialog.setTitle(announcerSettingActivity.getString(R.string.attention))
                     initFailedDialog.setMessage(announcerSettingActivity.getString(R.string.text_to_speech_is_not_available))
-                    initFailedDialog.setPositiveButton(announcerSettingActivity.getString(R.string.exit), AnnouncerSettingActivityExternalSyntheticLambda19(announcerSettingActivity, 3))
+                    initFailedDialog.setPositiveButton(announcerSettingActivity.getString(R.string.exit), AnnouncerSettingDialogListener(announcerSettingActivity, 3))
                     if (announcerSettingActivity.isFinishing) {
                         return
                     }
@@ -85,7 +86,7 @@ class AnnouncerLanguageActivityExternalSyntheticLambda2(
                     val missingDataDialog = MaterialAlertDialogBuilder(announcerSettingActivity, R.style.AlertDialogTheme)
                     missingDataDialog.setTitle(announcerSettingActivity.getString(R.string.attention))
                     missingDataDialog.setMessage(announcerSettingActivity.getString(R.string.text_to_speech_is_not_available))
-                    missingDataDialog.setPositiveButton(announcerSettingActivity.getString(R.string.exit), AnnouncerSettingActivityExternalSyntheticLambda19(announcerSettingActivity, 2))
+                    missingDataDialog.setPositiveButton(announcerSettingActivity.getString(R.string.exit), AnnouncerSettingDialogListener(announcerSettingActivity, 2))
                     if (announcerSettingActivity.isFinishing) {
                         return
                     }
@@ -103,7 +104,7 @@ class AnnouncerLanguageActivityExternalSyntheticLambda2(
                     val notSupportedDialog = MaterialAlertDialogBuilder(announcerSettingActivity, R.style.AlertDialogTheme)
                     notSupportedDialog.setTitle(announcerSettingActivity.getString(R.string.attention))
                     notSupportedDialog.setMessage(announcerSettingActivity.getString(R.string.text_to_speech_is_not_available))
-                    notSupportedDialog.setPositiveButton(announcerSettingActivity.getString(R.string.exit), AnnouncerSettingActivityExternalSyntheticLambda19(announcerSettingActivity, 2))
+                    notSupportedDialog.setPositiveButton(announcerSettingActivity.getString(R.string.exit), AnnouncerSettingDialogListener(announcerSettingActivity, 2))
                     if (announcerSettingActivity.isFinishing) {
                         return
                     }

@@ -42,49 +42,49 @@ class AnnouncerLanguageActivityNativeAdListener(
                     // once replaced it can no longer be destroyed.
                     activity.admobNativeAdView?.destroy()
                     activity.admobNativeAdView = unifiedNativeAd
-                    ((activity.binding.day as ActivitySpeedDialBinding).imageNumber4 as NativeAdView).callToActionView = (activity.binding.day as ActivitySpeedDialBinding).backLayout as MaterialButton
-                    ((activity.binding.day as ActivitySpeedDialBinding).imageNumber4 as NativeAdView).headlineView = (activity.binding.day as ActivitySpeedDialBinding).imageNumber2 as MaterialTextView
-                    ((activity.binding.day as ActivitySpeedDialBinding).imageNumber4 as NativeAdView).bodyView = (activity.binding.day as ActivitySpeedDialBinding).toolbarTitle
-                    ((activity.binding.day as ActivitySpeedDialBinding).imageNumber4 as NativeAdView).iconView = (activity.binding.day as ActivitySpeedDialBinding).imageNumber0
-                    ((activity.binding.day as ActivitySpeedDialBinding).imageNumber2 as MaterialTextView).text = activity.admobNativeAdView?.headline
+                    ((activity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).imageNumber4 as NativeAdView).callToActionView = (activity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).backLayout as MaterialButton
+                    ((activity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).imageNumber4 as NativeAdView).headlineView = (activity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).imageNumber2 as MaterialTextView
+                    ((activity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).imageNumber4 as NativeAdView).bodyView = (activity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).toolbarTitle
+                    ((activity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).imageNumber4 as NativeAdView).iconView = (activity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).imageNumber0
+                    ((activity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).imageNumber2 as MaterialTextView).text = activity.admobNativeAdView?.headline
                     // A missing body uses INVISIBLE rather than GONE, so the text keeps its space
                     // and the layout does not shift.
                     if (activity.admobNativeAdView?.body == null) {
-                        (activity.binding.day as ActivitySpeedDialBinding).toolbarTitle.visibility = View.INVISIBLE
+                        (activity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).toolbarTitle.visibility = View.INVISIBLE
                     } else {
-                        (activity.binding.day as ActivitySpeedDialBinding).toolbarTitle.visibility = View.VISIBLE
-                        (activity.binding.day as ActivitySpeedDialBinding).toolbarTitle.text = activity.admobNativeAdView?.body
+                        (activity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).toolbarTitle.visibility = View.VISIBLE
+                        (activity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).toolbarTitle.text = activity.admobNativeAdView?.body
                     }
                     // A missing call to action is hidden but keeps its space, like the body text.
                     if (activity.admobNativeAdView?.callToAction == null) {
-                        ((activity.binding.day as ActivitySpeedDialBinding).backLayout as MaterialButton).visibility = View.INVISIBLE
+                        ((activity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).backLayout as MaterialButton).visibility = View.INVISIBLE
                     } else {
-                        ((activity.binding.day as ActivitySpeedDialBinding).backLayout as MaterialButton).visibility = View.VISIBLE
-                        ((activity.binding.day as ActivitySpeedDialBinding).backLayout as MaterialButton).text = activity.admobNativeAdView?.callToAction
+                        ((activity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).backLayout as MaterialButton).visibility = View.VISIBLE
+                        ((activity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).backLayout as MaterialButton).text = activity.admobNativeAdView?.callToAction
                     }
                     // The icon uses GONE, so the layout closes up around a missing icon.
                     if (activity.admobNativeAdView?.icon == null) {
-                        (activity.binding.day as ActivitySpeedDialBinding).imageNumber0.visibility = View.GONE
+                        (activity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).imageNumber0.visibility = View.GONE
                     } else {
                         // Glide is tied to the view's lifecycle, so the load is dropped if the
                         // view goes away.
-                        Glide.with((activity.binding.day as ActivitySpeedDialBinding).imageNumber0).load(activity.admobNativeAdView?.icon?.drawable)
-                            .into((activity.binding.day as ActivitySpeedDialBinding).imageNumber0)
-                        (activity.binding.day as ActivitySpeedDialBinding).imageNumber0.visibility = View.VISIBLE
+                        Glide.with((activity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).imageNumber0).load(activity.admobNativeAdView?.icon?.drawable)
+                            .into((activity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).imageNumber0)
+                        (activity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).imageNumber0.visibility = View.VISIBLE
                     }
                     // setNativeAd runs only after every asset view is assigned and filled, so the
                     // ad covers views that already hold its content. The placeholder is hidden in
                     // the same step, so it never shows beside the ad.
                     activity.admobNativeAdView?.let {
-                        ((activity.binding.day as ActivitySpeedDialBinding).imageNumber4 as NativeAdView).setNativeAd(it)
-                        ((activity.binding.day as ActivitySpeedDialBinding).toolbar as ShimmerFrameLayout).visibility = View.GONE
-                        ((activity.binding.day as ActivitySpeedDialBinding).imageNumberStar as NativeAdLayout).visibility = View.GONE
-                        ((activity.binding.day as ActivitySpeedDialBinding).imageNumber4 as NativeAdView).visibility = View.VISIBLE
-                        ((activity.binding.day as ActivitySpeedDialBinding).toolbar as ShimmerFrameLayout).stopShimmer()
+                        ((activity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).imageNumber4 as NativeAdView).setNativeAd(it)
+                        ((activity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).toolbar as ShimmerFrameLayout).visibility = View.GONE
+                        ((activity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).imageNumberStar as NativeAdLayout).visibility = View.GONE
+                        ((activity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).imageNumber4 as NativeAdView).visibility = View.VISIBLE
+                        ((activity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).toolbar as ShimmerFrameLayout).stopShimmer()
                     }
                 } catch (e: Exception) {
-                    ((activity.binding.day as ActivitySpeedDialBinding).toolbar as ShimmerFrameLayout).stopShimmer()
-                    ((activity.binding.day as ActivitySpeedDialBinding).adLayoutNativeSmall as ConstraintLayout).visibility = android.view.View.GONE
+                    ((activity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).toolbar as ShimmerFrameLayout).stopShimmer()
+                    ((activity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).adLayoutNativeSmall as ConstraintLayout).visibility = android.view.View.GONE
                 }
             }
             else -> {
@@ -98,47 +98,47 @@ class AnnouncerLanguageActivityNativeAdListener(
                     // once replaced it can no longer be destroyed.
                     activity.admobNativeAdView?.destroy()
                     activity.admobNativeAdView = unifiedNativeAd
-                    ((activity.binding.day as ActivitySpeedDialBinding).imageNumber4 as NativeAdView).callToActionView = (activity.binding.day as ActivitySpeedDialBinding).backLayout as MaterialButton
-                    ((activity.binding.day as ActivitySpeedDialBinding).imageNumber4 as NativeAdView).headlineView = (activity.binding.day as ActivitySpeedDialBinding).imageNumber2 as MaterialTextView
-                    ((activity.binding.day as ActivitySpeedDialBinding).imageNumber4 as NativeAdView).bodyView = (activity.binding.day as ActivitySpeedDialBinding).toolbarTitle
-                    ((activity.binding.day as ActivitySpeedDialBinding).imageNumber4 as NativeAdView).iconView = (activity.binding.day as ActivitySpeedDialBinding).imageNumber0
-                    ((activity.binding.day as ActivitySpeedDialBinding).imageNumber2 as MaterialTextView).text = activity.admobNativeAdView?.headline
+                    ((activity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).imageNumber4 as NativeAdView).callToActionView = (activity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).backLayout as MaterialButton
+                    ((activity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).imageNumber4 as NativeAdView).headlineView = (activity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).imageNumber2 as MaterialTextView
+                    ((activity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).imageNumber4 as NativeAdView).bodyView = (activity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).toolbarTitle
+                    ((activity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).imageNumber4 as NativeAdView).iconView = (activity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).imageNumber0
+                    ((activity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).imageNumber2 as MaterialTextView).text = activity.admobNativeAdView?.headline
                     // A missing body uses INVISIBLE rather than GONE, so the text keeps its space
                     // and the layout does not shift.
                     if (activity.admobNativeAdView?.body == null) {
-                        (activity.binding.day as ActivitySpeedDialBinding).toolbarTitle.visibility = View.INVISIBLE
+                        (activity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).toolbarTitle.visibility = View.INVISIBLE
                     } else {
-                        (activity.binding.day as ActivitySpeedDialBinding).toolbarTitle.visibility = View.VISIBLE
-                        (activity.binding.day as ActivitySpeedDialBinding).toolbarTitle.text = activity.admobNativeAdView?.body
+                        (activity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).toolbarTitle.visibility = View.VISIBLE
+                        (activity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).toolbarTitle.text = activity.admobNativeAdView?.body
                     }
                     // A missing call to action is hidden but keeps its space, like the body text.
                     if (activity.admobNativeAdView?.callToAction == null) {
-                        ((activity.binding.day as ActivitySpeedDialBinding).backLayout as MaterialButton).visibility = View.INVISIBLE
+                        ((activity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).backLayout as MaterialButton).visibility = View.INVISIBLE
                     } else {
-                        ((activity.binding.day as ActivitySpeedDialBinding).backLayout as MaterialButton).visibility = View.VISIBLE
-                        ((activity.binding.day as ActivitySpeedDialBinding).backLayout as MaterialButton).text = activity.admobNativeAdView?.callToAction
+                        ((activity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).backLayout as MaterialButton).visibility = View.VISIBLE
+                        ((activity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).backLayout as MaterialButton).text = activity.admobNativeAdView?.callToAction
                     }
                     // The icon uses GONE, so the layout closes up around a missing icon.
                     if (activity.admobNativeAdView?.icon == null) {
-                        (activity.binding.day as ActivitySpeedDialBinding).imageNumber0.visibility = View.GONE
+                        (activity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).imageNumber0.visibility = View.GONE
                     } else {
-                        Glide.with((activity.binding.day as ActivitySpeedDialBinding).imageNumber0).load(activity.admobNativeAdView?.icon?.drawable)
-                            .into((activity.binding.day as ActivitySpeedDialBinding).imageNumber0)
-                        (activity.binding.day as ActivitySpeedDialBinding).imageNumber0.visibility = View.VISIBLE
+                        Glide.with((activity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).imageNumber0).load(activity.admobNativeAdView?.icon?.drawable)
+                            .into((activity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).imageNumber0)
+                        (activity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).imageNumber0.visibility = View.VISIBLE
                     }
                     // setNativeAd runs only after every asset view is assigned and filled. On any
                     // exception the catch stops the shimmer and hides the whole small ad container
                     // instead.
                     activity.admobNativeAdView?.let {
-                        ((activity.binding.day as ActivitySpeedDialBinding).imageNumber4 as NativeAdView).setNativeAd(it)
-                        ((activity.binding.day as ActivitySpeedDialBinding).toolbar as ShimmerFrameLayout).visibility = View.GONE
-                        ((activity.binding.day as ActivitySpeedDialBinding).imageNumberStar as NativeAdLayout).visibility = View.GONE
-                        ((activity.binding.day as ActivitySpeedDialBinding).imageNumber4 as NativeAdView).visibility = View.VISIBLE
-                        ((activity.binding.day as ActivitySpeedDialBinding).toolbar as ShimmerFrameLayout).stopShimmer()
+                        ((activity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).imageNumber4 as NativeAdView).setNativeAd(it)
+                        ((activity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).toolbar as ShimmerFrameLayout).visibility = View.GONE
+                        ((activity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).imageNumberStar as NativeAdLayout).visibility = View.GONE
+                        ((activity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).imageNumber4 as NativeAdView).visibility = View.VISIBLE
+                        ((activity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).toolbar as ShimmerFrameLayout).stopShimmer()
                     }
                 } catch (e: Exception) {
-                    ((activity.binding.day as ActivitySpeedDialBinding).toolbar as ShimmerFrameLayout).stopShimmer()
-                    ((activity.binding.day as ActivitySpeedDialBinding).adLayoutNativeSmall as ConstraintLayout).visibility = android.view.View.GONE
+                    ((activity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).toolbar as ShimmerFrameLayout).stopShimmer()
+                    ((activity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).adLayoutNativeSmall as ConstraintLayout).visibility = android.view.View.GONE
                 }
             }
         }

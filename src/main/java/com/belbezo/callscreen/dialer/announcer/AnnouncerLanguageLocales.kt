@@ -21,6 +21,6 @@ internal suspend fun loadAvailableLocales(activity: AnnouncerLanguageActivity, l
             // Skip locales with missing resources
         }
     }
-    // The list is handed to updateLocaleList on the main thread.
-    withContext(Dispatchers.Main) { updateLocaleList(activity, locateList) }
+    // The list is handed to the adapter on the main thread.
+    withContext(Dispatchers.Main) { AnnouncerLanguageActivityLocateTask(activity, locateList).execute() }
 }

@@ -3,7 +3,7 @@ package com.belbezo.callscreen.dialer.announcer
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
-import com.belbezo.callscreen.dialer.ringtone.RingtoneActivityShowRewardAdCallback
+import com.belbezo.callscreen.dialer.ringtone.RewardAdCallback
 import com.belbezo.callscreen.dialer.utils.Preferences
 
 /**
@@ -53,11 +53,11 @@ class AnnouncerSettingActivityLoadAdmobInterstitialAdCallback(private val isOnFa
             0 -> {
                 activity.interstitialAdmob = interstitialAd
                 // The callback id 1 or 2 tells the show callback which load path supplied the ad.
-                interstitialAd.fullScreenContentCallback = RingtoneActivityShowRewardAdCallback(activity,1)
+                interstitialAd.fullScreenContentCallback = RewardAdCallback(activity,1)
             }
             else -> {
                 activity.interstitialAdmob = interstitialAd
-                interstitialAd.fullScreenContentCallback = RingtoneActivityShowRewardAdCallback(activity,2)
+                interstitialAd.fullScreenContentCallback = RewardAdCallback(activity,2)
             }
         }
     }

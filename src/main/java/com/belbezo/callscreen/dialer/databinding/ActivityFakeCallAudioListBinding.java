@@ -1,5 +1,12 @@
 package com.belbezo.callscreen.dialer.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.belbezo.callscreen.dialer.R;
+
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -12,10 +19,12 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * Holds the views of the fake-call audio list screen. Unlike the other bindings, it keeps no root
- * view field, so the CoordinatorLayout passed in is not reachable from this object.
+ * Holds the views of the fake-call audio list screen.
  */
-public final class ActivityFakeCallAudioListBinding {
+public final class ActivityFakeCallAudioListBinding implements ViewBinding {
+    @NonNull
+    private final CoordinatorLayout rootView;
+
   @NonNull
   public final ActivitySpeedDialBinding adLayoutNativeSmall;
 
@@ -42,7 +51,7 @@ public final class ActivityFakeCallAudioListBinding {
       @NonNull RelativeLayout backLayout, @NonNull Group groupEmptyState,
       @NonNull RecyclerView recyclerViewAudioList, @NonNull MaterialTextView toolbarTitle,
       @NonNull View viewBottomLine) {
-    // The rootView argument is accepted but never stored.
+        this.rootView = rootView;
     this.adLayoutNativeSmall = adLayoutNativeSmall;
     this.appbarLayout = appbarLayout;
     this.backLayout = backLayout;
@@ -51,4 +60,70 @@ public final class ActivityFakeCallAudioListBinding {
     this.toolbarTitle = toolbarTitle;
     this.viewBottomLine = viewBottomLine;
   }
+
+    @Override
+    @NonNull
+    public CoordinatorLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ActivityFakeCallAudioListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityFakeCallAudioListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_fake_call_audio_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityFakeCallAudioListBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.ad_layout_native_small;
+            View adLayoutNativeSmallView = ViewBindings.findChildViewById(rootView, id);
+            if (adLayoutNativeSmallView == null) {
+                break missingId;
+            }
+            ActivitySpeedDialBinding adLayoutNativeSmall = ActivitySpeedDialBinding.bind(adLayoutNativeSmallView);
+            id = R.id.appbar_layout;
+            AppBarLayout appbarLayout = ViewBindings.findChildViewById(rootView, id);
+            if (appbarLayout == null) {
+                break missingId;
+            }
+            id = R.id.back_layout;
+            RelativeLayout backLayout = ViewBindings.findChildViewById(rootView, id);
+            if (backLayout == null) {
+                break missingId;
+            }
+            id = R.id.group_empty_state;
+            Group groupEmptyState = ViewBindings.findChildViewById(rootView, id);
+            if (groupEmptyState == null) {
+                break missingId;
+            }
+            id = R.id.recycler_view_audio_list;
+            RecyclerView recyclerViewAudioList = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerViewAudioList == null) {
+                break missingId;
+            }
+            id = R.id.toolbar_title;
+            MaterialTextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
+            if (toolbarTitle == null) {
+                break missingId;
+            }
+            id = R.id.view_bottom_line;
+            View viewBottomLine = ViewBindings.findChildViewById(rootView, id);
+            if (viewBottomLine == null) {
+                break missingId;
+            }
+            return new ActivityFakeCallAudioListBinding((CoordinatorLayout) rootView, adLayoutNativeSmall, appbarLayout, backLayout, groupEmptyState, recyclerViewAudioList, toolbarTitle, viewBottomLine);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

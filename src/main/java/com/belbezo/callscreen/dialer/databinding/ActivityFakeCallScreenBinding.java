@@ -1,5 +1,12 @@
 package com.belbezo.callscreen.dialer.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.belbezo.callscreen.dialer.R;
+
 import android.view.View;
 import android.widget.Chronometer;
 import android.widget.RelativeLayout;
@@ -24,7 +31,10 @@ import com.belbezo.callscreen.dialer.views.switch_button.SwitchButton;
  * fields from unrelated widget types. Callers must cast to the concrete type, and the right type
  * depends on which constructor built the instance.
  */
-public final class ActivityFakeCallScreenBinding {
+public final class ActivityFakeCallScreenBinding implements ViewBinding {
+    @NonNull
+    private final View rootView;
+
   @NonNull
   public final Object btnDecline;
 
@@ -107,7 +117,7 @@ public final class ActivityFakeCallScreenBinding {
   public final View videoBackground;
 
   /**
-   * Constructor for a ConstraintLayout root. The root itself is not stored, and every field holds
+   * Constructor for a ConstraintLayout root. Every field holds
    * the widget type its name suggests, such as a Chronometer for textSingleTimer and a VideoView
    * for videoBackground.
    */
@@ -128,6 +138,7 @@ public final class ActivityFakeCallScreenBinding {
       @NonNull Chronometer textSingleTimer, @NonNull MaterialTextView txtBtnAccept,
       @NonNull MaterialTextView txtBtnDecline, @NonNull MaterialTextView txtDecline,
       @NonNull VideoView videoBackground) {
+        this.rootView = rootView;
     // Every final field is assigned exactly once here. Adding a field means assigning it in both
     // constructors, or the class will not compile.
     this.btnDecline = btnDecline;
@@ -177,6 +188,7 @@ public final class ActivityFakeCallScreenBinding {
       @NonNull SwitchButton txtBtnAccept, @NonNull SwitchButton txtBtnDecline,
       @NonNull SwitchButton txtDecline, @NonNull Toolbar textSingleTimer,
       @NonNull MaterialTextView textSingleCallState, @NonNull View videoBackground) {
+    this.rootView = rootView;
     // Assignment order differs from the parameter order above. Since every field is a separate
     // final value, the order has no effect on the result.
     this.btnDecline = btnDecline;
@@ -208,4 +220,164 @@ public final class ActivityFakeCallScreenBinding {
     this.textSingleCallState = textSingleCallState;
     this.videoBackground = videoBackground;
   }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ActivityFakeCallScreenBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityFakeCallScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_fake_call_screen, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityFakeCallScreenBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.btn_decline;
+            AppCompatImageView btnDecline = ViewBindings.findChildViewById(rootView, id);
+            if (btnDecline == null) {
+                break missingId;
+            }
+            id = R.id.btn_incoming_accept;
+            AppCompatImageView btnIncomingAccept = ViewBindings.findChildViewById(rootView, id);
+            if (btnIncomingAccept == null) {
+                break missingId;
+            }
+            id = R.id.btn_incoming_decline;
+            AppCompatImageView btnIncomingDecline = ViewBindings.findChildViewById(rootView, id);
+            if (btnIncomingDecline == null) {
+                break missingId;
+            }
+            id = R.id.group_call_functions;
+            Group groupCallFunctions = ViewBindings.findChildViewById(rootView, id);
+            if (groupCallFunctions == null) {
+                break missingId;
+            }
+            id = R.id.group_remind_message;
+            Group groupRemindMessage = ViewBindings.findChildViewById(rootView, id);
+            if (groupRemindMessage == null) {
+                break missingId;
+            }
+            id = R.id.group_single_call_details;
+            Group groupSingleCallDetails = ViewBindings.findChildViewById(rootView, id);
+            if (groupSingleCallDetails == null) {
+                break missingId;
+            }
+            id = R.id.group_slide_to_answer_layout;
+            Group groupSlideToAnswerLayout = ViewBindings.findChildViewById(rootView, id);
+            if (groupSlideToAnswerLayout == null) {
+                break missingId;
+            }
+            id = R.id.image_background;
+            AppCompatImageView imageBackground = ViewBindings.findChildViewById(rootView, id);
+            if (imageBackground == null) {
+                break missingId;
+            }
+            id = R.id.img_function_bg_add_call_merge_call;
+            AppCompatImageView imgFunctionBgAddCallMergeCall = ViewBindings.findChildViewById(rootView, id);
+            if (imgFunctionBgAddCallMergeCall == null) {
+                break missingId;
+            }
+            id = R.id.img_function_bg_hold_mute;
+            AppCompatImageView imgFunctionBgHoldMute = ViewBindings.findChildViewById(rootView, id);
+            if (imgFunctionBgHoldMute == null) {
+                break missingId;
+            }
+            id = R.id.img_function_bg_keypad;
+            AppCompatImageView imgFunctionBgKeypad = ViewBindings.findChildViewById(rootView, id);
+            if (imgFunctionBgKeypad == null) {
+                break missingId;
+            }
+            id = R.id.img_function_bg_speaker;
+            AppCompatImageView imgFunctionBgSpeaker = ViewBindings.findChildViewById(rootView, id);
+            if (imgFunctionBgSpeaker == null) {
+                break missingId;
+            }
+            id = R.id.img_function_bg_swipe_call_facetime;
+            AppCompatImageView imgFunctionBgSwipeCallFacetime = ViewBindings.findChildViewById(rootView, id);
+            if (imgFunctionBgSwipeCallFacetime == null) {
+                break missingId;
+            }
+            id = R.id.img_message;
+            AppCompatImageView imgMessage = ViewBindings.findChildViewById(rootView, id);
+            if (imgMessage == null) {
+                break missingId;
+            }
+            id = R.id.img_remind_me;
+            AppCompatImageView imgRemindMe = ViewBindings.findChildViewById(rootView, id);
+            if (imgRemindMe == null) {
+                break missingId;
+            }
+            id = R.id.lotte_incoming_accept;
+            LottieAnimationView lotteIncomingAccept = ViewBindings.findChildViewById(rootView, id);
+            if (lotteIncomingAccept == null) {
+                break missingId;
+            }
+            id = R.id.lotte_incoming_decline;
+            LottieAnimationView lotteIncomingDecline = ViewBindings.findChildViewById(rootView, id);
+            if (lotteIncomingDecline == null) {
+                break missingId;
+            }
+            id = R.id.slide_to_answer_view;
+            SlideToActView slideToAnswerView = ViewBindings.findChildViewById(rootView, id);
+            if (slideToAnswerView == null) {
+                break missingId;
+            }
+            id = R.id.text_single_call_state;
+            MaterialTextView textSingleCallState = ViewBindings.findChildViewById(rootView, id);
+            if (textSingleCallState == null) {
+                break missingId;
+            }
+            id = R.id.text_single_caller_name;
+            MaterialTextView textSingleCallerName = ViewBindings.findChildViewById(rootView, id);
+            if (textSingleCallerName == null) {
+                break missingId;
+            }
+            id = R.id.text_single_caller_number;
+            MaterialTextView textSingleCallerNumber = ViewBindings.findChildViewById(rootView, id);
+            if (textSingleCallerNumber == null) {
+                break missingId;
+            }
+            id = R.id.text_single_timer;
+            Chronometer textSingleTimer = ViewBindings.findChildViewById(rootView, id);
+            if (textSingleTimer == null) {
+                break missingId;
+            }
+            id = R.id.txt_btn_accept;
+            MaterialTextView txtBtnAccept = ViewBindings.findChildViewById(rootView, id);
+            if (txtBtnAccept == null) {
+                break missingId;
+            }
+            id = R.id.txt_btn_decline;
+            MaterialTextView txtBtnDecline = ViewBindings.findChildViewById(rootView, id);
+            if (txtBtnDecline == null) {
+                break missingId;
+            }
+            id = R.id.txt_decline;
+            MaterialTextView txtDecline = ViewBindings.findChildViewById(rootView, id);
+            if (txtDecline == null) {
+                break missingId;
+            }
+            id = R.id.video_background;
+            VideoView videoBackground = ViewBindings.findChildViewById(rootView, id);
+            if (videoBackground == null) {
+                break missingId;
+            }
+            return new ActivityFakeCallScreenBinding((ConstraintLayout) rootView, btnDecline, btnIncomingAccept, btnIncomingDecline, groupCallFunctions, groupRemindMessage, groupSingleCallDetails, groupSlideToAnswerLayout, imageBackground, imgFunctionBgAddCallMergeCall, imgFunctionBgHoldMute, imgFunctionBgKeypad, imgFunctionBgSpeaker, imgFunctionBgSwipeCallFacetime, imgMessage, imgRemindMe, lotteIncomingAccept, lotteIncomingDecline, slideToAnswerView, textSingleCallState, textSingleCallerName, textSingleCallerNumber, textSingleTimer, txtBtnAccept, txtBtnDecline, txtDecline, videoBackground);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -9,6 +9,7 @@ import com.permissionx.guolindev.callback.ExplainReasonCallback
 import com.permissionx.guolindev.callback.ForwardToSettingsCallback
 import com.permissionx.guolindev.callback.RequestCallback
 import com.permissionx.guolindev.request.ExplainScope
+import com.permissionx.guolindev.request.ForwardScope
 
 /**
  * Storage permission flow for the audio picker; on success it loads MP3 files into the activity.
@@ -18,24 +19,14 @@ class AudioPermissionCallbacks(
 ) : ExplainReasonCallback, ForwardToSettingsCallback, RequestCallback {
 
     override fun onExplainReason(scope: ExplainScope, deniedList: List<String>) {
-        scope.showRequestReasonDialog(
-            activity.getString(R.string.storage_permission_description),
-            activity.getString(R.string.ok),
-            activity.getString(R.string.cancel),
-            deniedList
-        )
+        scope.showRequestReasonDialog(deniedList, activity.getString(R.string.storage_permission_description), activity.getString(R.string.ok), activity.getString(R.string.cancel))
     }
 
-    override fun onForwardToSettings(scope: ExplainScope, deniedList: ArrayList<String>) {
-        scope.showForwardToSettingsDialog(
-            activity.getString(R.string.allow_all_permission_from_setting),
-            activity.getString(R.string.ok),
-            activity.getString(R.string.cancel),
-            deniedList
-        )
+    override fun onForwardToSettings(scope: ForwardScope, deniedList: List<String>) {
+        scope.showForwardToSettingsDialog(deniedList, activity.getString(R.string.allow_all_permission_from_setting), activity.getString(R.string.ok), activity.getString(R.string.cancel))
     }
 
-    override fun onResult(allGranted: Boolean, grantedList: ArrayList<String>, deniedList: ArrayList<String>) {
+    override fun onResult(allGranted: Boolean, grantedList: List<String>, deniedList: List<String>) {
         // When any permission is denied nothing is queried and the activity's list is left as it
         // was.
         if (allGranted) {

@@ -5,6 +5,8 @@ import android.view.View
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import com.belbezo.callscreen.dialer.utils.Preferences
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.facebook.shimmer.ShimmerFrameLayout
 
 /**
  * Handles a failed native ad load for the caller info screen, either by hiding the small ad layout
@@ -23,8 +25,8 @@ class FakeCallAdmobAdLoadListener(
                 // isOnFailed marks a load that was already a fallback, so a second failure hides
                 // the ad instead of chaining further and looping between networks.
                 if (isOnFailed) {
-                    owner.binding.adLayoutNativeSmall.toolbar.stopShimmer()
-                    owner.binding.adLayoutNativeSmall.adLayoutNativeSmall.visibility = View.GONE
+                    (owner.binding.adLayoutNativeSmall.toolbar as ShimmerFrameLayout).stopShimmer()
+                    (owner.binding.adLayoutNativeSmall.adLayoutNativeSmall as ConstraintLayout).visibility = View.GONE
                 } else {
                     // A failed AdMob load may fall back to AdX or Facebook; any other stored value
                     // hides the layout.
@@ -35,8 +37,8 @@ class FakeCallAdmobAdLoadListener(
                     ) {
                         owner.showNativeFacebookAd(true, activity)
                     } else {
-                        owner.binding.adLayoutNativeSmall.toolbar.stopShimmer()
-                        owner.binding.adLayoutNativeSmall.adLayoutNativeSmall.visibility = View.GONE
+                        (owner.binding.adLayoutNativeSmall.toolbar as ShimmerFrameLayout).stopShimmer()
+                        (owner.binding.adLayoutNativeSmall.adLayoutNativeSmall as ConstraintLayout).visibility = View.GONE
                     }
                 }
 
@@ -44,8 +46,8 @@ class FakeCallAdmobAdLoadListener(
 
             else -> {
                 if (isOnFailed) {
-                    owner.binding.adLayoutNativeSmall.toolbar.stopShimmer()
-                    owner.binding.adLayoutNativeSmall.adLayoutNativeSmall.visibility = View.GONE
+                    (owner.binding.adLayoutNativeSmall.toolbar as ShimmerFrameLayout).stopShimmer()
+                    (owner.binding.adLayoutNativeSmall.adLayoutNativeSmall as ConstraintLayout).visibility = View.GONE
                 } else {
                     // A failed AdX load may fall back to AdMob or Facebook; any other stored value
                     // hides the layout.
@@ -56,8 +58,8 @@ class FakeCallAdmobAdLoadListener(
                     ) {
                         owner.showNativeFacebookAd(true, activity)
                     } else {
-                        owner.binding.adLayoutNativeSmall.toolbar.stopShimmer()
-                        owner.binding.adLayoutNativeSmall.adLayoutNativeSmall.visibility = View.GONE
+                        (owner.binding.adLayoutNativeSmall.toolbar as ShimmerFrameLayout).stopShimmer()
+                        (owner.binding.adLayoutNativeSmall.adLayoutNativeSmall as ConstraintLayout).visibility = View.GONE
                     }
                 }
 

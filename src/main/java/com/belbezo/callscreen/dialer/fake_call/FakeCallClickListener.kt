@@ -22,18 +22,18 @@ class FakeCallClickListener(private val activity: FakeCallCallerInfoActivity, pr
             }
 
             1 -> {
-                if (activity.binding.cardName.text?.trim().isNullOrBlank())
-                    activity.binding.cardName.error =
+                if (activity.binding.editTextName.text?.trim().isNullOrBlank())
+                    activity.binding.editTextName.error =
                         activity.getString(R.string.enter_valid_name)
 
-                if (activity.binding.cardDefaultDialer.text?.trim().isNullOrBlank())
-                    activity.binding.cardDefaultDialer.error =
+                if (activity.binding.editTextNumber.text?.trim().isNullOrBlank())
+                    activity.binding.editTextNumber.error =
                         activity.getString(R.string.enter_valid_mobile_number)
 
                 // Both fields are checked again here because the earlier checks only set error
                 // hints and never stop the save.
-                if (!activity.binding.cardName.text?.trim().isNullOrBlank()
-                    && !activity.binding.cardDefaultDialer.text?.trim().isNullOrBlank()) {
+                if (!activity.binding.editTextName.text?.trim().isNullOrBlank()
+                    && !activity.binding.editTextNumber.text?.trim().isNullOrBlank()) {
                     // Saves the image flag first, so a photo removed with action 3 is not shown on
                     // the fake call.
                     Preferences.setFakeCallImageSelected(
@@ -42,11 +42,11 @@ class FakeCallClickListener(private val activity: FakeCallCallerInfoActivity, pr
                     )
                     Preferences.setFakeCallerName(
                         activity.applicationContext,
-                        activity.binding.cardName.text?.trim().toString()
+                        activity.binding.editTextName.text?.trim().toString()
                     )
                     Preferences.setFakeCallerNumber(
                         activity.applicationContext,
-                        activity.binding.cardDefaultDialer.text?.trim().toString()
+                        activity.binding.editTextNumber.text?.trim().toString()
                     )
                     // Finishes before starting SuccessActivity so the form is not left on the back
                     // stack under it.
@@ -79,13 +79,13 @@ class FakeCallClickListener(private val activity: FakeCallCallerInfoActivity, pr
                 // Clearing the flag alone would leave the old photo on screen, so the placeholder
                 // is loaded too, with both caches skipped.
                 activity.isImageSelected = false
-                activity.binding.buttonSet.visibility = View.GONE
+                activity.binding.buttonRemovePhoto.visibility = View.GONE
                 Glide.with(activity.applicationContext)
                     .load(R.drawable.ic_contact_unknown_white)
                     .skipMemoryCache(true)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .circleCrop()
-                    .into(activity.binding.imageClose)
+                    .into(activity.binding.imageCaller)
             }
             else -> {
                 // Any classId other than 0 to 3 opens the contact picker, whose result comes back

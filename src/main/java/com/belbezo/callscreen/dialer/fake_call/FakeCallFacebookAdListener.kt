@@ -8,6 +8,13 @@ import com.facebook.ads.AdOptionsView
 import com.facebook.ads.NativeAdBase
 import com.facebook.ads.NativeAdListener
 import com.belbezo.callscreen.dialer.utils.Preferences
+import androidx.constraintlayout.widget.ConstraintLayout
+import android.widget.LinearLayout
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.textview.MaterialTextView
+import com.facebook.ads.MediaView
+import com.facebook.ads.NativeAdLayout
+import com.facebook.shimmer.ShimmerFrameLayout
 
 /**
  * Listener for the Facebook native ad on the caller info screen; it binds owner.nativeAd into the
@@ -27,8 +34,8 @@ class FakeCallFacebookAdListener(
         // When this load was itself a fallback, the layout is hidden so failures never bounce
         // between networks.
         if (isOnFailed) {
-            owner.binding.adLayoutNativeSmall.toolbar.stopShimmer()
-            owner.binding.adLayoutNativeSmall.adLayoutNativeSmall.visibility = View.GONE
+            (owner.binding.adLayoutNativeSmall.toolbar as ShimmerFrameLayout).stopShimmer()
+            (owner.binding.adLayoutNativeSmall.adLayoutNativeSmall as ConstraintLayout).visibility = View.GONE
         } else {
             // Facebook failure may fall back to AdMob or AdX; any other stored value hides the
             // layout.
@@ -37,8 +44,8 @@ class FakeCallFacebookAdListener(
             } else if (Preferences.getFacebookFailedAdType(activity).equals("ADX")) {
                 owner.showAdmobNativeAdx(true, activity)
             } else {
-                owner.binding.adLayoutNativeSmall.toolbar.stopShimmer()
-                owner.binding.adLayoutNativeSmall.adLayoutNativeSmall.visibility = View.GONE
+                (owner.binding.adLayoutNativeSmall.toolbar as ShimmerFrameLayout).stopShimmer()
+                (owner.binding.adLayoutNativeSmall.adLayoutNativeSmall as ConstraintLayout).visibility = View.GONE
             }
         }
 
@@ -53,26 +60,26 @@ class FakeCallFacebookAdListener(
             }
             // The container is cleared first so repeated loads do not stack several AdOptionsView
             // children.
-            owner.binding.adLayoutNativeSmall.imageNumber5.removeAllViews()
+            (owner.binding.adLayoutNativeSmall.imageNumber5 as LinearLayout).removeAllViews()
             val adOptionsView = AdOptionsView(
                 activity,
                 owner.nativeAd,
-                owner.binding.adLayoutNativeSmall.imageNumberStar
+                (owner.binding.adLayoutNativeSmall.imageNumberStar as NativeAdLayout)
             )
-            owner.binding.adLayoutNativeSmall.imageNumber5.addView(adOptionsView, 0)
-            owner.binding.adLayoutNativeSmall.imageNumber7.text =
+            (owner.binding.adLayoutNativeSmall.imageNumber5 as LinearLayout).addView(adOptionsView, 0)
+            (owner.binding.adLayoutNativeSmall.imageNumber7 as MaterialButton).text =
                 owner.nativeAd?.adCallToAction // card button
             // INVISIBLE rather than GONE keeps the button's space so the card layout does not
             // shift.
             owner.binding.adLayoutNativeSmall.imageNumber7.visibility =
                 if (owner.nativeAd?.hasCallToAction() == true) View.VISIBLE else View.INVISIBLE
-            owner.binding.adLayoutNativeSmall.imageNumberHash.text =
+            (owner.binding.adLayoutNativeSmall.imageNumberHash as MaterialTextView).text =
                 owner.nativeAd?.advertiserName // card title
-            owner.binding.adLayoutNativeSmall.imageNumber6.text = owner.nativeAd?.adBodyText
+            (owner.binding.adLayoutNativeSmall.imageNumber6 as MaterialTextView).text = owner.nativeAd?.adBodyText
             // Only the icon and the call-to-action button are registered as clickable.
             owner.nativeAd?.registerViewForInteraction(
                 owner.binding.adLayoutNativeSmall.imageNumberStar,
-                owner.binding.adLayoutNativeSmall.imageNumber9,
+                (owner.binding.adLayoutNativeSmall.imageNumber9 as MediaView),
                 owner.binding.adLayoutNativeSmall.imageNumber8,
                 java.util.ArrayList(
                     listOf(
@@ -105,12 +112,12 @@ class FakeCallFacebookAdListener(
             // only icon, title, body and button.
             owner.binding.adLayoutNativeSmall.imageNumber9.visibility = View.GONE
             owner.binding.adLayoutNativeSmall.imageNumberStar.visibility = View.VISIBLE
-            owner.binding.adLayoutNativeSmall.toolbar.stopShimmer()
+            (owner.binding.adLayoutNativeSmall.toolbar as ShimmerFrameLayout).stopShimmer()
             owner.binding.adLayoutNativeSmall.toolbar.visibility = View.GONE
             owner.binding.adLayoutNativeSmall.imageNumber4.visibility = View.GONE
         } catch (e: Exception) {
-            owner.binding.adLayoutNativeSmall.toolbar.stopShimmer()
-            owner.binding.adLayoutNativeSmall.adLayoutNativeSmall.visibility = View.GONE
+            (owner.binding.adLayoutNativeSmall.toolbar as ShimmerFrameLayout).stopShimmer()
+            (owner.binding.adLayoutNativeSmall.adLayoutNativeSmall as ConstraintLayout).visibility = View.GONE
         }
 
     }

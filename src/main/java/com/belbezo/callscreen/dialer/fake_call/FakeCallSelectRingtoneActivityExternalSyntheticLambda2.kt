@@ -11,6 +11,7 @@ import com.permissionx.guolindev.callback.ExplainReasonCallback
 import com.permissionx.guolindev.callback.ForwardToSettingsCallback
 import com.permissionx.guolindev.callback.RequestCallback
 import com.permissionx.guolindev.request.ExplainScope
+import com.permissionx.guolindev.request.ForwardScope
 
 /* PermissionX callbacks for the storage permission request; on success loads the device's MP3 files. */
 class FakeCallSelectRingtoneActivityExternalSyntheticLambda2(
@@ -21,17 +22,17 @@ class FakeCallSelectRingtoneActivityExternalSyntheticLambda2(
         val context: Context = activity
         val message = context.getString(R.string.storage_permission_description)
         val positiveText = context.getString(R.string.ok)
-        scope.showRequestReasonDialog(message, positiveText, context.getString(R.string.cancel), list)
+        scope.showRequestReasonDialog(list, message, positiveText, context.getString(R.string.cancel))
     }
 
-    override fun onForwardToSettings(scope: ExplainScope, list: ArrayList<String>) {
+    override fun onForwardToSettings(scope: ForwardScope, list: List<String>) {
         val context: Context = activity
         val message = context.getString(R.string.allow_all_permission_from_setting)
         val positiveText = context.getString(R.string.ok)
-        scope.showForwardToSettingsDialog(message, positiveText, context.getString(R.string.cancel), list)
+        scope.showForwardToSettingsDialog(list, message, positiveText, context.getString(R.string.cancel))
     }
 
-    override fun onResult(allGranted: Boolean, grantedList: ArrayList<String>, deniedList: ArrayList<String>) {
+    override fun onResult(allGranted: Boolean, grantedList: List<String>, deniedList: List<String>) {
         if (allGranted) {
             val musicList = ArrayList<ModelMusic>()
             val contentResolver: ContentResolver = activity.contentResolver

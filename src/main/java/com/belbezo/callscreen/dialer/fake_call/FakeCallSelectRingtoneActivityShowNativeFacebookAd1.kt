@@ -15,6 +15,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import com.belbezo.callscreen.dialer.utils.Preferences
+import androidx.constraintlayout.widget.ConstraintLayout
 
 /**
  * Listener for the small native ad slot; it fills that slot on load and falls back or hides it on
@@ -34,7 +35,7 @@ class FakeCallSelectRingtoneActivityShowNativeFacebookAd1(
         // instead of chaining again, so fallbacks never loop.
         if (isOnFailed) {
             (activity.binding.adLayoutNativeSmall.toolbar as ShimmerFrameLayout).stopShimmer()
-            activity.binding.adLayoutNativeSmall.adLayoutNativeSmall.visibility = View.GONE
+            (activity.binding.adLayoutNativeSmall.adLayoutNativeSmall as ConstraintLayout).visibility = View.GONE
         } else {
             // Fall back to the ad network configured for Facebook failures
             if (Preferences.getFacebookFailedAdType(hostActivity) == "ADMOB") {
@@ -45,7 +46,7 @@ class FakeCallSelectRingtoneActivityShowNativeFacebookAd1(
                 activity.showAdmobNativeAdx(isOnFailed = true, hostActivity)
             } else {
                 (activity.binding.adLayoutNativeSmall.toolbar as ShimmerFrameLayout).stopShimmer()
-                activity.binding.adLayoutNativeSmall.adLayoutNativeSmall.visibility = View.GONE
+                (activity.binding.adLayoutNativeSmall.adLayoutNativeSmall as ConstraintLayout).visibility = View.GONE
             }
         }
     }
@@ -114,7 +115,7 @@ class FakeCallSelectRingtoneActivityShowNativeFacebookAd1(
             (activity.binding.adLayoutNativeSmall.toolbar as ShimmerFrameLayout).stopShimmer()
             // Any exception during binding, such as a failed view cast, hides the whole slot so a
             // half-filled ad is never shown.
-            activity.binding.adLayoutNativeSmall.adLayoutNativeSmall.visibility = View.GONE
+            (activity.binding.adLayoutNativeSmall.adLayoutNativeSmall as ConstraintLayout).visibility = View.GONE
         }
     }
 

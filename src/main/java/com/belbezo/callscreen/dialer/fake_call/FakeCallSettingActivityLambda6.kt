@@ -5,11 +5,10 @@ import android.view.View
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.google.android.gms.ads.nativead.NativeAd
-import com.belbezo.callscreen.dialer.databinding.LayoutAdNativeBinding
 
 /**
  * Native-ad load listener that fills the ad slot inside FakeCallSettingActivity's
- * binding.buttonPurchase view. Both classId branches run identical steps, so any change has to be
+ * binding.adLayoutNative view. Both classId branches run identical steps, so any change has to be
  * made in both.
  */
 class FakeCallSettingActivityLambda6(
@@ -35,10 +34,8 @@ class FakeCallSettingActivityLambda6(
                         activity.admobNativeAdView?.destroy()
                     }
                     activity.admobNativeAdView = unifiedNativeAd
-                    // This cast throws if buttonPurchase is not a LayoutAdNativeBinding. The catch
-                    // below then hides the whole ad slot.
                     val adView =
-                        activity.binding.buttonPurchase as LayoutAdNativeBinding
+                        activity.binding.adLayoutNative
 
                     // Register the asset views with the native ad view
                     adView.admobNativeAdView.callToActionView = adView.admobAdCallToAction
@@ -89,7 +86,7 @@ class FakeCallSettingActivityLambda6(
                     }
                 } catch (e: Exception) {
                     val adView =
-                        activity.binding.buttonPurchase as LayoutAdNativeBinding
+                        activity.binding.adLayoutNative
                     adView.shimmerLayoutNative.stopShimmer()
                     adView.rootView.visibility = View.GONE
                 }
@@ -110,7 +107,7 @@ class FakeCallSettingActivityLambda6(
                     }
                     activity.admobNativeAdView = unifiedNativeAd
                     val adView =
-                        activity.binding.buttonPurchase as LayoutAdNativeBinding
+                        activity.binding.adLayoutNative
 
                     // Register the asset views with the native ad view
                     adView.admobNativeAdView.callToActionView = adView.admobAdCallToAction
@@ -155,7 +152,7 @@ class FakeCallSettingActivityLambda6(
                     }
                 } catch (e: Exception) {
                     val adView =
-                        activity.binding.buttonPurchase as LayoutAdNativeBinding
+                        activity.binding.adLayoutNative
                     adView.shimmerLayoutNative.stopShimmer()
                     adView.rootView.visibility = View.GONE
                 }

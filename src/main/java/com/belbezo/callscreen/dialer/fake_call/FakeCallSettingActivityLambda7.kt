@@ -6,6 +6,7 @@ import com.permissionx.guolindev.callback.ExplainReasonCallback
 import com.permissionx.guolindev.callback.ForwardToSettingsCallback
 import com.permissionx.guolindev.callback.RequestCallback
 import com.permissionx.guolindev.request.ExplainScope
+import com.permissionx.guolindev.request.ForwardScope
 
 /**
  * Serves as the explain-reason, forward-to-settings and result callback for one PermissionX
@@ -26,57 +27,37 @@ class FakeCallSettingActivityLambda7(
     override fun onExplainReason(scope: ExplainScope, deniedList: List<String>) {
         val activity: FakeCallSettingActivity = this.activity
         when (this.classId) {
-            0 -> scope.showRequestReasonDialog(
-                activity.getString(
+            0 -> scope.showRequestReasonDialog(deniedList, activity.getString(
                     R.string.storage_permission_description
-                ),
-                activity.getString(R.string.ok),
-                activity.getString(
+                ), activity.getString(R.string.ok), activity.getString(
                     R.string.cancel
-                ),
-                deniedList,
-            )
+                ))
 
-            else -> scope.showRequestReasonDialog(
-                activity.getString(
+            else -> scope.showRequestReasonDialog(deniedList, activity.getString(
                     R.string.storage_permission_description
-                ),
-                activity.getString(R.string.ok),
-                activity.getString(
+                ), activity.getString(R.string.ok), activity.getString(
                     R.string.cancel
-                ),
-                deniedList,
-            )
+                ))
         }
     }
 
     /**
      * Called for permissions denied permanently, which can only be granted from system settings.
      */
-    public override fun onForwardToSettings(scope: ExplainScope, deniedList: ArrayList<String>) {
+    public override fun onForwardToSettings(scope: ForwardScope, deniedList: List<String>) {
         val activity: FakeCallSettingActivity = this.activity
         when (this.classId) {
-            2 -> scope.showForwardToSettingsDialog(
-                activity.getString(
+            2 -> scope.showForwardToSettingsDialog(deniedList, activity.getString(
                     R.string.allow_all_permission_from_setting
-                ),
-                activity.getString(R.string.ok),
-                activity.getString(
+                ), activity.getString(R.string.ok), activity.getString(
                     R.string.cancel
-                ),
-                deniedList,
-            )
+                ))
 
-            else -> scope.showForwardToSettingsDialog(
-                activity.getString(
+            else -> scope.showForwardToSettingsDialog(deniedList, activity.getString(
                     R.string.allow_all_permission_from_setting
-                ),
-                activity.getString(R.string.ok),
-                activity.getString(
+                ), activity.getString(R.string.ok), activity.getString(
                     R.string.cancel
-                ),
-                deniedList,
-            )
+                ))
         }
     }
 
@@ -86,8 +67,8 @@ class FakeCallSettingActivityLambda7(
      */
     public override fun onResult(
         allGranted: Boolean,
-        grantedList: ArrayList<String>,
-        deniedList: ArrayList<String>,
+        grantedList: List<String>,
+        deniedList: List<String>,
     ) {
         val activity: FakeCallSettingActivity = this.activity
         when (this.classId) {

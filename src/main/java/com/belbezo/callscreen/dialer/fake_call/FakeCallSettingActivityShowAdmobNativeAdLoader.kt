@@ -3,7 +3,6 @@ package com.belbezo.callscreen.dialer.fake_call
 import android.app.Activity
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
-import com.belbezo.callscreen.dialer.databinding.LayoutAdNativeBinding
 import com.belbezo.callscreen.dialer.utils.Preferences
 
 /**
@@ -26,8 +25,8 @@ class FakeCallSettingActivityShowAdmobNativeAdLoader(
                 // A fallback request that also failed hides the placeholder instead of trying yet
                 // another network.
                 if (this.isOnFailed) {
-                    (applyFakeCallActivity.binding.buttonPurchase as LayoutAdNativeBinding).shimmerLayoutNative.stopShimmer()
-                    (applyFakeCallActivity.binding.buttonPurchase as LayoutAdNativeBinding).rootView.visibility = 8
+                    applyFakeCallActivity.binding.adLayoutNative.shimmerLayoutNative.stopShimmer()
+                    applyFakeCallActivity.binding.adLayoutNative.rootView.visibility = 8
                     return
                 }
                 // Exact, case-sensitive match; any value other than "ADX" or "FACEBOOK" ends in
@@ -45,15 +44,15 @@ class FakeCallSettingActivityShowAdmobNativeAdLoader(
                         applyFakeCallActivity.showNativeFacebookAd(true, activity)
                         return
                     }
-                    (applyFakeCallActivity.binding.buttonPurchase as LayoutAdNativeBinding).shimmerLayoutNative.stopShimmer()
-                    (applyFakeCallActivity.binding.buttonPurchase as LayoutAdNativeBinding).rootView.visibility = 8
+                    applyFakeCallActivity.binding.adLayoutNative.shimmerLayoutNative.stopShimmer()
+                    applyFakeCallActivity.binding.adLayoutNative.rootView.visibility = 8
                 }
             }
 
             else -> {
                 if (this.isOnFailed) {
-                    (applyFakeCallActivity.binding.buttonPurchase as LayoutAdNativeBinding).shimmerLayoutNative.stopShimmer()
-                    (applyFakeCallActivity.binding.buttonPurchase as LayoutAdNativeBinding).rootView.visibility = 8
+                    applyFakeCallActivity.binding.adLayoutNative.shimmerLayoutNative.stopShimmer()
+                    applyFakeCallActivity.binding.adLayoutNative.rootView.visibility = 8
                     return
                 }
                 // The ADX branch reads its own preference and falls back to AdMob or Facebook.
@@ -68,8 +67,8 @@ class FakeCallSettingActivityShowAdmobNativeAdLoader(
                         applyFakeCallActivity.showNativeFacebookAd(true, activity)
                         return
                     }
-                    (applyFakeCallActivity.binding.buttonPurchase as LayoutAdNativeBinding).shimmerLayoutNative.stopShimmer()
-                    (applyFakeCallActivity.binding.buttonPurchase as LayoutAdNativeBinding).rootView.visibility = 8
+                    applyFakeCallActivity.binding.adLayoutNative.shimmerLayoutNative.stopShimmer()
+                    applyFakeCallActivity.binding.adLayoutNative.rootView.visibility = 8
                 }
             }
         }

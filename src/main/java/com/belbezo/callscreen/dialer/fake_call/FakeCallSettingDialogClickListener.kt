@@ -34,9 +34,9 @@ class FakeCallSettingDialogClickListener(private val activity: FakeCallSettingAc
                     // Callback types 1 to 3 let the callbacks tell this change-audio flow from the
                     // first-time one in the other listener.
                     PermissionX.init(activity).permissions(permissions).onExplainRequestReason(
-                        FakeCallSettingPermissionCallback(activity, 1)
-                    ).onForwardToSettings(FakeCallSettingPermissionCallback(activity, 2)).request(
-                        FakeCallSettingPermissionCallback(activity, 3)
+                        FakeCallSettingActivityLambda7(activity, 1)
+                    ).onForwardToSettings(FakeCallSettingActivityLambda7(activity, 2)).request(
+                        FakeCallSettingActivityLambda7(activity, 3)
                     )
                 }
             }
@@ -47,7 +47,7 @@ class FakeCallSettingDialogClickListener(private val activity: FakeCallSettingAc
                     // cleared.
                     activity.binding?.let {
                         // The name was just set to null, so this label always reads "None" here.
-                        it.textCancelSubscription.text = String.format(
+                        it.textCallAudio.text = String.format(
                             activity.getString(R.string.call_audio),
                             if (Preferences.getFakeCallAudioFileName(activity.applicationContext) == null) "None" else Preferences.getFakeCallAudioFileName(
                                 activity.applicationContext

@@ -9,6 +9,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
+import androidx.constraintlayout.widget.ConstraintLayout
 
 /**
  * Fills the small native ad layout of the ringtone screen once an ad arrives. hostActivity is only
@@ -91,7 +92,7 @@ class NativeAdLoadedListener(
                     (activity.binding.adLayoutNativeSmall.toolbar as ShimmerFrameLayout).stopShimmer()
                     // Any failure while binding stops the shimmer and hides the whole ad block
                     // rather than leaving a half-filled layout.
-                    activity.binding.adLayoutNativeSmall.adLayoutNativeSmall.visibility =
+                    (activity.binding.adLayoutNativeSmall.adLayoutNativeSmall as ConstraintLayout).visibility =
                         View.GONE
                 }
             }
@@ -150,7 +151,7 @@ class NativeAdLoadedListener(
                     }
                 } catch (ignored: Exception) {
                     (activity.binding.adLayoutNativeSmall.toolbar as ShimmerFrameLayout).stopShimmer()
-                    activity.binding.adLayoutNativeSmall.adLayoutNativeSmall.visibility =
+                    (activity.binding.adLayoutNativeSmall.adLayoutNativeSmall as ConstraintLayout).visibility =
                         View.GONE
                 }
             }

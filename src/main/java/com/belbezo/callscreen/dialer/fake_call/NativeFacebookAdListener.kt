@@ -14,6 +14,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import com.belbezo.callscreen.dialer.utils.Preferences
+import androidx.constraintlayout.widget.ConstraintLayout
 
 /**
  * With isOnFailed true this listener is already the fallback, so an error hides the slot instead
@@ -31,7 +32,7 @@ class NativeFacebookAdListener(
     override fun onError(ad: Ad?, adError: AdError?) {
         if (isOnFailed) {
             (activity.binding.adLayoutNativeSmall.toolbar as ShimmerFrameLayout).stopShimmer()
-            activity.binding.adLayoutNativeSmall.adLayoutNativeSmall.visibility = View.GONE
+            (activity.binding.adLayoutNativeSmall.adLayoutNativeSmall as ConstraintLayout).visibility = View.GONE
         } else {
             // Fall back to the configured ad network when the Facebook ad fails
             if (Preferences.getFacebookFailedAdType(context).equals("ADMOB", ignoreCase = false)) {
@@ -44,7 +45,7 @@ class NativeFacebookAdListener(
             }
             else {
                 (activity.binding.adLayoutNativeSmall.toolbar as ShimmerFrameLayout).stopShimmer()
-                activity.binding.adLayoutNativeSmall.adLayoutNativeSmall.visibility = View.GONE
+                (activity.binding.adLayoutNativeSmall.adLayoutNativeSmall as ConstraintLayout).visibility = View.GONE
             }
         }
     }
@@ -99,7 +100,7 @@ class NativeFacebookAdListener(
             activity.binding.adLayoutNativeSmall.imageNumber4.visibility = View.GONE
         } catch (e: Exception) {
             (activity.binding.adLayoutNativeSmall.toolbar as ShimmerFrameLayout).stopShimmer()
-            activity.binding.adLayoutNativeSmall.adLayoutNativeSmall.visibility = View.GONE
+            (activity.binding.adLayoutNativeSmall.adLayoutNativeSmall as ConstraintLayout).visibility = View.GONE
         }
     }
 

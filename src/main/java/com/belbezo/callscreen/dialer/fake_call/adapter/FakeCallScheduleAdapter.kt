@@ -55,4 +55,7 @@ class FakeCallScheduleAdapter(private val onItemSelected: OnItemSelected) :
     inner class FakeCallScheduleViewHolder(val binding: ItemFakeCallScheduleBinding) :
         RecyclerView.ViewHolder(binding.root)
 
+    interface OnItemSelected {
+        fun onItemSelect(position: Int)
+    }
 }

@@ -1,0 +1,101 @@
+package com.belbezo.callscreen.dialer.announcer
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.speech.tts.TextToSpeech
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.belbezo.callscreen.dialer.announcer.adapter.AnnouncerLanguageAdapter
+import com.belbezo.callscreen.dialer.databinding.ActivityAnnouncerLanguageBinding
+import com.belbezo.callscreen.dialer.utils.Preferences
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.nativead.NativeAd
+import java.util.Locale
+
+/**
+ * Lists the locales the text-to-speech engine offers; a tap returns the locale as extra
+ * "selectedLocate". When the engine cannot start, an attention dialog offers only Exit.
+ */
+class AnnouncerLanguageActivity : AppCompatActivity(), AnnouncerLanguageAdapter.OnItemSelected {
+    lateinit var binding: ActivityAnnouncerLanguageBinding
+    var tts: TextToSpeech? = null
+    var admobNativeAdView: NativeAd? = null
+    var nativeAd: com.facebook.ads.NativeAd? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityAnnouncerLanguageBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.backLayout.setOnClickListener { finish() }
+        binding.recyclerviewLanguage.layoutManager = LinearLayoutManager(this)
+        binding.recyclerviewLanguage.visibility = View.GONE
+        binding.shimmerLanguage.startShimmer()
+        tts = TextToSpeech(applicationContext, AnnouncerLanguageActivityExternalSyntheticLambda2(this, 0))
+
+        if (Preferences.getPayload(applicationContext) != null) {
+            hideNativeAd()
+        } else {
+            when (Preferences.getAdType(this)) {
+                "ADMOB" -> showAdmobNativeAd(false, this)
+                "ADX" -> showAdmobNativeAdx(false, this)
+                "FACEBOOK" -> showNativeFacebookAd(false, this)
+                else -> hideNativeAd()
+            }
+        }
+    }
+
+    override fun onItemClick(position: Locale) {
+        setResult(Activity.RESULT_OK, Intent().putExtra("selectedLocate", position))
+        finish()
+    }
+
+    private fun hideNativeAd() {
+        (binding.adLayoutNativeSmall.toolbar as ShimmerFrameLayout).stopShimmer()
+        (binding.adLayoutNativeSmall.adLayoutNativeSmall as View).visibility = View.GONE
+    }
+
+    fun showAdmobNativeAd(isOnFailed: Boolean, activity: Activity) {
+        val admobId = Preferences.getAdmobAdJsonV2(activity)?.nativeCallAnnouncer
+        if (admobId.isNullOrEmpty()) {
+            hideNativeAd()
+            return
+        }
+        AdLoader.Builder(activity, admobId)
+            .forNativeAd(AnnouncerLanguageActivityNativeAdListener(activity, this, 0))
+            .withAdListener(AdmobNativeAdLoaderListener(isOnFailed, this, activity, 0))
+            .build().loadAd(AdRequest.Builder().build())
+    }
+
+    fun showAdmobNativeAdx(isOnFailed: Boolean, activity: Activity) {
+        val admobId = Preferences.getAdmobAdxJson(activity)?.native
+        if (admobId.isNullOrEmpty()) {
+            hideNativeAd()
+            return
+        }
+        AdLoader.Builder(activity, admobId)
+            .forNativeAd(AnnouncerLanguageActivityNativeAdListener(activity, this, 1))
+            .withAdListener(AdmobNativeAdLoaderListener(isOnFailed, this, activity, 1))
+            .build().loadAd(AdRequest.Builder().build())
+    }
+
+    fun showNativeFacebookAd(isOnFailed: Boolean, activity: Activity) {
+        val unitId = Preferences.getFacebookAdJson(activity)?.nativeCallAnnouncer
+        if (unitId.isNullOrEmpty()) {
+            hideNativeAd()
+            return
+        }
+        val ad = com.facebook.ads.NativeAd(activity, unitId).also { nativeAd = it }
+        ad.loadAd(ad.buildLoadAdConfig().withAdListener(FacebookNativeAdListener(isOnFailed, this, activity)).build())
+    }
+
+    override fun onDestroy() {
+        tts?.shutdown()
+        admobNativeAdView?.destroy()
+        nativeAd?.destroy()
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,122 @@
+package com.belbezo.callscreen.dialer.fake_call
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.belbezo.callscreen.dialer.databinding.ActivityFakeCallSelectRingtoneBinding
+import com.belbezo.callscreen.dialer.fake_call.adapter.MusicAdapter
+import com.belbezo.callscreen.dialer.fake_call.entity.ModelMusic
+import com.belbezo.callscreen.dialer.utils.Preferences
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.nativead.NativeAd
+import com.permissionx.guolindev.PermissionX
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/** Lists the device MP3 files; a tap copies the file to the fake-call ringtone. */
+class FakeCallSelectRingtoneActivity : AppCompatActivity(), MusicAdapter.OnItemClick {
+    lateinit var binding: ActivityFakeCallSelectRingtoneBinding
+    var admobNativeAdView: NativeAd? = null
+    var nativeAd: com.facebook.ads.NativeAd? = null
+    private var progressDialog: AlertDialog? = null
+    private val musicAdapter = MusicAdapter(null, this)
+
+    /** Setting the list shows it, or the empty state when it holds nothing. */
+    var musicArrayList: ArrayList<ModelMusic> = ArrayList()
+        set(value) {
+            field = value
+            musicAdapter.list = value
+            musicAdapter.notifyDataSetChanged()
+            binding.groupEmptyState.visibility = if (value.isEmpty()) View.VISIBLE else View.GONE
+        }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityFakeCallSelectRingtoneBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.backLayout.setOnClickListener { onBackPressed() }
+        binding.recyclerViewAudioList.layoutManager = LinearLayoutManager(this)
+        binding.recyclerViewAudioList.adapter = musicAdapter
+        val callbacks = FakeCallSelectRingtoneActivityExternalSyntheticLambda2(this)
+        PermissionX.init(this).permissions(mediaPermissions())
+            .onExplainRequestReason(callbacks).onForwardToSettings(callbacks).request(callbacks)
+
+        if (Preferences.getPayload(applicationContext) != null) {
+            binding.adLayoutNativeSmall.hideSmallNativeAd()
+        } else {
+            when (Preferences.getAdType(this)) {
+                "ADMOB" -> showAdmobNativeAd(false, this)
+                "ADX" -> showAdmobNativeAdx(false, this)
+                "FACEBOOK" -> showNativeFacebookAd(false, this)
+                else -> binding.adLayoutNativeSmall.hideSmallNativeAd()
+            }
+        }
+    }
+
+    override fun onItemClick(position: Int) {
+        val music = musicArrayList.getOrNull(position) ?: return
+        lifecycleScope.launch { SetFakeRingtoneTask(this@FakeCallSelectRingtoneActivity, music).run() }
+    }
+
+    /** Copies the file off the main thread; false when the copy fails. */
+    suspend fun copyFile(sourceFile: File, destinationFile: File): Boolean =
+        withContext(Dispatchers.IO, CopyFileLambda(sourceFile, destinationFile))
+
+    /** Shows a non-cancelable message while a file is copied, or hides it. */
+    fun showHideProgressDialog(message: String, show: Boolean) {
+        progressDialog?.dismiss()
+        progressDialog = if (show && !isFinishing) {
+            AlertDialog.Builder(this).setMessage(message).setCancelable(false).show()
+        } else {
+            null
+        }
+    }
+
+    fun showAdmobNativeAd(isOnFailed: Boolean, activity: Activity) {
+        val admobId = Preferences.getAdmobAdJsonV2(activity)?.nativeFakeCall
+        if (admobId.isNullOrEmpty()) {
+            binding.adLayoutNativeSmall.hideSmallNativeAd()
+            return
+        }
+        AdLoader.Builder(activity, admobId)
+            .forNativeAd(NativeAdLoadedListener(activity, this, 0))
+            .withAdListener(AdmobNativeAdLoaderListener(isOnFailed, this, activity, 0))
+            .build().loadAd(AdRequest.Builder().build())
+    }
+
+    fun showAdmobNativeAdx(isOnFailed: Boolean, activity: Activity) {
+        val admobId = Preferences.getAdmobAdxJson(activity)?.native
+        if (admobId.isNullOrEmpty()) {
+            binding.adLayoutNativeSmall.hideSmallNativeAd()
+            return
+        }
+        AdLoader.Builder(activity, admobId)
+            .forNativeAd(NativeAdLoadedListener(activity, this, 1))
+            .withAdListener(AdmobNativeAdLoaderListener(isOnFailed, this, activity, 1))
+            .build().loadAd(AdRequest.Builder().build())
+    }
+
+    fun showNativeFacebookAd(isOnFailed: Boolean, activity: Activity) {
+        val unitId = Preferences.getFacebookAdJson(activity)?.nativeFakeCall
+        if (unitId.isNullOrEmpty()) {
+            binding.adLayoutNativeSmall.hideSmallNativeAd()
+            return
+        }
+        val ad = com.facebook.ads.NativeAd(activity, unitId).also { nativeAd = it }
+        ad.loadAd(ad.buildLoadAdConfig().withAdListener(FakeCallSelectRingtoneActivityShowNativeFacebookAd1(isOnFailed, this, activity)).build())
+    }
+
+    override fun onDestroy() {
+        progressDialog?.dismiss()
+        admobNativeAdView?.destroy()
+        nativeAd?.destroy()
+        super.onDestroy()
+    }
+}
