@@ -8,6 +8,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.belbezo.callscreen.dialer.announcer.adapter.AnnouncerDurationAdapter
 import com.belbezo.callscreen.dialer.databinding.ActivityAnnouncerDurationBinding
+import com.belbezo.callscreen.dialer.help.HelpActivityClickListener
+import com.belbezo.callscreen.dialer.help.HelpActivityOffsetListener
 
 /** Lists the gaps between repeats (1 to 5 seconds); a tap returns the seconds as extra "selectedDuration". */
 class AnnouncerDurationActivity : AppCompatActivity(), AnnouncerDurationAdapter.OnItemSelected {
@@ -17,8 +19,11 @@ class AnnouncerDurationActivity : AppCompatActivity(), AnnouncerDurationAdapter.
         super.onCreate(savedInstanceState)
         binding = ActivityAnnouncerDurationBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        binding.appbarLayout.addOnOffsetChangedListener(
+            HelpActivityOffsetListener(this, HelpActivityOffsetListener.ANNOUNCER_DURATION_ACTIVITY)
+        )
         (binding.adLayoutNativeSmall.adLayoutNativeSmall as View).visibility = View.GONE
-        binding.backLayout.setOnClickListener { finish() }
+        binding.backLayout.setOnClickListener(HelpActivityClickListener(this, 5))
         binding.recyclerviewDuration.layoutManager = LinearLayoutManager(this)
         binding.recyclerviewDuration.adapter = AnnouncerDurationAdapter(applicationContext, this)
     }

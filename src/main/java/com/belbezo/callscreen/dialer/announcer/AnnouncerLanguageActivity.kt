@@ -15,6 +15,8 @@ import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAd
 import java.util.Locale
+import com.belbezo.callscreen.dialer.help.HelpActivityClickListener
+import com.belbezo.callscreen.dialer.help.HelpActivityOffsetListener
 
 /**
  * Lists the locales the text-to-speech engine offers; a tap returns the locale as extra
@@ -30,7 +32,10 @@ class AnnouncerLanguageActivity : AppCompatActivity(), AnnouncerLanguageAdapter.
         super.onCreate(savedInstanceState)
         binding = ActivityAnnouncerLanguageBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.backLayout.setOnClickListener { finish() }
+        binding.appbarLayout.addOnOffsetChangedListener(
+            HelpActivityOffsetListener(this, HelpActivityOffsetListener.ANNOUNCER_LANGUAGE_ACTIVITY)
+        )
+        binding.backLayout.setOnClickListener(HelpActivityClickListener(this, 6))
         binding.recyclerviewLanguage.layoutManager = LinearLayoutManager(this)
         binding.recyclerviewLanguage.visibility = View.GONE
         binding.shimmerLanguage.startShimmer()

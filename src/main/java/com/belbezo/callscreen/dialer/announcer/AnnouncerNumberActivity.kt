@@ -8,6 +8,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.belbezo.callscreen.dialer.announcer.adapter.AnnouncerNumberAdapter
 import com.belbezo.callscreen.dialer.databinding.ActivityAnnouncerNumberBinding
+import com.belbezo.callscreen.dialer.help.HelpActivityClickListener
+import com.belbezo.callscreen.dialer.help.HelpActivityOffsetListener
 
 /** Lists the repeat counts (1 to 15); a tap returns the count as extra "selectedNumber". */
 class AnnouncerNumberActivity : AppCompatActivity(), AnnouncerNumberAdapter.OnItemSelected {
@@ -17,8 +19,11 @@ class AnnouncerNumberActivity : AppCompatActivity(), AnnouncerNumberAdapter.OnIt
         super.onCreate(savedInstanceState)
         binding = ActivityAnnouncerNumberBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        binding.appbarLayout.addOnOffsetChangedListener(
+            HelpActivityOffsetListener(this, HelpActivityOffsetListener.ANNOUNCER_NUMBER_ACTIVITY)
+        )
         (binding.adLayoutNativeSmall.adLayoutNativeSmall as View).visibility = View.GONE
-        binding.backLayout.setOnClickListener { finish() }
+        binding.backLayout.setOnClickListener(HelpActivityClickListener(this, 7))
         binding.recyclerviewNumberOfCounts.layoutManager = LinearLayoutManager(this)
         binding.recyclerviewNumberOfCounts.adapter = AnnouncerNumberAdapter(applicationContext, this)
     }

@@ -20,6 +20,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import java.util.Locale
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
+import com.belbezo.callscreen.dialer.help.HelpActivityOffsetListener
 
 /**
  * Settings of the caller-name announcer; Save ([AnnouncerSettingClickListener] 9) stores the
@@ -47,6 +48,9 @@ class AnnouncerSettingActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityAnnouncerSettingBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        binding.appbarLayout.addOnOffsetChangedListener(
+            HelpActivityOffsetListener(this, HelpActivityOffsetListener.ANNOUNCER_SETTING_ACTIVITY)
+        )
         val context = applicationContext
         selectedNumberOfTimes = Preferences.getSpeakCountPosition(context)
         selectedDuration = Preferences.getSpeakDuration(context)

@@ -17,6 +17,7 @@ import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAd
 import com.permissionx.guolindev.PermissionX
+import com.belbezo.callscreen.dialer.help.HelpActivityOffsetListener
 
 /**
  * Name, number and photo of the fake caller; Save ([FakeCallClickListener] 1) stores them in the
@@ -32,6 +33,9 @@ class FakeCallCallerInfoActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityFakeCallCallerInfoBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        binding.appbarLayout.addOnOffsetChangedListener(
+            HelpActivityOffsetListener(this, HelpActivityOffsetListener.FAKE_CALL_CALLER_INFO_ACTIVITY)
+        )
         binding.editTextName.setText(Preferences.getFakeCallerName(applicationContext))
         binding.editTextNumber.setText(Preferences.getFakeCallerNumber(applicationContext))
         isImageSelected = Preferences.isFakeCallImageSelected(applicationContext) &&

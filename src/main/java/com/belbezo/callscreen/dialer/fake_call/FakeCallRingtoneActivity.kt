@@ -9,6 +9,7 @@ import com.belbezo.callscreen.dialer.databinding.ActivityFakeCallRingtoneBinding
 import com.belbezo.callscreen.dialer.utils.NotificationUtils
 import com.belbezo.callscreen.dialer.utils.Preferences
 import java.util.UUID
+import com.belbezo.callscreen.dialer.help.HelpActivityOffsetListener
 
 /**
  * Chooses the fake-call ringtone: the device default, or an MP3 picked in
@@ -21,6 +22,9 @@ class FakeCallRingtoneActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityFakeCallRingtoneBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        binding.appbarLayout.addOnOffsetChangedListener(
+            HelpActivityOffsetListener(this, HelpActivityOffsetListener.FAKE_CALL_RINGTONE_ACTIVITY)
+        )
         binding.backLayout.setOnClickListener { finish() }
         binding.layoutDefaultRingtone.setOnClickListener {
             if (Preferences.isFakeCallDefaultRingtoneSelect(applicationContext) == false) {

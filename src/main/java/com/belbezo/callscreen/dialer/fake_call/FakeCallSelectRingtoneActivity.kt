@@ -19,6 +19,8 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.belbezo.callscreen.dialer.help.HelpActivityClickListener
+import com.belbezo.callscreen.dialer.help.HelpActivityOffsetListener
 
 /** Lists the device MP3 files; a tap copies the file to the fake-call ringtone. */
 class FakeCallSelectRingtoneActivity : AppCompatActivity(), MusicAdapter.OnItemClick {
@@ -41,7 +43,10 @@ class FakeCallSelectRingtoneActivity : AppCompatActivity(), MusicAdapter.OnItemC
         super.onCreate(savedInstanceState)
         binding = ActivityFakeCallSelectRingtoneBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.backLayout.setOnClickListener { onBackPressed() }
+        binding.appbarLayout.addOnOffsetChangedListener(
+            HelpActivityOffsetListener(this, HelpActivityOffsetListener.FAKE_CALL_SELECT_RINGTONE_ACTIVITY)
+        )
+        binding.backLayout.setOnClickListener(HelpActivityClickListener(this, 15))
         binding.recyclerViewAudioList.layoutManager = LinearLayoutManager(this)
         binding.recyclerViewAudioList.adapter = musicAdapter
         val callbacks = FakeCallSelectRingtoneActivityExternalSyntheticLambda2(this)

@@ -21,6 +21,7 @@ import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAd
+import com.belbezo.callscreen.dialer.help.HelpActivityOffsetListener
 
 /**
  * The fake-call hub: rows for caller info, schedule, ringtone and call audio. A schedule result
@@ -37,6 +38,9 @@ class FakeCallSettingActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityFakeCallSettingBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        binding.appbarLayout.addOnOffsetChangedListener(
+            HelpActivityOffsetListener(this, HelpActivityOffsetListener.FAKE_CALL_SETTING_ACTIVITY)
+        )
         binding.backLayout.setOnClickListener(FakeCallSettingClickListener(this, 0))
         binding.layoutCallerInfo.setOnClickListener(FakeCallSettingClickListener(this, 1))
         binding.layoutSchedule.setOnClickListener(FakeCallSettingClickListener(this, 2))

@@ -13,7 +13,7 @@ import com.belbezo.callscreen.dialer.utils.Preferences
  * Offers the gaps in seconds from callerAnnouncerDuration and checks the one equal to
  * selectedDuration.
  */
-class AnnouncerDurationAdapter(context: Context, private val onItemSelected: OnItemSelected) :
+class AnnouncerDurationAdapter(context: Context, val onItemSelected: OnItemSelected) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var selectedDuration: Int = Preferences.getSpeakDuration(context) ?: 1

@@ -14,7 +14,7 @@ import java.util.Locale
  * Lists speech locales and marks the one equal to selectedLanguage; a null locateList shows an
  * empty list.
  */
-class AnnouncerLanguageAdapter(context: Context, val locateList: ArrayList<Locale>?, private val onItemSelected: OnItemSelected) :
+class AnnouncerLanguageAdapter(context: Context, val locateList: ArrayList<Locale>?, val onItemSelected: OnItemSelected) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**

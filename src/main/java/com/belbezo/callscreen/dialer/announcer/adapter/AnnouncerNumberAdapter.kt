@@ -12,7 +12,7 @@ import com.belbezo.callscreen.dialer.utils.Preferences
 /**
  * Offers the values in callerAnnouncerNumber and checks the one equal to selectedNumber.
  */
-class AnnouncerNumberAdapter(context: Context, private val onItemSelected: OnItemSelected) :
+class AnnouncerNumberAdapter(context: Context, val onItemSelected: OnItemSelected) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**

@@ -9,7 +9,7 @@ import com.belbezo.callscreen.dialer.databinding.ItemFakeCallScheduleBinding
 import com.belbezo.callscreen.dialer.utils.Constants
 import com.belbezo.callscreen.dialer.utils.FunctionHelper
 
-class FakeCallScheduleAdapter(private val onItemSelected: OnItemSelected) :
+class FakeCallScheduleAdapter(val onItemSelected: OnItemSelected) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**

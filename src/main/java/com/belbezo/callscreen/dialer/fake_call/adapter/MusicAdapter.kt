@@ -10,7 +10,7 @@ import com.belbezo.callscreen.dialer.utils.FunctionHelper
 /**
  * Lists device MP3 files with title, artist and duration; a row tap reports its position.
  */
-class MusicAdapter(var list: ArrayList<ModelMusic>?, private val onItemClick: OnItemClick) :
+class MusicAdapter(var list: ArrayList<ModelMusic>?, val onItemClick: OnItemClick) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int = list?.size ?: 0
