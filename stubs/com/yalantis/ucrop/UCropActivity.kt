@@ -9,6 +9,10 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Bundle
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import java.io.InputStream
+import java.io.OutputStream
 
 class UCropActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -18,11 +22,10 @@ class UCropActivity : Activity() {
         val ratioX = intent.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_X, 0f)
         val ratioY = intent.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_Y, 0f)
         val ok = try {
-            val source = contentResolver.openInputStream(input!!).use { BitmapFactory.decodeStream(it) }!!
+            val source = open(input!!).use { BitmapFactory.decodeStream(it) }!!
             val cropped = cropToRatio(source, ratioX, ratioY)
-            contentResolver.openOutputStream(output!!).use { out ->
-                cropped.compress(Bitmap.CompressFormat.JPEG, 90, out!!)
-            }
+            write(output!!).use { out -> cropped.compress(Bitmap.CompressFormat.JPEG, 90, out) }
+            true
         } catch (e: Exception) {
             false
         }
@@ -33,6 +36,12 @@ class UCropActivity : Activity() {
         }
         finish()
     }
+
+    private fun open(uri: Uri): InputStream =
+        if (uri.scheme == "file") FileInputStream(uri.path!!) else contentResolver.openInputStream(uri)!!
+
+    private fun write(uri: Uri): OutputStream =
+        if (uri.scheme == "file") FileOutputStream(uri.path!!) else contentResolver.openOutputStream(uri)!!
 
     private fun cropToRatio(source: Bitmap, ratioX: Float, ratioY: Float): Bitmap {
         if (ratioX <= 0f || ratioY <= 0f) return source
