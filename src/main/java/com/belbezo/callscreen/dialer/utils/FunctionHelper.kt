@@ -672,7 +672,7 @@ object FunctionHelper {
     fun makeCallWithDialpad(number: String, activity: AppCompatActivity?) {
         val toCall = number.ifEmpty { getLastCall(activity) }
         if (toCall.isNullOrEmpty()) return
-        startPhoneAccountChooseActivity(activity as Activity?, toCall)
+        startPhoneAccountChooseActivity(activity, toCall)
     }
 
     /** The clipboard text when it is a phone number; otherwise a toast and null. */
