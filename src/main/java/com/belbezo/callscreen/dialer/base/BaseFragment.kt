@@ -56,11 +56,11 @@ abstract class BaseFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor> 
 
     abstract fun getSelection(): String?
 
-    abstract fun getSelectionArgs(): Array<String?>?
+    abstract fun getSelectionArgs(): Array<out String?>?
 
     abstract fun getSortOrder(): String?
 
-    abstract fun getProjection(): Array<String?>?
+    abstract fun getProjection(): Array<out String?>?
 
     override fun onSaveInstanceState(outState: Bundle) {
         // No state is saved here.

@@ -153,6 +153,16 @@ class CallIntentActivity : AppCompatActivity(), OnCloseListener {
         }
     }
 
+    /**
+     * The SIM dialog reports every dismissal here, picked or not; the screen has nothing more to
+     * show, so it closes.
+     */
+    override fun onClose(navigateToHome: Boolean) {
+        if (!isFinishing) {
+            finish()
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Only ACTION_CALL with a data URI is handled. Anything else finishes at once.
@@ -222,7 +232,7 @@ class CallIntentActivity : AppCompatActivity(), OnCloseListener {
                             if (accounts.isNotEmpty()) {
                                 if (!isFinishing) {
                                     SelectSimDialog().apply {
-                                        phoneNumber = callNumber
+                                        this.phoneNumber = callNumber
                                         phoneAccounts = accounts
                                     }.show(supportFragmentManager, "javaClass")
                                 }

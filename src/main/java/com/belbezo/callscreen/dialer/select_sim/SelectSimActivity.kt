@@ -67,13 +67,13 @@ class SelectSimActivity : AppCompatActivity(), OnCloseListener {
             val reasonText = this.getString(R.string.phone_permission_description)
             val positiveText = this.getString(R.string.ok)
             val negativeText = this.getString(R.string.cancel)
-            scope.showRequestReasonDialog(reasonText, positiveText, negativeText, deniedList)
+            scope.showRequestReasonDialog(deniedList, reasonText, positiveText, negativeText)
         }
         permissionX.forwardToSettingsCallback = ForwardToSettingsCallback { scope, deniedList ->
             val reasonText = this.getString(R.string.allow_all_permission_from_setting)
             val positiveText = this.getString(R.string.ok)
             val negativeText = this.getString(R.string.cancel)
-            scope.showForwardToSettingsDialog(reasonText, positiveText, negativeText, deniedList)
+            scope.showForwardToSettingsDialog(deniedList, reasonText, positiveText, negativeText)
         }
         // When any permission stays denied nothing else runs, so the activity remains open until
         // the user leaves it.

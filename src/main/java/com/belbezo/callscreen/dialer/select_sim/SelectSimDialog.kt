@@ -1,6 +1,10 @@
 package com.belbezo.callscreen.dialer.select_sim
 
 import android.content.DialogInterface
+import android.net.Uri
+import android.telecom.TelecomManager
+import android.widget.Toast
+import androidx.core.content.ContextCompat
 import android.os.Bundle
 import android.telecom.PhoneAccount
 import android.view.LayoutInflater
@@ -81,6 +85,46 @@ class SelectSimDialog : DialogFragment(), SimAdapter.OnSimSelect {
         binding.recyclerviewPhoneAccounts.adapter = SimAdapter(
             phoneAccounts, this
         )
+    }
+
+    /**
+     * Places the call on the tapped account, taken from the list this dialog shows.
+     */
+    override fun onSimSelected(position: Int) {
+        val dialog = this
+        val adapterPosition = position
+        try {
+            if (dialog.isAdded) {
+                // If the activity is null, this non-null cast throws. The catch below then
+                // shows the no-SIM toast.
+                val manager = dialog.activity?.getSystemService("telecom") as TelecomManager
+                val uri = Uri.fromParts("tel", dialog.phoneNumber, null)
+                val bundle = Bundle()
+                bundle.putParcelable(
+                    "android.telecom.extra.PHONE_ACCOUNT_HANDLE",
+                    dialog.phoneAccounts[adapterPosition].accountHandle
+                )
+                val activity = dialog.activity
+                if (activity != null) {
+                    // Without CALL_PHONE, the handler returns before dismiss, so the
+                    // dialog stays open and no call is placed.
+                    if (ContextCompat.checkSelfPermission(activity, "android.permission.CALL_PHONE") != 0) {
+                        return
+                    }
+                    // The flag is set before placeCall, so it stays true even when
+                    // placeCall throws and the catch runs.
+                    dialog.isPhoneAccountChosen = true
+                    manager.placeCall(uri, bundle)
+                }
+                // This also runs when the activity is null, closing the dialog without
+                // placing a call.
+                dialog.dismiss()
+            }
+        } catch (e: Exception) {
+            Toast.makeText(dialog.activity, dialog.getString(R.string.no_sim_card_or_network), Toast.LENGTH_SHORT)
+                .show()
+            dialog.dismiss()
+        }
     }
 
     /**

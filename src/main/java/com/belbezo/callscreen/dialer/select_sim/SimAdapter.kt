@@ -10,30 +10,26 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.os.findChildViewById
-import androidx.emoji2.text.MetadataRepo
+import androidx.viewbinding.ViewBindings.findChildViewById
 import androidx.recyclerview.widget.RecyclerView
-import androidx.transition.TransitionValuesMaps
 import com.bumptech.glide.Glide
-import com.google.android.material.snackbar.`Snackbar$$ExternalSyntheticLambda1`
+import com.google.android.material.snackbar.ExternalSyntheticLambda1
 import com.google.android.material.textview.MaterialTextView
 import com.belbezo.callscreen.dialer.R
 import com.belbezo.callscreen.dialer.call_back.adapter.CallBackSourceAdapter
-import com.belbezo.callscreen.dialer.call_blocker.`CallBlockerActivity$$ExternalSyntheticLambda11`
+import com.belbezo.callscreen.dialer.call_blocker.CallBlockerActivityExternalSyntheticLambda11
 import com.belbezo.callscreen.dialer.contact_info.model.ContactSource
+import com.belbezo.callscreen.dialer.databinding.ItemLanguageBinding
 import com.belbezo.callscreen.dialer.databinding.ItemSimBinding
-import com.belbezo.callscreen.dialer.fake_call.adapter.MusicAdapter
-import com.belbezo.callscreen.dialer.fake_call.entity.ModelMusic
 import com.belbezo.callscreen.dialer.language_select.adapter.LanguageAdapter
 import com.belbezo.callscreen.dialer.utils.Constants
 import com.belbezo.callscreen.dialer.utils.FunctionHelper
 import com.belbezo.callscreen.dialer.utils.Preferences
-import okio.`ForwardingFileSystem$$ExternalSyntheticLambda0`
 import java.util.Locale
 
 class SimAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     val list: Any?
-    // Picks the item kind: 0 SIM accounts, 1 call-back sources, 2 music, otherwise languages
+    // Picks the item kind: 0 SIM accounts, 1 call-back sources, otherwise languages
     private val classId: Int
     var onSimSelectListener: Any? = null
 
@@ -41,7 +37,7 @@ class SimAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Language mode: classId 3 falls to the else branches, and the stored value is the current app
      * language code, not a listener; bind compares each row's code against it.
      */
-    constructor (context: Context, list: `ForwardingFileSystem$$ExternalSyntheticLambda0`) : super() {
+    constructor (context: Context, list: (Int) -> Unit) : super() {
         this.classId = 3
         this.list = list
         this.onSimSelectListener = Preferences.getAppLanguageCode(context)
@@ -58,8 +54,7 @@ class SimAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * Generic form for call-back sources (1) and music (2); any other classId is treated as
-     * language mode.
+     * Generic form for call-back sources (1); any other classId is treated as language mode.
      */
     constructor(list: ArrayList<*>?, onSimSelectListener: Any?, classId: Int) {
         this.classId = classId
@@ -79,13 +74,13 @@ class SimAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             // Call-back mode has no null check, so a null list throws here.
             1 -> (list as ArrayList<*>).size
-            // Music mode treats a null list as zero rows.
-            2 -> (list as ArrayList<*>?)?.size ?: 0
             else -> Constants.languageCode.size
         }
     }
 
-    interface OnSimSelect
+    interface OnSimSelect {
+        fun onSimSelected(position: Int)
+    }
 
     /**
      * Each branch casts the holder to the type its onCreateViewHolder branch built, so classId
@@ -102,7 +97,7 @@ class SimAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // A PhoneAccount with no icon gives Glide a null model, which clears the image
                 // instead of keeping a recycled one.
                 Glide.with(binding.imagePhoneAccount).load(phoneAccount?.icon?.loadDrawable(binding.imagePhoneAccount.context)).into(binding.imagePhoneAccount)
-                binding.rootView.setOnClickListener(`Snackbar$$ExternalSyntheticLambda1`(21, onSimSelect, viewHolder))
+                binding.rootView.setOnClickListener(ExternalSyntheticLambda1(21, onSimSelect, viewHolder))
             }
             1 -> {
                 val itemBinding = holder as CallBackSourceAdapter.SourceViewHolder
@@ -120,35 +115,7 @@ class SimAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 Glide.with(binding.imagePhoneAccount).load(icon).error(R.mipmap.ic_launcher_round).into(binding.imagePhoneAccount)
                 val label = FunctionHelper.getLabel(binding.imagePhoneAccount.context, mimetype, intent)
                 binding.textPhoneAccount.text = (label)
-                binding.rootView.setOnClickListener(`Snackbar$$ExternalSyntheticLambda1`(4, itemBinding.adapter, source))
-            }
-            2 -> if (holder is MusicAdapter.MusicViewHolder) {
-                // Skips rows that are being removed or not yet laid out, where the position is
-                // NO_POSITION.
-                if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
-                    val binding: MetadataRepo = holder.binding
-                    (binding.mTypeface as MaterialTextView).setText(((holder.adapter.list as ArrayList<*>?)?.get(holder.getAdapterPosition()) as ModelMusic?)?.musicTitle)
-                    (binding.mEmojiCharArray as MaterialTextView).setText(((holder.adapter.list as ArrayList<*>?)?.get(holder.getAdapterPosition()) as ModelMusic?)?.musicArtist)
-                    // Reads from the holder's own adapter list, so title, artist and duration all
-                    // come from the same item at the current position.
-                    val list = holder.adapter.list as ArrayList<*>?
-                    var s: String? = null
-                    if (list != null) {
-                        // A bad entry or a formatting failure shows an empty duration instead of
-                        // crashing the bind; a missing duration leaves it null.
-                        try {
-                            val modelObj = list[holder.getAdapterPosition()] as ModelMusic?
-                            val musicDuration = modelObj?.musicDuration
-                            if (musicDuration != null) {
-                                s = FunctionHelper.formatMilliSecond(musicDuration.toLong())
-                            }
-                        } catch (e: Exception) {
-                            s = ""
-                        }
-                    }
-                    (binding.mRootNode as MaterialTextView).setText(s)
-                    (binding.mMetadataList as ConstraintLayout).setOnClickListener(`Snackbar$$ExternalSyntheticLambda1`(15, holder.adapter, holder))
-                }
+                binding.rootView.setOnClickListener(ExternalSyntheticLambda1(4, itemBinding.adapter, source))
             }
             else -> if (holder is LanguageAdapter.LanguageViewHolder && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                 // Code and icon lookups are wrapped so a shorter languageIcon table leaves that
@@ -165,21 +132,21 @@ class SimAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
                 val adapter = holder.adapter
                 val selectedLanguage = adapter.onSimSelectListener
-                val binding: TransitionValuesMaps = holder.binding
+                val binding: ItemLanguageBinding = holder.binding
                 // The checkmark shows only on the row whose code equals the stored app language; a
                 // null code matches a null selection.
                 val selectedLanguageStr = selectedLanguage as String?
                 if (selectedLanguageStr == str) {
-                    (binding.mIdValues as AppCompatImageView).setVisibility(View.VISIBLE)
+                    binding.imageDone.setVisibility(View.VISIBLE)
                 } else {
-                    (binding.mIdValues as AppCompatImageView).setVisibility(View.GONE)
+                    binding.imageDone.setVisibility(View.GONE)
                 }
                 // The language name is shown in the device's current locale, e.g. Locale("fr")
                 // reads "French" on an English device.
                 val locale = if (str != null) Locale(str) else null
-                (binding.mItemIdValues as MaterialTextView).setText(if (locale != null) locale.getDisplayLanguage() else null)
-                (binding.mNameValues as MaterialTextView).setText(language)
-                (binding.mViewValues as ConstraintLayout).setOnClickListener(`CallBlockerActivity$$ExternalSyntheticLambda11`(str, adapter, holder, 3))
+                binding.textLanguage.setText(if (locale != null) locale.getDisplayLanguage() else null)
+                binding.iconLanguage.setText(language)
+                binding.root.setOnClickListener(CallBlockerActivityExternalSyntheticLambda11(str, adapter, holder, 3))
             }
         }
     }
@@ -220,25 +187,6 @@ class SimAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
-            2 -> {
-                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_music_list, parent, false)
-                var missingId = R.id.text_music_artist
-                val textMusicArtist: MaterialTextView? = findChildViewById(view, R.id.text_music_artist)
-                if (textMusicArtist != null) {
-                    missingId = R.id.text_music_duration
-                    val textMusicDuration: MaterialTextView? = findChildViewById(view, R.id.text_music_duration)
-                    if (textMusicDuration != null) {
-                        missingId = R.id.text_music_title
-                        val textMusicTitle: MaterialTextView? = findChildViewById(view, R.id.text_music_title)
-                        if (textMusicTitle != null) {
-                            // The binding's argument order is artist, duration, title; bind reads
-                            // them back through those same field positions.
-                            return MusicAdapter.MusicViewHolder(this, MetadataRepo(view as ConstraintLayout, textMusicArtist, textMusicDuration, textMusicTitle))
-                        }
-                    }
-                }
-                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
-            }
             else -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_language, parent, false)
                 var missingId = R.id.icon_language
@@ -252,7 +200,7 @@ class SimAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         if (textLanguage != null) {
                             // Argument order is icon text, done image, label text, matching the
                             // fields bind uses for the icon, checkmark and name.
-                            return LanguageAdapter.LanguageViewHolder(this, TransitionValuesMaps(view as ConstraintLayout, iconLanguage, imageDone, textLanguage))
+                            return LanguageAdapter.LanguageViewHolder(this, ItemLanguageBinding(view as ConstraintLayout, iconLanguage, imageDone, textLanguage))
                         }
                     }
                 }

@@ -271,4 +271,8 @@ object Constants {
     const val SUBSCRIPTION_ID_6_MONTHLY = "6_month"
     const val SUBSCRIPTION_ID_YEARLY = "1_year"
 
+    /* Remote-config keys DialerActivity reads; the same keys FunctionHelper.setFirebaseParams copies */
+    const val FIREBASE_FACEBOOK_AD_JSON = FACEBOOK_KEY
+    const val FIREBASE_ADMOB_AD_JSON = NEW_ADMOB_AD_ID_KEY
+    const val FIREBASE_AD_TYPE = AD_TYPE
 }

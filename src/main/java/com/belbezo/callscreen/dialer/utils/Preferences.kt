@@ -1110,4 +1110,16 @@ object Preferences {
         val sp = context?.getSharedPreferences("preference", Context.MODE_PRIVATE)
         return sp?.getBoolean("LocationPermissionRationale", false) ?: false
     }
+
+    /* INTRO: set once the first-run intro has been completed */
+    fun setIntro(context: Context?, value: Boolean) {
+        val sp = context?.getSharedPreferences("preference", Context.MODE_PRIVATE)
+        sp?.edit()?.putBoolean("intro", value)?.apply()
+    }
+
+    /* QUICK MESSAGES: the bundled message_text list, stored as JSON */
+    fun setHindiMessages(context: Context?, value: List<String>) {
+        val sp = context?.getSharedPreferences("preference", Context.MODE_PRIVATE)
+        sp?.edit()?.putString("HindiMessages", Gson().toJson(value))?.apply()
+    }
 }

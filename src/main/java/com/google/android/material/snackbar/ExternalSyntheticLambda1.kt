@@ -18,7 +18,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import com.google.android.play.core.appupdate.zzu
 import com.belbezo.callscreen.dialer.R
 import com.belbezo.callscreen.dialer.announcer.AnnouncerDurationActivity
 import com.belbezo.callscreen.dialer.announcer.AnnouncerLanguageActivity
@@ -61,7 +60,7 @@ import com.belbezo.callscreen.dialer.utils.Preferences
 import com.belbezo.callscreen.dialer.utils.TelecomAdapter
 import com.belbezo.callscreen.dialer.view_wallpaper.ViewWallpaperActivity
 import com.permissionx.guolindev.dialog.DefaultDialog
-import com.permissionx.guolindev.request.RequestNormalPermissions
+import com.permissionx.guolindev.request.ChainTask
 
 import java.util.Locale
 
@@ -97,8 +96,8 @@ class ExternalSyntheticLambda1(
                 val bar = arg0 as Snackbar
                 (arg1 as View.OnClickListener).onClick(view)
                 // The caller's listener runs before the dismiss, so if it throws, the bar stays
-                // shown. The action event tells callbacks the bar closed through its button.
-                bar.dispatchDismiss(BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_ACTION)
+                // shown.
+                bar.dismiss()
             }
 
             1 -> {
@@ -348,7 +347,7 @@ class ExternalSyntheticLambda1(
             }
 
             15 -> {
-                val onSimSelectListener = (arg0 as SimAdapter).onSimSelectListener as zzu?
+                val onSimSelectListener = (arg0 as SimAdapter).onSimSelectListener as MusicAdapter.OnItemClick?
                 onSimSelectListener?.onItemClick((arg1 as MusicAdapter.MusicViewHolder).adapterPosition)
             }
 
@@ -419,56 +418,23 @@ class ExternalSyntheticLambda1(
             }
 
             20 -> {
-                (arg0 as Snackbar).dispatchDismiss(BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_MANUAL)
+                (arg0 as Snackbar).dismiss()
                 (arg1 as RingtoneActivity).openDefaultDialerInfoDialog()
             }
 
             21 -> {
                 val adapterPosition = (arg1 as SimAdapter.SimViewHolder).adapterPosition
-                val dialog = arg0 as SelectSimDialog
-                try {
-                    if (dialog.isAdded) {
-                        // If the activity is null, this non-null cast throws. The catch below then
-                        // shows the no-SIM toast.
-                        val manager = dialog.activity?.getSystemService("telecom") as TelecomManager
-                        val callCapablePhoneAccounts = manager.callCapablePhoneAccounts
-                        val uri = Uri.fromParts("tel", dialog.phoneNumber, null)
-                        val bundle = Bundle()
-                        bundle.putParcelable(
-                            "android.telecom.extra.PHONE_ACCOUNT_HANDLE",
-                            callCapablePhoneAccounts[adapterPosition]
-                        )
-                        val activity = dialog.activity
-                        if (activity != null) {
-                            // Without CALL_PHONE, the handler returns before dismiss, so the
-                            // dialog stays open and no call is placed.
-                            if (ContextCompat.checkSelfPermission(activity, "android.permission.CALL_PHONE") != 0) {
-                                return
-                            }
-                            // The flag is set before placeCall, so it stays true even when
-                            // placeCall throws and the catch runs.
-                            dialog.isPhoneAccountChosen = true
-                            manager.placeCall(uri, bundle)
-                        }
-                        // This also runs when the activity is null, closing the dialog without
-                        // placing a call.
-                        dialog.dismiss()
-                    }
-                } catch (e: Exception) {
-                    Toast.makeText(dialog.activity, dialog.getString(R.string.no_sim_card_or_network), Toast.LENGTH_SHORT)
-                        .show()
-                    dialog.dismiss()
-                }
+                (arg0 as SimAdapter.OnSimSelect).onSimSelected(adapterPosition)
             }
 
             22 -> {
-                (arg0 as Snackbar).dispatchDismiss(BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_MANUAL)
+                (arg0 as Snackbar).dismiss()
                 (arg1 as ViewWallpaperActivity).openDefaultDialerInfoDialog()
             }
 
             else -> {
                 val dialog = arg0 as DefaultDialog
-                val chainTask = arg1 as RequestNormalPermissions
+                val chainTask = arg1 as ChainTask
                 // The dialog closes first, then the permission chain task is finished.
                 dialog.dismiss()
                 chainTask.finish()

@@ -7,7 +7,7 @@ public final class DialerViewModel extends ViewModel {
     /**
      * Carries the show or hide state of the bottom view, as a Boolean.
      */
-    public final MutableLiveData needToShowBottomView = new MutableLiveData();
+    public final MutableLiveData<Boolean> needToShowBottomView = new MutableLiveData<>();
 
     /**
      * postValue can be called from any thread, and observers see only the latest value if several

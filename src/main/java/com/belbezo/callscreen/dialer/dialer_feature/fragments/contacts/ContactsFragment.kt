@@ -450,7 +450,7 @@ class ContactsFragment  : BaseFragment() , TextWatcher,
         mContactAdapter?.swapCursor(null)
     }
 
-    override fun onLoaderResetComplete(loader: Loader<Cursor>) {
+    override fun onLoaderResetComplete(loader: CursorLoader) {
         mContactAdapter?.swapCursor(null)
     }
     override fun onSaveInstanceState(outState: Bundle) {

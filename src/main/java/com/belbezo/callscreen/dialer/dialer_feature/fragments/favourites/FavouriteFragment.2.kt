@@ -16,6 +16,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.loader.content.CursorLoader
+import androidx.loader.content.Loader
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -261,7 +262,7 @@ class FavouriteFragment : BaseFragment(),
 
     }
 
-    override fun onLoadFinished(loader: CursorLoader, data: Cursor?) {
+    override fun onLoadFinished(loader: Loader<Cursor>, data: Cursor?) {
         onLoadFinishedComplete(data)
         // updateView also runs inside onLoadFinishedComplete, so each load reports the scroll
         // state twice.

@@ -17,6 +17,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.loader.content.CursorLoader
+import androidx.loader.content.Loader
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -508,7 +509,7 @@ class RecentFragment : BaseFragment(), RecentAdapter.OnContactDeleteClickListene
      * onLoadFinishedComplete already updates the view model, so this second update has the same
      * effect again.
      */
-    override fun onLoadFinished(loader: CursorLoader, data: Cursor?) {
+    override fun onLoadFinished(loader: Loader<Cursor>, data: Cursor?) {
         onLoadFinishedComplete(data)
         dialerViewModel.updateView(
             getCanScroll(
