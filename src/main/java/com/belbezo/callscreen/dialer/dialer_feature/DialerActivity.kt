@@ -74,9 +74,9 @@ import kotlinx.coroutines.launch
  * premium-screen interval and the bottom banner ad.
  */
 class DialerActivity : AppCompatActivity(), OnCloseListener {
-    private lateinit var binding: ActivityDialerBinding
-    private var billingClient: BillingClient? = null
-    private  var isProUser = false
+    lateinit var binding: ActivityDialerBinding
+    var billingClient: BillingClient? = null
+    var isProUser = false
     private var isFromIntro = false
     private var admobBannerAdView: AdView? = null
     private var facebookBannerAdView: com.facebook.ads.AdView? = null
@@ -121,11 +121,12 @@ class DialerActivity : AppCompatActivity(), OnCloseListener {
             arguments = bundle
         }
 
-        // needToShowBottomView comes from DialerViewModel. It shows or removes the keypad button
-        // in the footer.
+        // needToShowBottomView comes from DialerViewModel. It shows or hides the settings
+        // indicator and sets the footer colour to match.
         dialerViewModel.needToShowBottomView.observe(this) {
-            if (it) binding.viewKeypad.visibility = View.VISIBLE
-            else binding.viewKeypad.visibility = View.GONE
+            lifecycleScope.launch {
+                DialerActivityOnCreateBlock(it, this@DialerActivity).invokeSuspend(Result.success(Unit))
+            }
         }
 
         /*------------------------------------For In-App Billing-----------------------------*/
@@ -463,7 +464,7 @@ class DialerActivity : AppCompatActivity(), OnCloseListener {
                                 FacebookAdIds::class.java
                             )
 
-                            Preferences.setFacebookAdJson(this, facebookAdJson1)
+                            Preferences.setFacebookAdJson(this, facebookAdJson)
 
                             val admobAdJson = remoteConfig.getString(Constants.FIREBASE_ADMOB_AD_JSON)
                             val admobAdJson1 = Gson().fromJson(
@@ -471,7 +472,7 @@ class DialerActivity : AppCompatActivity(), OnCloseListener {
                                 AdmobAdIds::class.java
                             )
 
-                            Preferences.setAdmobAdJsonV2(this, admobAdJson1)
+                            Preferences.setAdmobAdJsonV2(this, admobAdJson)
 
 
                             val adType = remoteConfig.getString(Constants.FIREBASE_AD_TYPE)
@@ -685,7 +686,7 @@ class DialerActivity : AppCompatActivity(), OnCloseListener {
      * Created lazily, so the manager is built on first use after the activity has a context.
      */
     val appUpdateManager by lazy { AppUpdateManagerFactory.create(this) }
-    private val appUpdatedListener by lazy {
+    val appUpdatedListener by lazy {
         InstallStateUpdatedListener { state ->
             if (state.installStatus() == InstallStatus.DOWNLOADED) {
                 popupSnackBarForCompleteUpdate()
@@ -850,7 +851,7 @@ class DialerActivity : AppCompatActivity(), OnCloseListener {
         // Assumes the first child of the snackbar view is a SnackbarContentLayout. The cast throws
         // if that layout differs.
         val contentLayout =
-            snackbar.view.getChildAt(0) as SnackbarContentLayout
+            (snackbar.view as android.view.ViewGroup).getChildAt(0) as SnackbarContentLayout
         contentLayout.actionView
             .setTextColor(color)
         snackbar.show()

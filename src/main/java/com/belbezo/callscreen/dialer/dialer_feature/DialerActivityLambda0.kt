@@ -4,11 +4,12 @@ import android.content.IntentSender
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.google.android.play.core.appupdate.AppUpdateInfo
-import com.google.android.play.core.appupdate.zzg
-import com.google.android.play.core.appupdate.zzx
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.InstallStatus
+import com.google.android.play.core.install.model.UpdateAvailability
 import com.belbezo.callscreen.dialer.R
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.internal.MainDispatcherLoader
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -25,20 +26,21 @@ class DialerActivityLambda0(
         0 -> {
             val appUpdateInfo = value as AppUpdateInfo
             if (!activity.isFinishing) {
-                // Status 11 means a download already finished, so the user is offered to complete
-                // it before any new flow starts.
-                if (appUpdateInfo.zzd == 11) {
+                // A download that already finished is offered for completion before any new flow
+                // starts.
+                if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
                     activity.popupSnackBarForCompleteUpdate()
                 }
                 try {
 
                     // The flow is resumed only while the manager is still held; a throw here is
                     // logged and swallowed so the activity keeps running.
-                    if (appUpdateInfo.zzc == 3 && activity.appUpdateManager != null) {
-                        zzg.startUpdateFlowForResult(
+                    if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS && activity.appUpdateManager != null) {
+                        activity.appUpdateManager.startUpdateFlowForResult(
                             appUpdateInfo,
                             activity,
-                            zzx(1, false)
+                            AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE),
+                            1991
                         )
                     }
                 } catch (e: Exception) {
@@ -53,17 +55,17 @@ class DialerActivityLambda0(
             // A null result means no update info arrived, and the branch does nothing.
             val appUpdateInfo = value as AppUpdateInfo?
             if (appUpdateInfo != null) {
-                if (appUpdateInfo.zzc == 2) {
+                if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                     try {
-                        // 0 when zzl holds an update intent, 1 when only zzk does
+                        // 0 (flexible) when a flexible update is allowed, 1 (immediate) otherwise
                         var updateType: Int? = null
-                        if (appUpdateInfo.zzl != null) {
-                            updateType = 0
-                        } else if (appUpdateInfo.zzk != null) {
-                            updateType = 1
+                        if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
+                            updateType = AppUpdateType.FLEXIBLE
+                        } else if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
+                            updateType = AppUpdateType.IMMEDIATE
                         }
-                        // Only type 0 proceeds, so an update offering only zzk never starts a
-                        // flow.
+                        // Only a flexible update proceeds, so an update offering only the
+                        // immediate type never starts a flow.
                         if (updateType != null && updateType == 0) {
                             val listener = activity.appUpdatedListener
                             if (listener != null) {
@@ -71,10 +73,11 @@ class DialerActivityLambda0(
                                 // download progress is not missed.
                                 activity.appUpdateManager?.registerListener(listener)
                                 if (activity.appUpdateManager != null) {
-                                    zzg.startUpdateFlowForResult(
+                                    activity.appUpdateManager.startUpdateFlowForResult(
                                         appUpdateInfo,
                                         activity,
-                                        zzx(updateType, true)
+                                        AppUpdateOptions.defaultOptions(updateType),
+                                        1991
                                     )
                                 }
                             }
@@ -89,11 +92,9 @@ class DialerActivityLambda0(
 
         2 -> {
             val isUpdateAvailable = value as Boolean?
-            activity.lifecycleScope.launch(
-                MainDispatcherLoader.dispatcher,
-                block = DialerActivityOnCreateBlock(isUpdateAvailable, activity, null)
-                        as suspend CoroutineScope.() -> Unit
-            )
+            activity.lifecycleScope.launch(Dispatchers.Main) {
+                DialerActivityOnCreateBlock(isUpdateAvailable, activity).invokeSuspend(Result.success(Unit))
+            }
             Unit
         }
 

@@ -1,6 +1,7 @@
 package com.belbezo.callscreen.dialer.dialer_feature
 
 import android.os.Bundle
+import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesResponseListener
@@ -12,7 +13,7 @@ import com.permissionx.guolindev.callback.ExplainReasonCallback
 import com.permissionx.guolindev.callback.ForwardToSettingsCallback
 import com.permissionx.guolindev.callback.RequestCallback
 import com.permissionx.guolindev.request.ExplainScope
-import kotlinx.coroutines.internal.Symbol
+import com.permissionx.guolindev.request.ForwardScope
 
 /**
  * One object serves as the permission request callbacks and the purchase query listener for the
@@ -29,17 +30,17 @@ class DialerActivityLambda22(
         val message = activity.getString(R.string.all_permission_description)
         val positiveText = activity.getString(R.string.ok)
         val negativeText = activity.getString(R.string.cancel)
-        scope.showRequestReasonDialog(message, positiveText, negativeText, deniedList)
+        scope.showRequestReasonDialog(deniedList, message, positiveText, negativeText)
     }
 
     override fun onForwardToSettings(
-        scope: ExplainScope,
-        deniedList: ArrayList<String>,
+        scope: ForwardScope,
+        deniedList: List<String>,
     ) {
         val message = activity.getString(R.string.allow_all_permission_from_setting)
         val positiveText = activity.getString(R.string.ok)
         val negativeText = activity.getString(R.string.cancel)
-        scope.showForwardToSettingsDialog(message, positiveText, negativeText, deniedList)
+        scope.showForwardToSettingsDialog(deniedList, message, positiveText, negativeText)
     }
 
     /**
@@ -48,8 +49,8 @@ class DialerActivityLambda22(
      */
     override fun onResult(
         allGranted: Boolean,
-        grantedList: ArrayList<String>,
-        deniedList: ArrayList<String>,
+        grantedList: List<String>,
+        deniedList: List<String>,
     ) {
         if (allGranted) {
             JobSchedulerHelper.scheduleBackgroundJob(activity.applicationContext)
@@ -75,13 +76,12 @@ class DialerActivityLambda22(
         if (purchases.isNotEmpty()) {
             purchases.forEach { purchase ->
                 if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED) {
-                    // A missing "acknowledged" flag is read as true, so such a purchase grants pro
-                    // status right away without an acknowledge call.
-                    if (!purchase.zzc.optBoolean("acknowledged", true)) {
+                    // An acknowledged purchase grants pro status right away without an acknowledge
+                    // call.
+                    if (!purchase.isAcknowledged) {
                         val purchaseToken = purchase.purchaseToken
-                            ?: throw IllegalArgumentException("Purchase token must be set")
-                        val acknowledgeParams = Symbol(1)
-                        acknowledgeParams.symbol = purchaseToken
+                        val acknowledgeParams = AcknowledgePurchaseParams.newBuilder()
+                            .setPurchaseToken(purchaseToken).build()
                         // Pro status is granted in the acknowledge callback whatever result code
                         // comes back, and only if a billing client exists.
                         activity.billingClient?.acknowledgePurchase(acknowledgeParams) { result ->

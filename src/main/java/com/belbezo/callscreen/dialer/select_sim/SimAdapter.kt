@@ -20,7 +20,10 @@ import com.belbezo.callscreen.dialer.call_back.adapter.CallBackSourceAdapter
 import com.belbezo.callscreen.dialer.call_blocker.CallBlockerActivityExternalSyntheticLambda11
 import com.belbezo.callscreen.dialer.contact_info.model.ContactSource
 import com.belbezo.callscreen.dialer.databinding.ItemLanguageBinding
+import com.belbezo.callscreen.dialer.databinding.ItemMusicListBinding
 import com.belbezo.callscreen.dialer.databinding.ItemSimBinding
+import com.belbezo.callscreen.dialer.fake_call.adapter.MusicAdapter
+import com.belbezo.callscreen.dialer.fake_call.entity.ModelMusic
 import com.belbezo.callscreen.dialer.language_select.adapter.LanguageAdapter
 import com.belbezo.callscreen.dialer.utils.Constants
 import com.belbezo.callscreen.dialer.utils.FunctionHelper
@@ -29,7 +32,7 @@ import java.util.Locale
 
 class SimAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     val list: Any?
-    // Picks the item kind: 0 SIM accounts, 1 call-back sources, otherwise languages
+    // Picks the item kind: 0 SIM accounts, 1 call-back sources, 2 music, otherwise languages
     private val classId: Int
     var onSimSelectListener: Any? = null
 
@@ -54,7 +57,8 @@ class SimAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * Generic form for call-back sources (1); any other classId is treated as language mode.
+     * Generic form for call-back sources (1) and music (2); any other classId is treated as
+     * language mode.
      */
     constructor(list: ArrayList<*>?, onSimSelectListener: Any?, classId: Int) {
         this.classId = classId
@@ -74,6 +78,8 @@ class SimAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             // Call-back mode has no null check, so a null list throws here.
             1 -> (list as ArrayList<*>).size
+            // Music mode treats a null list as zero rows.
+            2 -> (list as ArrayList<*>?)?.size ?: 0
             else -> Constants.languageCode.size
         }
     }
@@ -116,6 +122,34 @@ class SimAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val label = FunctionHelper.getLabel(binding.imagePhoneAccount.context, mimetype, intent)
                 binding.textPhoneAccount.text = (label)
                 binding.rootView.setOnClickListener(ExternalSyntheticLambda1(4, itemBinding.adapter, source))
+            }
+            2 -> if (holder is MusicAdapter.MusicViewHolder) {
+                // Skips rows that are being removed or not yet laid out, where the position is
+                // NO_POSITION.
+                if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    val binding: ItemMusicListBinding = holder.binding
+                    binding.textMusicTitle.setText(((holder.adapter.list as ArrayList<*>?)?.get(holder.getAdapterPosition()) as ModelMusic?)?.musicTitle)
+                    binding.textMusicArtist.setText(((holder.adapter.list as ArrayList<*>?)?.get(holder.getAdapterPosition()) as ModelMusic?)?.musicArtist)
+                    // Reads from the holder's own adapter list, so title, artist and duration all
+                    // come from the same item at the current position.
+                    val list = holder.adapter.list as ArrayList<*>?
+                    var s: String? = null
+                    if (list != null) {
+                        // A bad entry or a formatting failure shows an empty duration instead of
+                        // crashing the bind; a missing duration leaves it null.
+                        try {
+                            val modelObj = list[holder.getAdapterPosition()] as ModelMusic?
+                            val musicDuration = modelObj?.musicDuration
+                            if (musicDuration != null) {
+                                s = FunctionHelper.formatMilliSecond(musicDuration.toLong())
+                            }
+                        } catch (e: Exception) {
+                            s = ""
+                        }
+                    }
+                    binding.textMusicDuration.setText(s)
+                    binding.root.setOnClickListener(ExternalSyntheticLambda1(15, holder.adapter, holder))
+                }
             }
             else -> if (holder is LanguageAdapter.LanguageViewHolder && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                 // Code and icon lookups are wrapped so a shorter languageIcon table leaves that
@@ -183,6 +217,25 @@ class SimAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // Call-back rows reuse the SIM binding type, so the icon and label fill
                         // the image and text slots.
                         return CallBackSourceAdapter.SourceViewHolder(this, ItemSimBinding(view as ConstraintLayout, sourceIcon, sourceLabel))
+                    }
+                }
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+            }
+            2 -> {
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_music_list, parent, false)
+                var missingId = R.id.text_music_artist
+                val textMusicArtist: MaterialTextView? = findChildViewById(view, R.id.text_music_artist)
+                if (textMusicArtist != null) {
+                    missingId = R.id.text_music_duration
+                    val textMusicDuration: MaterialTextView? = findChildViewById(view, R.id.text_music_duration)
+                    if (textMusicDuration != null) {
+                        missingId = R.id.text_music_title
+                        val textMusicTitle: MaterialTextView? = findChildViewById(view, R.id.text_music_title)
+                        if (textMusicTitle != null) {
+                            // The binding's argument order is artist, duration, title; bind reads
+                            // them back through those same field positions.
+                            return MusicAdapter.MusicViewHolder(this, ItemMusicListBinding(view as ConstraintLayout, textMusicArtist, textMusicDuration, textMusicTitle))
+                        }
                     }
                 }
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))

@@ -21,6 +21,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.activityViewModels
+import androidx.loader.content.CursorLoader
 import androidx.loader.content.Loader
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
@@ -35,7 +36,7 @@ import com.google.android.material.textview.MaterialTextView
 import com.belbezo.callscreen.dialer.R
 import com.belbezo.callscreen.dialer.base.BaseFragment
 import com.belbezo.callscreen.dialer.contact_info.ContactInfoActivity
-import com.belbezo.callscreen.dialer.databinding.ActivityRingtoneBinding
+import com.belbezo.callscreen.dialer.databinding.FragmentContactsBinding
 import com.belbezo.callscreen.dialer.dialer_feature.fragments.DialerViewModel
 import com.belbezo.callscreen.dialer.dialer_feature.fragments.contacts.adapter.ContactListAdapter
 import com.belbezo.callscreen.dialer.utils.FunctionHelper
@@ -48,7 +49,7 @@ class ContactsFragment  : BaseFragment() , TextWatcher,
     ContactListAdapter.OnContactClickListener {
 
     val dialerViewModel: DialerViewModel by activityViewModels()
-    lateinit var binding: ActivityRingtoneBinding
+    lateinit var binding: FragmentContactsBinding
     var mContactAdapter: ContactListAdapter? = null
     var mSearchTerm: String? = null
 
@@ -97,13 +98,13 @@ class ContactsFragment  : BaseFragment() , TextWatcher,
 
             // The binding is built only after every required view is found; any null leaves run
             // early and falls through to the throw.
-            binding = ActivityRingtoneBinding(
+            binding = FragmentContactsBinding(
                 view as CoordinatorLayout,
                 appbarLayout, btnClearSearch, buttonAddContacts, buttonGrantPermission, editTextSearch,
                 imageAdd, layoutPermission, noContactLayout, recyclerviewContacts, sideBar,
                 toolbarBigTitle, toolbarTitle
             )
-            return binding.rootView as CoordinatorLayout
+            return binding.root as CoordinatorLayout
         }
         // This is reached only when some findChildViewById returned null, because the success path
         // returns from inside run.
@@ -113,7 +114,7 @@ class ContactsFragment  : BaseFragment() , TextWatcher,
 
     fun initViews()
     {
-        (binding.progressbarLoadMore as ConstraintLayout).visibility = View.GONE
+        (binding.layoutPermission as ConstraintLayout).visibility = View.GONE
         initLoader()
 
         (binding.appbarLayout as AppBarLayout).addOnOffsetChangedListener(
@@ -124,13 +125,13 @@ class ContactsFragment  : BaseFragment() , TextWatcher,
                     // offset is under 120 px. For example, with a range of 100 and an offset of
                     // -60, the value is 160 and the line stays visible.
                     if (Math.abs(appbarLayout.getTotalScrollRange() - verticalOffset) < 120) {
-                        (binding.viewBottomLine as MaterialTextView).visibility = View.INVISIBLE
+                        (binding.toolbarBigTitle as MaterialTextView).visibility = View.INVISIBLE
                     } else {
-                        (binding.viewBottomLine as MaterialTextView).visibility = View.VISIBLE
+                        (binding.toolbarBigTitle as MaterialTextView).visibility = View.VISIBLE
                     }
                 } else {
                     (binding.toolbarTitle as MaterialTextView).visibility = View.GONE
-                    (binding.viewBottomLine as MaterialTextView).visibility = View.VISIBLE
+                    (binding.toolbarBigTitle as MaterialTextView).visibility = View.VISIBLE
                 }
             }
         )
@@ -138,35 +139,35 @@ class ContactsFragment  : BaseFragment() , TextWatcher,
         // and the add button.
         if (arguments != null) {
             if (requireArguments().getBoolean("isForPick")) {
-                (binding.viewBottomLine as MaterialTextView).text = "" + getString(R.string.select_contacts)
+                (binding.toolbarBigTitle as MaterialTextView).text = "" + getString(R.string.select_contacts)
                 (binding.toolbarTitle as MaterialTextView).text = getString(R.string.select_contacts)
-                (binding.cardDefaultDialer as AppCompatImageView).visibility = View.GONE
+                (binding.imageAdd as AppCompatImageView).visibility = View.GONE
             } else {
-                (binding.viewBottomLine as MaterialTextView).text = getString(R.string.contacts)
+                (binding.toolbarBigTitle as MaterialTextView).text = getString(R.string.contacts)
                 (binding.toolbarTitle as MaterialTextView).text = getString(R.string.contacts)
-                (binding.cardDefaultDialer as AppCompatImageView).visibility = View.VISIBLE
+                (binding.imageAdd as AppCompatImageView).visibility = View.VISIBLE
             }
         } else {
-            (binding.viewBottomLine as MaterialTextView).text = getString(R.string.contacts)
+            (binding.toolbarBigTitle as MaterialTextView).text = getString(R.string.contacts)
             (binding.toolbarTitle as MaterialTextView).text = getString(R.string.contacts)
-            (binding.cardDefaultDialer as AppCompatImageView).visibility = View.VISIBLE
+            (binding.imageAdd as AppCompatImageView).visibility = View.VISIBLE
         }
 
-        val searchEditText: TextInputEditText = binding.backLayout as TextInputEditText
+        val searchEditText: TextInputEditText = binding.editTextSearch as TextInputEditText
         searchEditText.addTextChangedListener(this)
-        (binding.recyclerviewRingtone as RecyclerView).setLayoutManager(
+        (binding.recyclerviewContacts as RecyclerView).setLayoutManager(
             if (getActivity() != null) LinearLayoutManager(getActivity()) else null
         )
         // The adapter stays null when the fragment has no activity; every later use goes through
         // ?. or a null check.
         mContactAdapter = activity?.let { ContactListAdapter(it, this) }
-        (binding.recyclerviewRingtone as RecyclerView).setAdapter(this.mContactAdapter)
+        (binding.recyclerviewContacts as RecyclerView).setAdapter(this.mContactAdapter)
         val headersDecor: SectionItemDecoration = SectionItemDecoration(
-            binding.recyclerviewRingtone as RecyclerView,
+            binding.recyclerviewContacts as RecyclerView,
             mContactAdapter,
             R.layout.item_contact_list_header,true
         )
-        (binding.cardDefaultDialer as AppCompatImageView).setOnClickListener(View.OnClickListener {
+        (binding.imageAdd as AppCompatImageView).setOnClickListener(View.OnClickListener {
             // ACTION_INSERT may have no handler on the device, and startActivity would then throw;
             // the catch turns that into a toast.
             try {
@@ -184,7 +185,7 @@ class ContactsFragment  : BaseFragment() , TextWatcher,
                 ).show()
             }
         })
-        (binding.buttonSet as MaterialButton).setOnClickListener(View.OnClickListener {
+        (binding.buttonAddContacts as MaterialButton).setOnClickListener(View.OnClickListener {
             try {
                 startActivity(
                     Intent(
@@ -208,7 +209,7 @@ class ContactsFragment  : BaseFragment() , TextWatcher,
             override fun getVerticalSnapPreference(): Int = SNAP_TO_START
         }
 
-        (binding.toolbar as SideBar).setOnTouchingLetterChangedListener(
+        (binding.sideBar as SideBar).setOnTouchingLetterChangedListener(
             SideBar.OnTouchingLetterChangedListener {
                 if (mContactAdapter != null)
                     // This is a linear scan over the whole cursor on every letter change; the
@@ -235,19 +236,19 @@ class ContactsFragment  : BaseFragment() , TextWatcher,
                                         // position has to be set again before each
                                         // startSmoothScroll.
                                         smoothScroller.targetPosition = i
-                                        (binding.recyclerviewRingtone as RecyclerView).layoutManager?.startSmoothScroll(smoothScroller)
+                                        (binding.recyclerviewContacts as RecyclerView).layoutManager?.startSmoothScroll(smoothScroller)
                                         // Returning here stops at the first match; without it the
                                         // list would scroll to the last row of the section.
                                         return@OnTouchingLetterChangedListener
                                     }
                                 } else if (it == "#") {
                                     smoothScroller.targetPosition = i
-                                    (binding.recyclerviewRingtone as RecyclerView).layoutManager?.startSmoothScroll(smoothScroller)
+                                    (binding.recyclerviewContacts as RecyclerView).layoutManager?.startSmoothScroll(smoothScroller)
                                     return@OnTouchingLetterChangedListener
                                 }
                             } else if (it == "#") {
                                 smoothScroller.targetPosition = i
-                                (binding.recyclerviewRingtone as RecyclerView).layoutManager?.startSmoothScroll(smoothScroller)
+                                (binding.recyclerviewContacts as RecyclerView).layoutManager?.startSmoothScroll(smoothScroller)
                                 return@OnTouchingLetterChangedListener
                             }
                         } catch (e: Exception) {
@@ -258,11 +259,11 @@ class ContactsFragment  : BaseFragment() , TextWatcher,
             }
         )
 
-        (binding.recyclerviewRingtone as RecyclerView).addItemDecoration(headersDecor)
+        (binding.recyclerviewContacts as RecyclerView).addItemDecoration(headersDecor)
 
-        binding.imageClose.setOnClickListener {
-            (binding.backLayout as TextInputEditText).setText("")
-            binding.imageClose.visibility = View.GONE
+        binding.btnClearSearch.setOnClickListener {
+            (binding.editTextSearch as TextInputEditText).setText("")
+            binding.btnClearSearch.visibility = View.GONE
 
         }
     }
@@ -281,8 +282,8 @@ class ContactsFragment  : BaseFragment() , TextWatcher,
         }
         else
         {
-            (binding.progressbarLoadMore as ConstraintLayout).visibility = View.VISIBLE
-            (binding.adLayoutNativeSmall as MaterialButton).setOnClickListener{
+            (binding.layoutPermission as ConstraintLayout).visibility = View.VISIBLE
+            (binding.buttonGrantPermission as MaterialButton).setOnClickListener{
                 // Each PermissionX callback checks isAdded again, because the result can arrive
                 // after the fragment is detached, when getString would throw.
                 if (isAdded) {
@@ -298,10 +299,10 @@ class ContactsFragment  : BaseFragment() , TextWatcher,
                                     val string = getString(R.string.contact_permission_description)
 
                                     scope.showRequestReasonDialog(
+                                        deniedList,
                                         string,
                                         getString(R.string.ok),
-                                        getString(R.string.cancel),
-                                        deniedList
+                                        getString(R.string.cancel)
                                     )
                                 }
                             }.onForwardToSettings { scope, deniedList ->
@@ -309,10 +310,10 @@ class ContactsFragment  : BaseFragment() , TextWatcher,
                                     val string2 =
                                         getString(R.string.allow_all_permission_from_setting)
                                     scope.showForwardToSettingsDialog(
+                                        deniedList,
                                         string2,
                                         getString(R.string.ok),
-                                        getString(R.string.cancel),
-                                        deniedList
+                                        getString(R.string.cancel)
                                     )
                                 }
                             }.request { allGranted, grantedList, deniedList ->
@@ -349,9 +350,9 @@ class ContactsFragment  : BaseFragment() , TextWatcher,
         ) restartLoader()
 
         if (mSearchTerm!=null && mSearchTerm!!.isNotEmpty()) {
-            binding.imageClose.visibility = View.VISIBLE
+            binding.btnClearSearch.visibility = View.VISIBLE
         } else {
-             binding.imageClose.visibility = View.GONE
+             binding.btnClearSearch.visibility = View.GONE
         }
 
     }
@@ -414,32 +415,32 @@ class ContactsFragment  : BaseFragment() , TextWatcher,
         mContactAdapter?.swapCursor(data)
         // The view model is told whether the list can scroll further, meaning the last item is not
         // yet fully visible.
-        dialerViewModel.updateView((binding.recyclerviewRingtone as RecyclerView).getCanScroll())
+        dialerViewModel.updateView((binding.recyclerviewContacts as RecyclerView).getCanScroll())
 
     }
 
     override fun onLoadFinished(loader: Loader<Cursor>, data: Cursor?) {
         mContactAdapter?.swapCursor(data)
-        dialerViewModel.updateView((binding.recyclerviewRingtone as RecyclerView).getCanScroll())
+        dialerViewModel.updateView((binding.recyclerviewContacts as RecyclerView).getCanScroll())
         // A null cursor counts as 0 and shows the empty layout instead of the list.
         if ((data?.getCount() ?: 0) > 0) {
-            (binding.recyclerviewRingtone as RecyclerView).visibility = View.VISIBLE
-            (binding.shimmerFrameLayout as LinearLayout).visibility = View.GONE
+            (binding.recyclerviewContacts as RecyclerView).visibility = View.VISIBLE
+            (binding.noContactLayout as LinearLayout).visibility = View.GONE
         } else {
-            (binding.recyclerviewRingtone as RecyclerView).visibility = View.GONE
-            (binding.shimmerFrameLayout as LinearLayout).visibility = View.VISIBLE
+            (binding.recyclerviewContacts as RecyclerView).visibility = View.GONE
+            (binding.noContactLayout as LinearLayout).visibility = View.VISIBLE
         }
         // The hint shows the result count. If formatting fails, the plain "search" hint is used
         // instead.
         try {
-            (binding.backLayout as TextInputEditText).setHint(
+            (binding.editTextSearch as TextInputEditText).setHint(
                 String.format(
                     "" + getString(R.string.contact_count),
                     "" + (data?.getCount() ?: null)
                 )
             )
         } catch (e: Exception) {
-            (binding.backLayout as TextInputEditText).setHint(
+            (binding.editTextSearch as TextInputEditText).setHint(
                 "" + getString(R.string.search)
             )
         }

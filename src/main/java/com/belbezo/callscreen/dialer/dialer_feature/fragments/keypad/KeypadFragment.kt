@@ -610,7 +610,7 @@ class KeypadFragment : BaseFragment(), View.OnClickListener, TextWatcher, View.O
             binding.textAddNumber.visibility = View.GONE
             binding.btnCancel.visibility = View.GONE
             if (isAdded) {
-                LoaderManager.getInstance(this).destroyLoader()
+                LoaderManager.getInstance(this).destroyLoader(0)
             }
         } else {
             binding.btnCancel.visibility = View.VISIBLE
@@ -622,7 +622,7 @@ class KeypadFragment : BaseFragment(), View.OnClickListener, TextWatcher, View.O
                 }
             } else {
                 if (isAdded) {
-                    LoaderManager.getInstance(this).destroyLoader()
+                    LoaderManager.getInstance(this).destroyLoader(0)
                 }
             }
         }

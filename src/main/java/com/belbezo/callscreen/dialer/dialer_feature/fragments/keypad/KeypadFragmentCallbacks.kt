@@ -9,6 +9,7 @@ import com.permissionx.guolindev.callback.ExplainReasonCallback
 import com.permissionx.guolindev.callback.ForwardToSettingsCallback
 import com.permissionx.guolindev.callback.RequestCallback
 import com.permissionx.guolindev.request.ExplainScope
+import com.permissionx.guolindev.request.ForwardScope
 
 /**
  * One instance serves one callback role chosen by classId; each method only acts on the ids it
@@ -21,44 +22,44 @@ class KeypadFragmentCallbacks(private val fragment: KeypadFragment, private val 
             // Every branch checks isAdded first because getString and the fragment's managers
             // throw once the fragment is detached, and permission results can arrive after that.
             0 -> if (fragment.isAdded) {
-                scope.showRequestReasonDialog(fragment.getString(R.string.contact_permission_description), fragment.getString(R.string.ok), fragment.getString(R.string.cancel), permissions)
+                scope.showRequestReasonDialog(permissions, fragment.getString(R.string.contact_permission_description), fragment.getString(R.string.ok), fragment.getString(R.string.cancel))
             }
             1 -> if (fragment.isAdded) {
-                scope.showRequestReasonDialog(fragment.getString(R.string.phone_permission_description), fragment.getString(R.string.ok), fragment.getString(R.string.cancel), permissions)
+                scope.showRequestReasonDialog(permissions, fragment.getString(R.string.phone_permission_description), fragment.getString(R.string.ok), fragment.getString(R.string.cancel))
             }
             3 -> if (fragment.isAdded) {
-                scope.showRequestReasonDialog(fragment.getString(R.string.contact_permission_description), fragment.getString(R.string.ok), fragment.getString(R.string.cancel), permissions)
+                scope.showRequestReasonDialog(permissions, fragment.getString(R.string.contact_permission_description), fragment.getString(R.string.ok), fragment.getString(R.string.cancel))
             }
             6 -> if (fragment.isAdded) {
-                scope.showRequestReasonDialog(fragment.getString(R.string.contact_permission_description), fragment.getString(R.string.ok), fragment.getString(R.string.cancel), permissions)
+                scope.showRequestReasonDialog(permissions, fragment.getString(R.string.contact_permission_description), fragment.getString(R.string.ok), fragment.getString(R.string.cancel))
             }
             else -> if (fragment.isAdded) {
-                scope.showRequestReasonDialog(fragment.getString(R.string.call_log_permission_description), fragment.getString(R.string.ok), fragment.getString(R.string.cancel), permissions)
+                scope.showRequestReasonDialog(permissions, fragment.getString(R.string.call_log_permission_description), fragment.getString(R.string.ok), fragment.getString(R.string.cancel))
             }
         }
     }
 
-    override fun onForwardToSettings(scope: ExplainScope, permissions: ArrayList<String>) {
+    override fun onForwardToSettings(scope: ForwardScope, permissions: MutableList<String>) {
         when (classId) {
             2 -> if (fragment.isAdded) {
-                scope.showForwardToSettingsDialog(fragment.getString(R.string.allow_all_permission_from_setting), fragment.getString(R.string.ok), fragment.getString(R.string.cancel), permissions)
+                scope.showForwardToSettingsDialog(permissions, fragment.getString(R.string.allow_all_permission_from_setting), fragment.getString(R.string.ok), fragment.getString(R.string.cancel))
             }
             4 -> if (fragment.isAdded) {
-                scope.showForwardToSettingsDialog(fragment.getString(R.string.allow_all_permission_from_setting), fragment.getString(R.string.ok), fragment.getString(R.string.cancel), permissions)
+                scope.showForwardToSettingsDialog(permissions, fragment.getString(R.string.allow_all_permission_from_setting), fragment.getString(R.string.ok), fragment.getString(R.string.cancel))
             }
             7 -> if (fragment.isAdded) {
-                scope.showForwardToSettingsDialog(fragment.getString(R.string.allow_all_permission_from_setting), fragment.getString(R.string.ok), fragment.getString(R.string.cancel), permissions)
+                scope.showForwardToSettingsDialog(permissions, fragment.getString(R.string.allow_all_permission_from_setting), fragment.getString(R.string.ok), fragment.getString(R.string.cancel))
             }
             9 -> if (fragment.isAdded) {
-                scope.showForwardToSettingsDialog(fragment.getString(R.string.allow_all_permission_from_setting), fragment.getString(R.string.ok), fragment.getString(R.string.cancel), permissions)
+                scope.showForwardToSettingsDialog(permissions, fragment.getString(R.string.allow_all_permission_from_setting), fragment.getString(R.string.ok), fragment.getString(R.string.cancel))
             }
             else -> if (fragment.isAdded) {
-                scope.showForwardToSettingsDialog(fragment.getString(R.string.allow_all_permission_from_setting), fragment.getString(R.string.ok), fragment.getString(R.string.cancel), permissions)
+                scope.showForwardToSettingsDialog(permissions, fragment.getString(R.string.allow_all_permission_from_setting), fragment.getString(R.string.ok), fragment.getString(R.string.cancel))
             }
         }
     }
 
-    override fun onResult(allGranted: Boolean, grantedList: ArrayList<String>, deniedList: ArrayList<String>) {
+    override fun onResult(allGranted: Boolean, grantedList: MutableList<String>, deniedList: MutableList<String>) {
         when (classId) {
             5 -> if (fragment.isAdded) {
                 if (allGranted) {

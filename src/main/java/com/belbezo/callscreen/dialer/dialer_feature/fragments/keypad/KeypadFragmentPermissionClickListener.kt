@@ -2,7 +2,7 @@ package com.belbezo.callscreen.dialer.dialer_feature.fragments.keypad
 
 import android.Manifest
 import android.content.DialogInterface
-import com.permissionx.guolindev.PermissionMediator
+import com.permissionx.guolindev.PermissionX
 
 /**
  * classId 0 and every other value request the same contact permissions but hand out different
@@ -12,9 +12,7 @@ class KeypadFragmentPermissionClickListener(private val fragment: KeypadFragment
     override fun onClick(dialog: DialogInterface?, which: Int) {
         when (classId) {
             0 -> {
-                val builder = PermissionMediator().apply {
-                    this.fragment = this@KeypadFragmentPermissionClickListener.fragment
-                }.permissions(
+                val builder = PermissionX.init(fragment).permissions(
                         listOf(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
                 )
                 // 3 and 4 only pick the reason and settings dialogs; 5 opens the contact picker
@@ -26,9 +24,7 @@ class KeypadFragmentPermissionClickListener(private val fragment: KeypadFragment
                 )
             }
             else -> {
-                val builder = PermissionMediator().apply {
-                    this.fragment = this@KeypadFragmentPermissionClickListener.fragment
-                }.permissions(
+                val builder = PermissionX.init(fragment).permissions(
                         listOf(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
                 )
                 // 6 and 7 only pick the dialogs; 8 opens the same contact picker as 5.

@@ -93,10 +93,10 @@ class RecentFragment : BaseFragment(), RecentAdapter.OnContactDeleteClickListene
                             val okText = getString(R.string.ok)
                             val cancelText = getString(R.string.cancel)
                             scope.showRequestReasonDialog(
+                                deniedList,
                                 message,
                                 okText,
-                                cancelText,
-                                deniedList
+                                cancelText
                             )
                         }
                     }
@@ -106,10 +106,10 @@ class RecentFragment : BaseFragment(), RecentAdapter.OnContactDeleteClickListene
                             val okText = getString(R.string.ok)
                             val cancelText = getString(R.string.cancel)
                             scope.showForwardToSettingsDialog(
+                                deniedList,
                                 message,
                                 okText,
-                                cancelText,
-                                deniedList
+                                cancelText
                             )
                         }
                     }

@@ -4,6 +4,7 @@ import com.belbezo.callscreen.dialer.R
 import com.permissionx.guolindev.callback.ExplainReasonCallback
 import com.permissionx.guolindev.callback.ForwardToSettingsCallback
 import com.permissionx.guolindev.request.ExplainScope
+import com.permissionx.guolindev.request.ForwardScope
 
 /**
  * One class serves both PermissionX hooks, and position is the code given by the click listener.
@@ -32,10 +33,10 @@ class SettingFragmentPermissionCallback(
                         val okText = this.getString(R.string.ok)
                         val cancelText = this.getString(R.string.cancel)
                         scope.showRequestReasonDialog(
+                            deniedList,
                             message,
                             okText,
-                            cancelText,
-                            deniedList
+                            cancelText
                         )
                     }
                 }
@@ -47,10 +48,10 @@ class SettingFragmentPermissionCallback(
                         val okText = this.getString(R.string.ok)
                         val cancelText = this.getString(R.string.cancel)
                         scope.showRequestReasonDialog(
+                            deniedList,
                             message,
                             okText,
-                            cancelText,
-                            deniedList
+                            cancelText
                         )
                     }
                 }
@@ -62,10 +63,10 @@ class SettingFragmentPermissionCallback(
                         val okText = this.getString(R.string.ok)
                         val cancelText = this.getString(R.string.cancel)
                         scope.showRequestReasonDialog(
+                            deniedList,
                             message,
                             okText,
-                            cancelText,
-                            deniedList
+                            cancelText
                         )
                     }
                 }
@@ -78,10 +79,10 @@ class SettingFragmentPermissionCallback(
                         val okText = this.getString(R.string.ok)
                         val cancelText = this.getString(R.string.cancel)
                         scope.showRequestReasonDialog(
+                            deniedList,
                             message,
                             okText,
-                            cancelText,
-                            deniedList
+                            cancelText
                         )
                     }
                 }
@@ -94,7 +95,7 @@ class SettingFragmentPermissionCallback(
      * PermissionX calls this for permissions that were permanently denied and can no longer be
      * requested in-app. The dialog sends the user to the system app settings instead.
      */
-    override fun onForwardToSettings(scope: ExplainScope, deniedList: ArrayList<String>) {
+    override fun onForwardToSettings(scope: ForwardScope, deniedList: List<String>) {
         when(position) {
             3 -> {
                 fragment.apply {
@@ -105,10 +106,10 @@ class SettingFragmentPermissionCallback(
                         val okText = this.getString(R.string.ok)
                         val cancelText = this.getString(R.string.cancel)
                         scope.showForwardToSettingsDialog(
+                            deniedList,
                             message,
                             okText,
-                            cancelText,
-                            deniedList
+                            cancelText
                         )
                     }
                 }
@@ -120,10 +121,10 @@ class SettingFragmentPermissionCallback(
                         val okText = this.getString(R.string.ok)
                         val cancelText = this.getString(R.string.cancel)
                         scope.showForwardToSettingsDialog(
+                            deniedList,
                             message,
                             okText,
-                            cancelText,
-                            deniedList
+                            cancelText
                         )
                     }
                 }
@@ -135,10 +136,10 @@ class SettingFragmentPermissionCallback(
                         val okText = this.getString(R.string.ok)
                         val cancelText = this.getString(R.string.cancel)
                         scope.showForwardToSettingsDialog(
+                            deniedList,
                             message,
                             okText,
-                            cancelText,
-                            deniedList
+                            cancelText
                         )
                     }
                 }
@@ -151,10 +152,10 @@ class SettingFragmentPermissionCallback(
                         val okText = this.getString(R.string.ok)
                         val cancelText = this.getString(R.string.cancel)
                         scope.showForwardToSettingsDialog(
+                            deniedList,
                             message,
                             okText,
-                            cancelText,
-                            deniedList
+                            cancelText
                         )
                     }
                 }

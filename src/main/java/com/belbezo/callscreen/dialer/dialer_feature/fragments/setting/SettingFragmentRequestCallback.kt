@@ -25,7 +25,7 @@ class SettingFragmentRequestCallback(
     private val position: Int
 ) : RequestCallback {
     // position selects the screen opened once storage access is granted
-    override fun onResult(allGranted: Boolean, grantedList: ArrayList<String>, deniedList: ArrayList<String>) {
+    override fun onResult(allGranted: Boolean, grantedList: MutableList<String>, deniedList: MutableList<String>) {
         // Position 0 opens WallpaperActivity, 1 FakeCallSettingActivity, 2 RingtoneActivity, and
         // any other value (3 in practice) CallButtonActivity. A partial grant does nothing and
         // gives no feedback.

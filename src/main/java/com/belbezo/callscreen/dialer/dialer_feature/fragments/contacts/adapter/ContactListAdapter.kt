@@ -17,7 +17,7 @@ import com.belbezo.callscreen.dialer.utils.SectionItemDecoration
 
 import java.util.Locale
 
-class ContactListAdapter(activity: FragmentActivity, private val mContactClickListener: OnContactClickListener) :
+class ContactListAdapter(activity: FragmentActivity, val mContactClickListener: OnContactClickListener) :
     CursorRecyclerViewAdapter(), SectionIndexer, SectionItemDecoration.Callback {
     /**
      * Built with no cursor; column 2 is the one whose first letters are matched against the
@@ -94,9 +94,8 @@ class ContactListAdapter(activity: FragmentActivity, private val mContactClickLi
                 ?.let { viewHolder.outerAdapter.cursor?.getString(it) } ?: "")
             viewHolder.binding.txtContactName.text = name
             viewHolder.itemView.setOnClickListener {
-                // The listener gets the adapter's current cursor at click time, not one captured
-                // at bind time.
-                mContactClickListener.onContactClicked(viewHolder.outerAdapter.cursor)
+                // The listener gets the cursor moved to the tapped row.
+                mContactClickListener.onContactClicked(viewHolder.outerAdapter.getItem(viewHolder.adapterPosition))
             }
         }
     }

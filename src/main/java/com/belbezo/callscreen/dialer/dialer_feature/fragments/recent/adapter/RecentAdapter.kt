@@ -28,7 +28,7 @@ class RecentAdapter(
         val ctx: RecentFragment?,
         val recentCalls: ArrayList<RecentModel?>?,
         private val mAsyncContactNameLoader: AsyncContactNameLoader?,
-        private val onShowMoreClickedListener: OnShowMoreClickedListener,
+        val onShowMoreClickedListener: OnShowMoreClickedListener,
         val mContactDeleteClickListener: OnContactDeleteClickListener,
         val mOnContactClickListener: OnContactClickListener) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -223,7 +223,7 @@ class RecentAdapter(
             if (holder.adapterPosition != RecyclerView.NO_POSITION) {
                 // Set only when the holder has a position; the cast requires the listener to be a
                 // RecentFragment.
-                holder.binding.buttonShowAllHistory.setOnClickListener { (adapter.onShowMoreClickedListener as RecentFragment).onShowMoreClicked() }
+                holder.binding.buttonShowAllHistory.setOnClickListener { (adapter.onShowMoreClickedListener as RecentFragment).onShowMoreClicked(holder.adapterPosition) }
             }
         }
     }
@@ -242,9 +242,15 @@ class RecentAdapter(
 
     class RecentCallLogViewHolder(val adapter: RecentAdapter, val binding: ItemRecentListBinding) : RecyclerView.ViewHolder(binding.root)
 
-    interface OnContactClickListener
+    interface OnContactClickListener {
+        fun onContactClicked(pos: Int)
+    }
 
-    interface OnShowMoreClickedListener
+    interface OnShowMoreClickedListener {
+        fun onShowMoreClicked(pos: Int)
+    }
 
-    interface OnContactDeleteClickListener
+    interface OnContactDeleteClickListener {
+        fun onContactDeleteClicked(pos: ArrayList<String>?)
+    }
 }

@@ -13,12 +13,12 @@ public final class RecentModel {
     /**
      * Not final, so the list can be replaced after the model is built; every other field is fixed.
      */
-    public ArrayList ids;
+    public ArrayList<String> ids;
     public final String number;
     public final PhoneAccountHandle phoneAccountHandle;
     public final String simType;
 
-    public RecentModel(String number, Long date, PhoneAccountHandle phoneAccountHandle, String simType, Integer callType, ArrayList ids) {
+    public RecentModel(String number, Long date, PhoneAccountHandle phoneAccountHandle, String simType, Integer callType, ArrayList<String> ids) {
         this.number = number;
         this.date = date;
         this.phoneAccountHandle = phoneAccountHandle;
