@@ -36,7 +36,7 @@ class CallScreen1ActivityExternalSyntheticLambda36(
                     activity.binding.txtDecline.text = `object`.call?.details?.handle?.schemeSpecificPart
                     // With no name, the account label is shown alone, since the number already
                     // fills the name fields.
-                    var provider: String = FunctionHelper.getAccountLabel(
+                    var provider: String? = FunctionHelper.getAccountLabel(
                         activity.applicationContext, `object`.call?.details?.accountHandle
                     )
                     activity.binding.txtCallState.text = provider
@@ -49,7 +49,7 @@ class CallScreen1ActivityExternalSyntheticLambda36(
                     activity.binding.txtCallNumber.text = callerName
                     activity.binding.txtDecline.text = callerName
                     
-                    val provider: String = FunctionHelper.getAccountLabel(activity.applicationContext, `object`.call?.details?.accountHandle)
+                    val provider: String? = FunctionHelper.getAccountLabel(activity.applicationContext, `object`.call?.details?.accountHandle)
                     // With a name, the status line pairs the account label with the number, so the
                     // number stays visible somewhere.
                     val callDetailsLabel = String.format(

@@ -46,7 +46,7 @@ class CallScreen1ActivityObserver(activity: CallScreen1Activity, classId: Int) :
                         builder.setItems(
                             activity.resources
                                 .getStringArray(R.array.message_text),
-                            CallScreen1ActivityOnCreateListener(activity, 0)
+                            CancelMessageClickListener(activity, 0)
                         )
                         activity.quickResponseDialog = builder.create()
                     }
@@ -55,7 +55,7 @@ class CallScreen1ActivityObserver(activity: CallScreen1Activity, classId: Int) :
                     builder.setItems(
                         activity.resources
                             .getStringArray(R.array.message_text),
-                        CallScreen1ActivityOnCreateListener(activity, 1)
+                        CancelMessageClickListener(activity, 1)
                     )
                     activity.quickResponseDialog = builder.create()
                 }

@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.belbezo.callscreen.dialer.R
 import com.belbezo.callscreen.dialer.add_call_dialer.AddCallDialerDialerActivity
-import com.belbezo.callscreen.dialer.call_back.CallBackActivityClickListener
+import com.belbezo.callscreen.dialer.call_back.CallBackActivityListener
 import com.belbezo.callscreen.dialer.call_screen.fragments.AudioSelectorDialog
 import com.belbezo.callscreen.dialer.call_screen.fragments.ConferenceInfoDialog
 import com.belbezo.callscreen.dialer.utils.AudioModeProvider
@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
  * to answering the ringing call.
  */
 class CallScreenActivityClickListener(
-    private val activity: CallScreenActivity,
+    private val activity: CallScreen1Activity,
     private val classId: Int
 ) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -35,7 +35,7 @@ class CallScreenActivityClickListener(
                 // others instead of opening the dialer.
                 if(activity.isMergeCallFunctionEnable) {
                     val activeCall = CallManager.getActiveCall(
-                        CallScreenActivity.calls)
+                        CallScreen1Activity.calls)
                     TelecomAdapter.instance?.merge(activeCall)
                 } else {
                     // A missing TelecomAdapter instance is treated the same as a refusal, so the
@@ -61,7 +61,7 @@ class CallScreenActivityClickListener(
             }
             1 -> activity.showKeypad(false)
             2 -> activity.lifecycleScope.launch {
-                activity.onCreate17Task(activity)
+                loadQuickResponses(activity)
             }
             3 -> {
                 val remindList = activity.resources.getStringArray(R.array.remind_text)
@@ -72,7 +72,7 @@ class CallScreenActivityClickListener(
                 // order.
                 val dialogBuilder = MaterialAlertDialogBuilder(activity, 0)
                 dialogBuilder.setItems(
-                    remindList, CallBackActivityClickListener(
+                    remindList, CallBackActivityListener(
                         5,
                         activity,
                         minuteArray
@@ -141,62 +141,62 @@ class CallScreenActivityClickListener(
             }
             5 -> {
                 activity.onCharacterPressed(CallManager.getActiveCall(
-                    CallScreenActivity.calls),
+                    CallScreen1Activity.calls),
                     '0')
             }
             6 -> {
                 activity.onCharacterPressed(CallManager.getActiveCall(
-                    CallScreenActivity.calls),
+                    CallScreen1Activity.calls),
                     '1')
             }
             7 -> {
                 activity.onCharacterPressed(CallManager.getActiveCall(
-                    CallScreenActivity.calls),
+                    CallScreen1Activity.calls),
                     '2')
             }
             8 -> {
                 activity.onCharacterPressed(CallManager.getActiveCall(
-                    CallScreenActivity.calls),
+                    CallScreen1Activity.calls),
                     '3')
             }
             9 -> {
                 activity.onCharacterPressed(CallManager.getActiveCall(
-                    CallScreenActivity.calls),
+                    CallScreen1Activity.calls),
                     '4')
             }
             10 -> {
                 activity.onCharacterPressed(CallManager.getActiveCall(
-                    CallScreenActivity.calls),
+                    CallScreen1Activity.calls),
                     '5')
             }
             11 -> {
                 activity.onCharacterPressed(CallManager.getActiveCall(
-                    CallScreenActivity.calls),
+                    CallScreen1Activity.calls),
                     '6')
             }
             12 -> {
                 activity.onCharacterPressed(CallManager.getActiveCall(
-                    CallScreenActivity.calls),
+                    CallScreen1Activity.calls),
                     '7')
             }
             13 -> {
                 activity.onCharacterPressed(CallManager.getActiveCall(
-                    CallScreenActivity.calls),
+                    CallScreen1Activity.calls),
                     '8')
             }
             14 -> {
                 activity.onCharacterPressed(CallManager.getActiveCall(
-                    CallScreenActivity.calls),
+                    CallScreen1Activity.calls),
                     '9')
             }
             15 -> {
                 activity.onCharacterPressed(CallManager.getActiveCall(
-                    CallScreenActivity.calls),
+                    CallScreen1Activity.calls),
                     '*')
             }
             16 -> {
                 activity.onCharacterPressed(CallManager.getActiveCall(
-                    CallScreenActivity.calls),
+                    CallScreen1Activity.calls),
                     '#')
             }
             // Ending a call first stops any text-to-speech announcement, so the speech does not
@@ -208,9 +208,9 @@ class CallScreenActivityClickListener(
                     // targets the actionable call and the held conference stays. Otherwise the
                     // conference itself is ended.
                     if (activity.conferenceCall?.state == Call.STATE_HOLDING) {
-                        if (CallManager.getActiveCall(CallScreenActivity.calls) != null) {
+                        if (CallManager.getActiveCall(CallScreen1Activity.calls) != null) {
                             CallManager.cancelCall(
-                                CallManager.getActionableCall(CallScreenActivity.calls)
+                                CallManager.getActionableCall(CallScreen1Activity.calls)
                             )
                         } else {
                             CallManager.cancelCall(
@@ -222,16 +222,16 @@ class CallScreenActivityClickListener(
                             activity.conferenceCall
                         )
                     }
-                } else if (CallScreenActivity.calls != null && CallScreenActivity.calls!!.isNotEmpty()) {
+                } else if (CallScreen1Activity.calls != null && CallScreen1Activity.calls!!.isNotEmpty()) {
                     // With several calls, only the actionable one is ended. With exactly one call,
                     // that call is ended. With none, the screen has nothing left to control, so it
                     // simply closes.
-                    if (CallScreenActivity.calls!!.size > 1) {
+                    if (CallScreen1Activity.calls!!.size > 1) {
                         CallManager.cancelCall(
-                            CallManager.getActionableCall(CallScreenActivity.calls)
+                            CallManager.getActionableCall(CallScreen1Activity.calls)
                         )
                     } else {
-                        CallManager.cancelCall(CallScreenActivity.calls?.get(0))
+                        CallManager.cancelCall(CallScreen1Activity.calls?.get(0))
                     }
                 } else {
                     activity.finish()
@@ -241,31 +241,31 @@ class CallScreenActivityClickListener(
             // behaviour.
             18 -> {
                 CallManager.releaseTTS()
-                CallManager.cancelCall(CallManager.getRingingCall(CallScreenActivity.calls))
+                CallManager.cancelCall(CallManager.getRingingCall(CallScreen1Activity.calls))
             }
             19 -> {
                 CallManager.releaseTTS()
-                CallManager.cancelCall(CallManager.getRingingCall(CallScreenActivity.calls))
+                CallManager.cancelCall(CallManager.getRingingCall(CallScreen1Activity.calls))
             }
             20 -> {
                 CallManager.releaseTTS()
-                CallManager.cancelCall(CallManager.getRingingCall(CallScreenActivity.calls))
+                CallManager.cancelCall(CallManager.getRingingCall(CallScreen1Activity.calls))
             }
             21 -> {
                 CallManager.releaseTTS()
-                CallManager.cancelCall(CallManager.getRingingCall(CallScreenActivity.calls))
+                CallManager.cancelCall(CallManager.getRingingCall(CallScreen1Activity.calls))
             }
             // This answers the ringing call after hanging up the active one, instead of putting
             // the active call on hold. The active call is cancelled before the ringing call is
             // accepted.
             22 -> {
                 CallManager.releaseTTS()
-                CallManager.cancelCall(CallManager.getActiveCall(CallScreenActivity.calls))
-                CallManager.acceptCall(CallManager.getRingingCall(CallScreenActivity.calls))
+                CallManager.cancelCall(CallManager.getActiveCall(CallScreen1Activity.calls))
+                CallManager.acceptCall(CallManager.getRingingCall(CallScreen1Activity.calls))
             }
             23 -> {
                 CallManager.releaseTTS()
-                CallManager.acceptCall(CallManager.getRingingCall(CallScreenActivity.calls))
+                CallManager.acceptCall(CallManager.getRingingCall(CallScreen1Activity.calls))
             }
             // This opens the same add-call screen but with the contact action set, so that screen
             // can start in contact-picking mode.
@@ -286,7 +286,7 @@ class CallScreenActivityClickListener(
                         TelecomAdapter.instance?.unholdCall(activity.conferenceCall)
                     } else {
                         TelecomAdapter.instance?.unholdCall(CallManager.getHoldCall(
-                            CallScreenActivity.calls))
+                            CallScreen1Activity.calls))
                     }
                     // The flag, icon, background and label are reset together so that the button's
                     // look matches its new mute role.
@@ -355,8 +355,8 @@ class CallScreenActivityClickListener(
                 if(activity.isSwapCallFunctionEnable) {
                     // The conference reference is refreshed from the shared companion value before
                     // it is used, so a stale copy on the activity does not steer the swap.
-                    activity.conferenceCall = CallScreenActivity.conferenceCall
-                    val holdCall = CallManager.getHoldCall(CallScreenActivity.calls)
+                    activity.conferenceCall = CallScreen1Activity.conferenceCall
+                    val holdCall = CallManager.getHoldCall(CallScreen1Activity.calls)
                     if(activity.conferenceCall != null) {
                         // Swapping resumes whichever party is on hold. It resumes the conference
                         // if the conference is the one holding, and otherwise the held single
@@ -373,7 +373,7 @@ class CallScreenActivityClickListener(
             }
             else -> {
                 CallManager.releaseTTS()
-                CallManager.acceptCall(CallManager.getRingingCall(CallScreenActivity.calls))
+                CallManager.acceptCall(CallManager.getRingingCall(CallScreen1Activity.calls))
             }
         }
     }

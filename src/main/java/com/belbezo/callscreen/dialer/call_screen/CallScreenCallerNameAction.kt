@@ -10,7 +10,7 @@ import com.belbezo.callscreen.dialer.utils.FunctionHelper
  * fills.
  */
 class CallScreenCallerNameAction(
-    private val callScreenActivity: CallScreenActivity,
+    private val callScreenActivity: CallScreen1Activity,
     private val callObject: CallObject,
     private val callNumber: Int
 ) : (String) -> Unit {

@@ -4,7 +4,7 @@ import android.view.View
 
 import com.belbezo.callscreen.dialer.utils.CallManager
 
-class CallScreenClickListener(private val activity: CallScreenActivity, private val classId: Int) :
+class CallScreenClickListener(private val activity: CallScreen1Activity, private val classId: Int) :
     View.OnClickListener {
     override fun onClick(v: View?) {
         when (classId) {
@@ -15,7 +15,7 @@ class CallScreenClickListener(private val activity: CallScreenActivity, private 
             else -> {
                 // Any spoken announcement stops before answering.
                 CallManager.releaseTTS()
-                CallManager.acceptCall(CallManager.getRingingCall(activity.calls))
+                CallManager.acceptCall(CallManager.getRingingCall(CallScreen1Activity.calls))
             }
         }
     }

@@ -16,7 +16,7 @@ import com.belbezo.callscreen.dialer.utils.CallObject
  * so the id must match the LiveData it is attached to.
  */
 class CallScreenObserver(
-    private val activity: CallScreenActivity,
+    private val activity: CallScreen1Activity,
     private val classId: Int
 ) : Observer<Any?> {
     override fun onChanged(value: Any?) {
@@ -48,7 +48,7 @@ class CallScreenObserver(
                     // Choosing a message rejects the ringing call and sends that text with it.
                     builder.setItems(activity.resources.getStringArray(R.array.message_text)) { dialog, position ->
                         CallManager.cancelCall(
-                            CallManager.getRingingCall(activity.calls),
+                            CallManager.getRingingCall(CallScreen1Activity.calls),
                             true,
                             activity.resources.getStringArray(R.array.message_text)[position]
                         )
@@ -81,7 +81,7 @@ class CallScreenObserver(
                         val builder = MaterialAlertDialogBuilder(activity)
                         builder.setItems(activity.resources.getStringArray(R.array.message_text)) { dialog, position ->
                             CallManager.cancelCall(
-                                CallManager.getRingingCall(activity.calls),
+                                CallManager.getRingingCall(CallScreen1Activity.calls),
                                 true,
                                 activity.resources.getStringArray(R.array.message_text)[position]
                             )

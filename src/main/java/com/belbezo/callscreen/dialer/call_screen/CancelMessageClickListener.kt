@@ -19,7 +19,7 @@ class CancelMessageClickListener(
                 // The clicked item index picks the rejection message from the message_text array,
                 // so the dialog items must match that array's order.
                 CallManager.cancelCall(
-                    CallManager.getRingingCall(CallScreen1Activity.getCalls()),
+                    CallManager.getRingingCall(CallScreen1Activity.calls),
                     true,
                     activity.resources.getStringArray(R.array.message_text)[which]
                 )
@@ -27,7 +27,7 @@ class CancelMessageClickListener(
 
             else -> {
                 CallManager.cancelCall(
-                    CallManager.getRingingCall(CallScreen1Activity.getCalls()),
+                    CallManager.getRingingCall(CallScreen1Activity.calls),
                     true,
                     activity.resources.getStringArray(R.array.message_text)[which]
                 )

@@ -5,7 +5,7 @@ import com.belbezo.callscreen.dialer.database.DatabaseClient
 /**
  * Every link in the chain may be null; any missing one means no dialog is shown at all.
  */
-suspend fun loadQuickResponses(activity: CallScreenActivity) {
+suspend fun loadQuickResponses(activity: CallScreen1Activity) {
     val dbClient = DatabaseClient.getInstance(activity.applicationContext)
     if (dbClient != null) {
         val appDatabase = dbClient.appDatabase
@@ -14,7 +14,7 @@ suspend fun loadQuickResponses(activity: CallScreenActivity) {
             if (quickResponseDao != null) {
                 // Results arrive on the quick-response observer (id 3); every database update
                 // opens the dialog again while the activity is alive.
-                quickResponseDao.allQuickResponses?.observe(activity, CallScreenObserver(activity, 3))
+                quickResponseDao.getAllQuickResponses().observe(activity, CallScreenObserver(activity, 3))
             }
         }
     }

@@ -8,7 +8,7 @@ import com.airbnb.lottie.LottieListener
  * classId 0 loads the accept-button animation, any other value the decline button.
  */
 class LottieResultListener(
-    private val activity: CallScreenActivity,
+    private val activity: CallScreen1Activity,
     private val drawable: LottieDrawable,
     private val classId: Int
 ) : LottieListener<LottieComposition> {

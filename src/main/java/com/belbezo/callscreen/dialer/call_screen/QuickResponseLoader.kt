@@ -13,7 +13,7 @@ class QuickResponseLoader(
         DatabaseClient.getInstance(activity.applicationContext)?.appDatabase?.quickResponseDao()
             ?.getAllQuickResponses()?.observe(
                 activity,
-                QuickResponsesObserver(activity, 3)
+                CallScreen1ActivityObserver(activity, 3)
             )
     }
 }

@@ -23,7 +23,7 @@ class VideoPreparedListener(private val activity: AppCompatActivity, private val
                 // View width and height must already be laid out; a zero height yields an infinite
                 // or NaN scale.
                 val screenProportion =
-                    (activity as CallScreenActivity).binding.videoBackground.width.toFloat() / activity.binding.videoBackground.height.toFloat()
+                    (activity as CallScreen1Activity).binding.videoBackground.width.toFloat() / activity.binding.videoBackground.height.toFloat()
                 // Center-crop scaling: stretch the view on one axis so the video fills it.
                 // Example: 1920x1080 video (1.78) in a 1080x1920 view (0.5625) gives scale 3.16,
                 // so scaleX grows to 3.16.

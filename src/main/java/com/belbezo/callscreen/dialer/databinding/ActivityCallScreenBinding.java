@@ -1,16 +1,21 @@
 package com.belbezo.callscreen.dialer.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Chronometer;
 import android.widget.VideoView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.belbezo.callscreen.dialer.R;
 import com.google.android.material.textview.MaterialTextView;
 import com.belbezo.callscreen.dialer.views.auto_fit_edittext.AutoFitEditText;
 import com.belbezo.callscreen.dialer.views.shinny_textview.ShinnyTextView;
@@ -354,4 +359,462 @@ public final class ActivityCallScreenBinding {
         this.txtKeypadDial = txtKeypadDial;
         this.videoBackground = videoBackground;
     }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityCallScreenBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityCallScreenBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_call_screen, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Binds activity_call_screen, the CallScreen1Activity layout (the second constructor's shape). */
+  @NonNull
+  public static ActivityCallScreenBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+    id = R.id.btnConferenceInfo;
+    AppCompatImageView btnConferenceInfo = ViewBindings.findChildViewById(rootView, id);
+    if (btnConferenceInfo == null) {
+      break missingId;
+    }
+
+    id = R.id.btnDecline;
+    AppCompatImageView btnDecline = ViewBindings.findChildViewById(rootView, id);
+    if (btnDecline == null) {
+      break missingId;
+    }
+
+    id = R.id.btnIncomingAccept;
+    AppCompatImageView btnIncomingAccept = ViewBindings.findChildViewById(rootView, id);
+    if (btnIncomingAccept == null) {
+      break missingId;
+    }
+
+    id = R.id.btnIncomingDecline;
+    AppCompatImageView btnIncomingDecline = ViewBindings.findChildViewById(rootView, id);
+    if (btnIncomingDecline == null) {
+      break missingId;
+    }
+
+    id = R.id.btnIncomingDecline2;
+    AppCompatImageView btnIncomingDecline2 = ViewBindings.findChildViewById(rootView, id);
+    if (btnIncomingDecline2 == null) {
+      break missingId;
+    }
+
+    id = R.id.btnIncomingDeclineAccept;
+    AppCompatImageView btnIncomingDeclineAccept = ViewBindings.findChildViewById(rootView, id);
+    if (btnIncomingDeclineAccept == null) {
+      break missingId;
+    }
+
+    id = R.id.groupCallDetails;
+    Group groupCallDetails = ViewBindings.findChildViewById(rootView, id);
+    if (groupCallDetails == null) {
+      break missingId;
+    }
+
+    id = R.id.groupCallFunctions;
+    Group groupCallFunctions = ViewBindings.findChildViewById(rootView, id);
+    if (groupCallFunctions == null) {
+      break missingId;
+    }
+
+    id = R.id.groupHoldDetails;
+    Group groupHoldDetails = ViewBindings.findChildViewById(rootView, id);
+    if (groupHoldDetails == null) {
+      break missingId;
+    }
+
+    id = R.id.groupIncomingButtonTwo;
+    Group groupIncomingButtonTwo = ViewBindings.findChildViewById(rootView, id);
+    if (groupIncomingButtonTwo == null) {
+      break missingId;
+    }
+
+    id = R.id.groupKeypad;
+    Group groupKeypad = ViewBindings.findChildViewById(rootView, id);
+    if (groupKeypad == null) {
+      break missingId;
+    }
+
+    id = R.id.groupRemindMessage;
+    Group groupRemindMessage = ViewBindings.findChildViewById(rootView, id);
+    if (groupRemindMessage == null) {
+      break missingId;
+    }
+
+    id = R.id.groupSlideToAnswerLayout;
+    Group groupSlideToAnswerLayout = ViewBindings.findChildViewById(rootView, id);
+    if (groupSlideToAnswerLayout == null) {
+      break missingId;
+    }
+
+    id = R.id.imgNumHash;
+    Group imgNumHash = ViewBindings.findChildViewById(rootView, id);
+    if (imgNumHash == null) {
+      break missingId;
+    }
+
+    id = R.id.btnIncomingHoldAccept;
+    AppCompatImageView btnIncomingHoldAccept = ViewBindings.findChildViewById(rootView, id);
+    if (btnIncomingHoldAccept == null) {
+      break missingId;
+    }
+
+    id = R.id.imageCallSIM;
+    AppCompatImageView imageCallSIM = ViewBindings.findChildViewById(rootView, id);
+    if (imageCallSIM == null) {
+      break missingId;
+    }
+
+    id = R.id.imageViewAcceptAnchor;
+    AppCompatImageView imageViewAcceptAnchor = ViewBindings.findChildViewById(rootView, id);
+    if (imageViewAcceptAnchor == null) {
+      break missingId;
+    }
+
+    id = R.id.imgBackground;
+    AppCompatImageView imgBackground = ViewBindings.findChildViewById(rootView, id);
+    if (imgBackground == null) {
+      break missingId;
+    }
+
+    id = R.id.imgContactPicture;
+    AppCompatImageView imgContactPicture = ViewBindings.findChildViewById(rootView, id);
+    if (imgContactPicture == null) {
+      break missingId;
+    }
+
+    id = R.id.imgFunctionAddCallMergeCall;
+    AppCompatImageView imgFunctionAddCallMergeCall = ViewBindings.findChildViewById(rootView, id);
+    if (imgFunctionAddCallMergeCall == null) {
+      break missingId;
+    }
+
+    id = R.id.imgFunctionBgAddCallMergeCall;
+    AppCompatImageView imgFunctionBgAddCallMergeCall = ViewBindings.findChildViewById(rootView, id);
+    if (imgFunctionBgAddCallMergeCall == null) {
+      break missingId;
+    }
+
+    id = R.id.imgFunctionBgContact;
+    AppCompatImageView imgFunctionBgContact = ViewBindings.findChildViewById(rootView, id);
+    if (imgFunctionBgContact == null) {
+      break missingId;
+    }
+
+    id = R.id.imgFunctionBgHoldMute;
+    AppCompatImageView imgFunctionBgHoldMute = ViewBindings.findChildViewById(rootView, id);
+    if (imgFunctionBgHoldMute == null) {
+      break missingId;
+    }
+
+    id = R.id.imgFunctionBgKeypad;
+    AppCompatImageView imgFunctionBgKeypad = ViewBindings.findChildViewById(rootView, id);
+    if (imgFunctionBgKeypad == null) {
+      break missingId;
+    }
+
+    id = R.id.imgFunctionBgSpeaker;
+    AppCompatImageView imgFunctionBgSpeaker = ViewBindings.findChildViewById(rootView, id);
+    if (imgFunctionBgSpeaker == null) {
+      break missingId;
+    }
+
+    id = R.id.imgFunctionBgSwipeCallFacetime;
+    AppCompatImageView imgFunctionBgSwipeCallFacetime = ViewBindings.findChildViewById(rootView, id);
+    if (imgFunctionBgSwipeCallFacetime == null) {
+      break missingId;
+    }
+
+    id = R.id.imgFunctionHoldMute;
+    AppCompatImageView imgFunctionHoldMute = ViewBindings.findChildViewById(rootView, id);
+    if (imgFunctionHoldMute == null) {
+      break missingId;
+    }
+
+    id = R.id.imgFunctionSpeaker;
+    AppCompatImageView imgFunctionSpeaker = ViewBindings.findChildViewById(rootView, id);
+    if (imgFunctionSpeaker == null) {
+      break missingId;
+    }
+
+    id = R.id.imgFunctionSwipeCallFacetime;
+    AppCompatImageView imgFunctionSwipeCallFacetime = ViewBindings.findChildViewById(rootView, id);
+    if (imgFunctionSwipeCallFacetime == null) {
+      break missingId;
+    }
+
+    id = R.id.imgMessage;
+    AppCompatImageView imgMessage = ViewBindings.findChildViewById(rootView, id);
+    if (imgMessage == null) {
+      break missingId;
+    }
+
+    id = R.id.imgNum0;
+    AppCompatImageView imgNum0 = ViewBindings.findChildViewById(rootView, id);
+    if (imgNum0 == null) {
+      break missingId;
+    }
+
+    id = R.id.imgNum1;
+    AppCompatImageView imgNum1 = ViewBindings.findChildViewById(rootView, id);
+    if (imgNum1 == null) {
+      break missingId;
+    }
+
+    id = R.id.imgNum2;
+    AppCompatImageView imgNum2 = ViewBindings.findChildViewById(rootView, id);
+    if (imgNum2 == null) {
+      break missingId;
+    }
+
+    id = R.id.imgNum3;
+    AppCompatImageView imgNum3 = ViewBindings.findChildViewById(rootView, id);
+    if (imgNum3 == null) {
+      break missingId;
+    }
+
+    id = R.id.imgNum4;
+    AppCompatImageView imgNum4 = ViewBindings.findChildViewById(rootView, id);
+    if (imgNum4 == null) {
+      break missingId;
+    }
+
+    id = R.id.imgNum5;
+    AppCompatImageView imgNum5 = ViewBindings.findChildViewById(rootView, id);
+    if (imgNum5 == null) {
+      break missingId;
+    }
+
+    id = R.id.imgNum6;
+    AppCompatImageView imgNum6 = ViewBindings.findChildViewById(rootView, id);
+    if (imgNum6 == null) {
+      break missingId;
+    }
+
+    id = R.id.imgNum7;
+    AppCompatImageView imgNum7 = ViewBindings.findChildViewById(rootView, id);
+    if (imgNum7 == null) {
+      break missingId;
+    }
+
+    id = R.id.imgNum8;
+    AppCompatImageView imgNum8 = ViewBindings.findChildViewById(rootView, id);
+    if (imgNum8 == null) {
+      break missingId;
+    }
+
+    id = R.id.imgNum9;
+    AppCompatImageView imgNum9 = ViewBindings.findChildViewById(rootView, id);
+    if (imgNum9 == null) {
+      break missingId;
+    }
+
+    id = R.id.lotteIncomingAccept;
+    LottieAnimationView lotteIncomingAccept = ViewBindings.findChildViewById(rootView, id);
+    if (lotteIncomingAccept == null) {
+      break missingId;
+    }
+
+    id = R.id.lotteIncomingDecline;
+    LottieAnimationView lotteIncomingDecline = ViewBindings.findChildViewById(rootView, id);
+    if (lotteIncomingDecline == null) {
+      break missingId;
+    }
+
+    id = R.id.imgNumStar;
+    SlideToActView imgNumStar = ViewBindings.findChildViewById(rootView, id);
+    if (imgNumStar == null) {
+      break missingId;
+    }
+
+    id = R.id.txtBtnAccept;
+    MaterialTextView txtBtnAccept = ViewBindings.findChildViewById(rootView, id);
+    if (txtBtnAccept == null) {
+      break missingId;
+    }
+
+    id = R.id.txtBtnDecline;
+    MaterialTextView txtBtnDecline = ViewBindings.findChildViewById(rootView, id);
+    if (txtBtnDecline == null) {
+      break missingId;
+    }
+
+    id = R.id.txtCallNumber;
+    MaterialTextView txtCallNumber = ViewBindings.findChildViewById(rootView, id);
+    if (txtCallNumber == null) {
+      break missingId;
+    }
+
+    id = R.id.txtCallState;
+    MaterialTextView txtCallState = ViewBindings.findChildViewById(rootView, id);
+    if (txtCallState == null) {
+      break missingId;
+    }
+
+    id = R.id.txtCallTimer;
+    Chronometer txtCallTimer = ViewBindings.findChildViewById(rootView, id);
+    if (txtCallTimer == null) {
+      break missingId;
+    }
+
+    id = R.id.txtCallerName;
+    MaterialTextView txtCallerName = ViewBindings.findChildViewById(rootView, id);
+    if (txtCallerName == null) {
+      break missingId;
+    }
+
+    id = R.id.txtDecline;
+    MaterialTextView txtDecline = ViewBindings.findChildViewById(rootView, id);
+    if (txtDecline == null) {
+      break missingId;
+    }
+
+    id = R.id.txtFunctionAddCallMergeCall;
+    MaterialTextView txtFunctionAddCallMergeCall = ViewBindings.findChildViewById(rootView, id);
+    if (txtFunctionAddCallMergeCall == null) {
+      break missingId;
+    }
+
+    id = R.id.imgRemindMe;
+    Chronometer imgRemindMe = ViewBindings.findChildViewById(rootView, id);
+    if (imgRemindMe == null) {
+      break missingId;
+    }
+
+    id = R.id.txtFunctionHoldMute;
+    MaterialTextView txtFunctionHoldMute = ViewBindings.findChildViewById(rootView, id);
+    if (txtFunctionHoldMute == null) {
+      break missingId;
+    }
+
+    id = R.id.txtFunctionSwipeCallFacetime;
+    MaterialTextView txtFunctionSwipeCallFacetime = ViewBindings.findChildViewById(rootView, id);
+    if (txtFunctionSwipeCallFacetime == null) {
+      break missingId;
+    }
+
+    id = R.id.txtHideKeypad;
+    MaterialTextView txtHideKeypad = ViewBindings.findChildViewById(rootView, id);
+    if (txtHideKeypad == null) {
+      break missingId;
+    }
+
+    id = R.id.txtHold;
+    MaterialTextView txtHold = ViewBindings.findChildViewById(rootView, id);
+    if (txtHold == null) {
+      break missingId;
+    }
+
+    id = R.id.txtHoldCallerName;
+    MaterialTextView txtHoldCallerName = ViewBindings.findChildViewById(rootView, id);
+    if (txtHoldCallerName == null) {
+      break missingId;
+    }
+
+    id = R.id.slideToAnswerBackground;
+    MaterialTextView slideToAnswerBackground = ViewBindings.findChildViewById(rootView, id);
+    if (slideToAnswerBackground == null) {
+      break missingId;
+    }
+
+    id = R.id.textSlideToAnswer;
+    MaterialTextView textSlideToAnswer = ViewBindings.findChildViewById(rootView, id);
+    if (textSlideToAnswer == null) {
+      break missingId;
+    }
+
+    id = R.id.txtKeypadDial;
+    AutoFitEditText txtKeypadDial = ViewBindings.findChildViewById(rootView, id);
+    if (txtKeypadDial == null) {
+      break missingId;
+    }
+
+    id = R.id.videoBackground;
+    VideoView videoBackground = ViewBindings.findChildViewById(rootView, id);
+    if (videoBackground == null) {
+      break missingId;
+    }
+
+      return new ActivityCallScreenBinding((ConstraintLayout) rootView,
+          btnConferenceInfo,
+          btnDecline,
+          btnIncomingAccept,
+          btnIncomingDecline,
+          btnIncomingDecline2,
+          btnIncomingDeclineAccept,
+          groupCallDetails,
+          groupCallFunctions,
+          groupHoldDetails,
+          groupIncomingButtonTwo,
+          groupKeypad,
+          groupRemindMessage,
+          groupSlideToAnswerLayout,
+          imgNumHash,
+          btnIncomingHoldAccept,
+          imageCallSIM,
+          imageViewAcceptAnchor,
+          imgBackground,
+          imgContactPicture,
+          imgFunctionAddCallMergeCall,
+          imgFunctionBgAddCallMergeCall,
+          imgFunctionBgContact,
+          imgFunctionBgHoldMute,
+          imgFunctionBgKeypad,
+          imgFunctionBgSpeaker,
+          imgFunctionBgSwipeCallFacetime,
+          imgFunctionHoldMute,
+          imgFunctionSpeaker,
+          imgFunctionSwipeCallFacetime,
+          imgMessage,
+          imgNum0,
+          imgNum1,
+          imgNum2,
+          imgNum3,
+          imgNum4,
+          imgNum5,
+          imgNum6,
+          imgNum7,
+          imgNum8,
+          imgNum9,
+          lotteIncomingAccept,
+          lotteIncomingDecline,
+          imgNumStar,
+          txtBtnAccept,
+          txtBtnDecline,
+          txtCallNumber,
+          txtCallState,
+          txtCallTimer,
+          txtCallerName,
+          txtDecline,
+          txtFunctionAddCallMergeCall,
+          imgRemindMe,
+          txtFunctionHoldMute,
+          txtFunctionSwipeCallFacetime,
+          txtHideKeypad,
+          txtHold,
+          txtHoldCallerName,
+          slideToAnswerBackground,
+          textSlideToAnswer,
+          txtKeypadDial,
+          videoBackground);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

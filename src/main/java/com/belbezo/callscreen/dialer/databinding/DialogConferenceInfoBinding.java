@@ -1,9 +1,17 @@
 package com.belbezo.callscreen.dialer.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import com.belbezo.callscreen.dialer.R;
 
 /**
  * View holder for the conference info dialog: a close image and the list of conference
@@ -28,5 +36,48 @@ public final class DialogConferenceInfoBinding {
     this.rootView = rootView;
     this.imageClose = imageClose;
     this.recyclerviewConferenceCall = recyclerviewConferenceCall;
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogConferenceInfoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogConferenceInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_conference_info, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogConferenceInfoBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.imageClose;
+      AppCompatImageView imageClose = ViewBindings.findChildViewById(rootView, id);
+      if (imageClose == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerviewConferenceCall;
+      RecyclerView recyclerviewConferenceCall = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerviewConferenceCall == null) {
+        break missingId;
+      }
+
+      return new DialogConferenceInfoBinding((ConstraintLayout) rootView, imageClose,
+          recyclerviewConferenceCall);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -13,6 +13,7 @@ import android.util.Log
 import com.belbezo.callscreen.dialer.call_screen.CallScreen1Activity
 import com.belbezo.callscreen.dialer.utils.AudioModeProvider
 import com.belbezo.callscreen.dialer.utils.CallManager
+import com.belbezo.callscreen.dialer.utils.FlashHelper
 import com.belbezo.callscreen.dialer.utils.NotificationUtils
 import com.belbezo.callscreen.dialer.utils.Preferences
 import com.belbezo.callscreen.dialer.utils.TelecomAdapter
@@ -44,6 +45,15 @@ class CallService : InCallService() {
             }
             return
         } else if (call.state == Call.STATE_RINGING) {
+            // Ringing starts the flash alert and the caller-name announcer when they are enabled.
+            if (Preferences.getEnableFlashOnCall(applicationContext)) {
+                FlashHelper().callAlert(
+                    applicationContext,
+                    Preferences.getFlashOnTime(applicationContext),
+                    Preferences.getFlashOffTime(applicationContext)
+                )
+            }
+            CallManager.checkAndSpeckTTS(applicationContext, call)
             // With the banner preference on, a ringing call shows only the accept and decline
             // notification and no activity.
             val isCallBanner = Preferences.isCallSettingBanner(applicationContext)

@@ -4,10 +4,15 @@ import android.os.Bundle
 import android.telecom.Call
 
 import com.belbezo.callscreen.dialer.utils.CallObject
+import com.belbezo.callscreen.dialer.utils.FlashHelper
 import com.jeremyliao.liveeventbus.LiveEventBus
 
 class CallServiceCallback : Call.Callback() {
     override fun onStateChanged(call: Call, state: Int) {
+        // The flash alert started for a ringing call stops once it stops ringing.
+        if (state != Call.STATE_RINGING) {
+            FlashHelper().closeFlash(true)
+        }
         // Every state change is posted with its call, so listeners tell calls apart by the object.
         LiveEventBus.get("update_call_state", CallObject::class.java).post(CallObject(call, state))
     }

@@ -19,7 +19,7 @@ object CallManager {
      * Returns the first ringing call in list order, or null if the list is null or empty or no
      * call is ringing.
      */
-    fun getRingingCall(calls: MutableList<Call>?): Call? {
+    fun getRingingCall(calls: List<Call>?): Call? {
         if (calls.isNullOrEmpty())
             return null
         val size = calls.size
@@ -31,7 +31,7 @@ object CallManager {
         return null
     }
 
-    fun getActiveCall(calls: MutableList<Call>?): Call? {
+    fun getActiveCall(calls: List<Call>?): Call? {
         if (calls.isNullOrEmpty())
             return null
         val size = calls.size
@@ -45,7 +45,7 @@ object CallManager {
         return null
     }
 
-    fun getHoldCall(calls: MutableList<Call>?): Call? {
+    fun getHoldCall(calls: List<Call>?): Call? {
         if (calls.isNullOrEmpty())
             return null
         val size = calls.size
@@ -62,7 +62,7 @@ object CallManager {
      * that belong to a conference, meaning they have a parent, are skipped. Held calls are never
      * returned.
      */
-    fun getActionableCall(calls: MutableList<Call>?): Call? {
+    fun getActionableCall(calls: List<Call>?): Call? {
         if (calls.isNullOrEmpty())
             return null
         val size = calls.size
@@ -113,7 +113,7 @@ object CallManager {
      * Returns a new list each time, which is empty for null or empty input. It holds only calls
      * without a parent, so conference children are dropped.
      */
-    fun getCallWhichParentNull(calls: MutableList<Call>?): MutableList<Call> {
+    fun getCallWhichParentNull(calls: List<Call>?): MutableList<Call> {
         val validCalls:MutableList<Call> = arrayListOf()
         if (calls.isNullOrEmpty())
             return validCalls
@@ -128,7 +128,7 @@ object CallManager {
     }
 
     fun checkAndSpeckTTS(context: Context, call: Call?) {
-        FunctionHelper.getContactNameWithCallback(context, call?.details?.handle?.schemeSpecificPart , complete = {
+        FunctionHelper.getContactNameWithCallback(context, call?.details?.handle?.schemeSpecificPart ) {
             callName ->
             if(callName.isNotEmpty()){
                 if(Preferences.getSpeakName(context) == true){
@@ -186,14 +186,14 @@ object CallManager {
                     e.printStackTrace()
                 }
             }
-        })
+        }
     }
 
     /**
      * Same flow as the Call overload, but it takes the number directly and accepts a null context.
      */
     fun checkAndSpeckTTS(context: Context?, number: String? ) {
-        FunctionHelper.getContactNameWithCallback(context, number , complete = {
+        FunctionHelper.getContactNameWithCallback(context, number ) {
             callName ->
             if(callName.isNotEmpty()){
                 if(Preferences.getSpeakName(context) == true){
@@ -246,7 +246,7 @@ object CallManager {
                     e.printStackTrace()
                 }
             }
-        })
+        }
     }
 
     /**

@@ -39,6 +39,7 @@ import com.belbezo.callscreen.dialer.dialer_feature.DialerActivity
 import com.belbezo.callscreen.dialer.fake_call.FakeCallScreenActivity
 import com.belbezo.callscreen.dialer.receiver.FakeNotificationActionService
 import com.belbezo.callscreen.dialer.receiver.NotificationActionService
+import com.belbezo.callscreen.dialer.select_sim.SelectSimActivity
 import com.belbezo.callscreen.dialer.service.CallLogNotificationsService
 
 import java.io.File
@@ -224,7 +225,7 @@ object NotificationUtils {
             val notification = builder.build()
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
                 notification.flags =
-                    notification.flags or Notification.FLAG_ONGOING_EVENT or PendingIntent.FLAG_IMMUTABLE
+                    notification.flags or Notification.FLAG_ONGOING_EVENT
             } else {
                 notification.flags =
                     notification.flags or Notification.FLAG_ONGOING_EVENT
@@ -311,9 +312,7 @@ object NotificationUtils {
             notificationBuilder.setWhen(call?.details?.connectTimeMillis ?: 0L)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 notificationBuilder.setContentTitle(
-                    NotificationCompat.Builder.limitCharSequenceLength(
-                        if (callerName.isNullOrEmpty()) callerPhoneNumber else callerName
-                    )
+                    if (callerName.isNullOrEmpty()) callerPhoneNumber else callerName
                 )
                 notificationBuilder.setContentText(if (callerName.isNullOrEmpty()) null else callerPhoneNumber)
             }
@@ -467,9 +466,7 @@ object NotificationUtils {
             notificationBuilder.setWhen(call?.details?.connectTimeMillis ?: 0L)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 notificationBuilder.setContentTitle(
-                    NotificationCompat.Builder.limitCharSequenceLength(
-                        if (callerName.isNullOrEmpty()) callerPhoneNumber else callerName
-                    )
+                    if (callerName.isNullOrEmpty()) callerPhoneNumber else callerName
                 )
                 notificationBuilder.setContentText(if (callerName.isNullOrEmpty()) null else callerPhoneNumber)
             }
@@ -596,8 +593,12 @@ object NotificationUtils {
                     // only once, so a second tap on the same button does nothing.
                     val pendingDeclineIntent =
                         PendingIntent.getService(mContext, 0, declineIntent, flagImmutable or PendingIntent.FLAG_ONE_SHOT)
-                    val pendingAcceptIntent =
-                        PendingIntent.getService(mContext, 0, acceptIntent, flagImmutable or PendingIntent.FLAG_ONE_SHOT)
+                    val pendingAcceptIntent = actionPendingIntent(
+                        mContext, acceptIntent,
+                        Intent(mContext, CallScreen1Activity::class.java).setAction("Accept")
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT),
+                        flagImmutable or PendingIntent.FLAG_ONE_SHOT
+                    )
 
                     notificationLayout.setTextViewText(R.id.textViewContactNameNumber, title)
                     notificationLayout.setTextViewText(R.id.textViewContactDetail, subTitle)
@@ -711,7 +712,7 @@ object NotificationUtils {
                     val notification = builder.build()
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
                         notification.flags =
-                            notification.flags or Notification.FLAG_ONGOING_EVENT or PendingIntent.FLAG_IMMUTABLE
+                            notification.flags or Notification.FLAG_ONGOING_EVENT
                     } else {
                         notification.flags =
                             notification.flags or Notification.FLAG_ONGOING_EVENT
@@ -823,6 +824,9 @@ object NotificationUtils {
         }
         // A count of zero clears the stored missed calls and the notification instead of posting
         // an empty one.
+        // The dialer's badge reads this count.
+        mContext.getSharedPreferences("preference", Context.MODE_PRIVATE).edit()
+            .putInt("MissedCount", newNumber).apply()
         if (newNumber == 0) {
             clearMissedCalls(mContext)
             return
@@ -835,11 +839,7 @@ object NotificationUtils {
         val singleCall = if (isSingleIncomingCall && newCallInfoList != null) newCallInfoList[0] else null
         timeMs = if (singleCall != null) singleCall.dateMs else System.currentTimeMillis()
         val nm = getNotificationManager(mContext)
-        val notification: Notification
         var builder = NotificationCompat.Builder(mContext, mContext.getString(R.string.app_name))
-        // Fields such as icon, when, deleteIntent and defaults are written straight onto the
-        // builder's backing Notification, so they must be set before builder.build() is called.
-        notification = builder.mNotification
 
         val titleResId: Int
         val expandedText: String? // The text in the notification's line 1 and 2.
@@ -864,22 +864,22 @@ object NotificationUtils {
         val publicBuilder =
             NotificationCompat.Builder(mContext, mContext.getString(R.string.app_name))
         publicBuilder.setContentTitle(
-            NotificationCompat.Builder.limitCharSequenceLength(mContext.getText(R.string.userCallActivityLabel))
+            mContext.getText(R.string.userCallActivityLabel)
         )
         publicBuilder.setContentText(mContext.getText(titleResId))
-        notification.icon = android.R.drawable.stat_notify_missed_call
+        builder.setSmallIcon(android.R.drawable.stat_notify_missed_call)
         builder.color = mContext.getColor(R.color.colorAccent)
 
         builder.setContentTitle(
-            NotificationCompat.Builder.limitCharSequenceLength(mContext.getText(titleResId))
+            mContext.getText(titleResId)
         )
-        builder.setContentText(NotificationCompat.Builder.limitCharSequenceLength(expandedText))
+        builder.setContentText(expandedText)
         builder.setContentIntent(createCallLogPendingIntent(mContext))
         builder.setAutoCancel(true)
-        notification.`when` = if (timeMs != null) timeMs else 0L
+        builder.setWhen(if (timeMs != null) timeMs else 0L)
         // Swiping the notification away starts the service that marks new missed calls as old, so
         // the count does not come back on the next update.
-        notification.deleteIntent = createClearMissedCallsPendingIntent(mContext)
+        builder.setDeleteIntent(createClearMissedCallsPendingIntent(mContext))
 
         // On a secure lock screen only this public version appears: the app label plus "missed
         // call(s)", with no name or number.
@@ -929,10 +929,10 @@ object NotificationUtils {
                     builder.addAction(
                         R.drawable.ic_call_gray_24dp,
                         mContext.getString(R.string.notification_missedCall_call_back),
-                        PendingIntent.getService(
+                        actionPendingIntent(
                             mContext,
-                            0,
                             callBackIntent,
+                            callBackActivityIntent(mContext, phoneNumber),
                             flagImmutable or PendingIntent.FLAG_ONE_SHOT
                         )
                     )
@@ -946,10 +946,11 @@ object NotificationUtils {
                         builder.addAction(
                             R.drawable.ic_message_gray_24dp,
                             mContext.getString(R.string.notification_missedCall_message),
-                            PendingIntent.getService(
+                            actionPendingIntent(
                                 mContext,
-                                0,
                                 smsIntent,
+                                FunctionHelper.getSendSmsIntent(phoneNumber!!)
+                                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
                                 flagImmutable or PendingIntent.FLAG_ONE_SHOT
                             )
                         )
@@ -975,7 +976,7 @@ object NotificationUtils {
                     .build()
             )
             builder.setChannelId("Missed calls")
-            notification.defaults = Notification.DEFAULT_SOUND
+            builder.setDefaults(Notification.DEFAULT_SOUND)
             nm?.createNotificationChannel(missedChanel)
         }
         // Posting under ID 1 replaces any earlier missed-call notification instead of stacking a
@@ -999,16 +1000,19 @@ object NotificationUtils {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             flagImmutable = PendingIntent.FLAG_IMMUTABLE
         }
-        val smsPendingIntent = PendingIntent.getService(
-            context, 0, sendSmsIntent, flagImmutable or PendingIntent.FLAG_ONE_SHOT
+        val smsPendingIntent = actionPendingIntent(
+            context, sendSmsIntent,
+            FunctionHelper.getSendSmsIntent(number ?: "").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
+            flagImmutable or PendingIntent.FLAG_ONE_SHOT
         )
         val callBackIntent = Intent(
             context, NotificationActionService::class.java
         )
             .setAction("CALL_BACK")
             .putExtra("number", number)
-        val callBackPendingIntent = PendingIntent.getService(
-            context, 0, callBackIntent, flagImmutable or PendingIntent.FLAG_ONE_SHOT
+        val callBackPendingIntent = actionPendingIntent(
+            context, callBackIntent, callBackActivityIntent(context, number),
+            flagImmutable or PendingIntent.FLAG_ONE_SHOT
         )
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
@@ -1018,19 +1022,15 @@ object NotificationUtils {
                     "Remind calls"
                 )
             builder.setContentTitle(
-                NotificationCompat.Builder.limitCharSequenceLength(
-                    String.format(
+                String.format(
                         context.getString(
                             R.string.call_reminder_notification_title
                         ),
                         name
                     )
-                )
             )
             builder.setContentText(
-                NotificationCompat.Builder.limitCharSequenceLength(
-                    number
-                )
+                number
             )
             // Auto-cancel starts off here and is turned back on at JELLY_BEAN and above, so on
             // those versions tapping the notification dismisses it.
@@ -1089,6 +1089,24 @@ object NotificationUtils {
             nm?.notify(1002, notification)
         }
     }
+
+    /**
+     * From Android 12 an app may not open a screen from a service a notification started, so
+     * there the action goes straight to the screen; below it, NotificationActionService does it.
+     */
+    private fun actionPendingIntent(
+        context: Context, serviceIntent: Intent, activityIntent: Intent, flags: Int
+    ): PendingIntent =
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            PendingIntent.getActivity(context, 0, activityIntent, flags)
+        } else {
+            PendingIntent.getService(context, 0, serviceIntent, flags)
+        }
+
+    private fun callBackActivityIntent(context: Context, number: String?): Intent =
+        Intent(context, SelectSimActivity::class.java)
+            .putExtra("contactNumber", number)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
     private fun getActionText(context: Context, textResId: Int, colorResId: Int): Spannable {
         val spannable: Spannable = SpannableString(context.getText(textResId))

@@ -63,18 +63,12 @@ class AudioSelectorDialog : BottomSheetDialogFragment() {
                 var deviceName: String? = null
 
                 try {
-                    // The alias name is a hidden API, so it is read through reflection
-                    val getAliasName = device?.javaClass?.getDeclaredMethod("getAliasName")
-                    getAliasName?.isAccessible = true
-                    deviceName = getAliasName?.invoke(device) as String?
-                } catch (e: NoSuchMethodException) {
+                    // The alias (the name the user gave the device) exists from API 30; before
+                    // that the plain device name is used. Without BLUETOOTH_CONNECT either read
+                    // throws, leaving the name null so the generic label below is used.
+                    deviceName = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) device?.alias else device?.name
+                } catch (e: Exception) {
                     e.printStackTrace()
-                    // If reflection finds no alias method, the plain device name is tried; any
-                    // exception there leaves the name null so the generic label below is used.
-                    try {
-                        deviceName = device?.name
-                    } catch (e: Exception) {
-                    }
                 }
 
                 // Null from either lookup falls back to the generic Bluetooth label, so a row

@@ -21,7 +21,7 @@ class ConferenceInfoDialog : BottomSheetDialogFragment() {
     lateinit var dialog: BottomSheetDialog
     lateinit var behavior: BottomSheetBehavior<*>
     lateinit var binding: DialogConferenceInfoBinding
-    var mCallList: MutableList<Call.Details>? = null
+    var mCallList: List<Call>? = null
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         // The sheet is expanded on show so the whole participant list is visible without dragging.
@@ -58,13 +58,13 @@ class ConferenceInfoDialog : BottomSheetDialogFragment() {
         dialog.dismiss()
     }
 
-    fun initRecyclerView(listAll: MutableList<Call.Details>) {
+    fun initRecyclerView(listAll: List<Call>) {
         val adapterContact = ConferenceCallAdapter(listAll)
         // Calls made before onCreateView are ignored because the binding does not exist yet.
         if (::binding.isInitialized) {
             binding.recyclerviewConferenceCall.adapter = adapterContact
             val dividerItemDecoration =
-                DividerItemDecoration(binding.recyclerviewConferenceCall.context)
+                DividerItemDecoration(binding.recyclerviewConferenceCall.context, DividerItemDecoration.VERTICAL)
             // Each call adds another divider decoration, so repeated calls stack dividers.
             binding.recyclerviewConferenceCall.addItemDecoration(dividerItemDecoration)
         }
