@@ -10,17 +10,17 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.os.findChildViewById
-import androidx.emoji2.text.MetadataRepo
+import androidx.viewbinding.ViewBindings.findChildViewById
 import androidx.recyclerview.widget.RecyclerView
-import androidx.transition.TransitionValuesMaps
 import com.bumptech.glide.Glide
-import com.google.android.material.snackbar.`Snackbar$$ExternalSyntheticLambda1`
+import com.google.android.material.snackbar.ExternalSyntheticLambda1
 import com.google.android.material.textview.MaterialTextView
 import com.belbezo.callscreen.dialer.R
 import com.belbezo.callscreen.dialer.call_back.adapter.CallBackSourceAdapter
-import com.belbezo.callscreen.dialer.call_blocker.`CallBlockerActivity$$ExternalSyntheticLambda11`
+import com.belbezo.callscreen.dialer.call_blocker.CallBlockerActivityExternalSyntheticLambda11
 import com.belbezo.callscreen.dialer.contact_info.model.ContactSource
+import com.belbezo.callscreen.dialer.databinding.ItemLanguageBinding
+import com.belbezo.callscreen.dialer.databinding.ItemMusicListBinding
 import com.belbezo.callscreen.dialer.databinding.ItemSimBinding
 import com.belbezo.callscreen.dialer.fake_call.adapter.MusicAdapter
 import com.belbezo.callscreen.dialer.fake_call.entity.ModelMusic
@@ -28,7 +28,6 @@ import com.belbezo.callscreen.dialer.language_select.adapter.LanguageAdapter
 import com.belbezo.callscreen.dialer.utils.Constants
 import com.belbezo.callscreen.dialer.utils.FunctionHelper
 import com.belbezo.callscreen.dialer.utils.Preferences
-import okio.`ForwardingFileSystem$$ExternalSyntheticLambda0`
 import java.util.Locale
 
 class SimAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -41,7 +40,7 @@ class SimAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Language mode: classId 3 falls to the else branches, and the stored value is the current app
      * language code, not a listener; bind compares each row's code against it.
      */
-    constructor (context: Context, list: `ForwardingFileSystem$$ExternalSyntheticLambda0`) : super() {
+    constructor (context: Context, list: (Int) -> Unit) : super() {
         this.classId = 3
         this.list = list
         this.onSimSelectListener = Preferences.getAppLanguageCode(context)
@@ -85,7 +84,9 @@ class SimAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
     }
 
-    interface OnSimSelect
+    interface OnSimSelect {
+        fun onSimSelected(position: Int)
+    }
 
     /**
      * Each branch casts the holder to the type its onCreateViewHolder branch built, so classId
@@ -102,7 +103,7 @@ class SimAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // A PhoneAccount with no icon gives Glide a null model, which clears the image
                 // instead of keeping a recycled one.
                 Glide.with(binding.imagePhoneAccount).load(phoneAccount?.icon?.loadDrawable(binding.imagePhoneAccount.context)).into(binding.imagePhoneAccount)
-                binding.rootView.setOnClickListener(`Snackbar$$ExternalSyntheticLambda1`(21, onSimSelect, viewHolder))
+                binding.rootView.setOnClickListener(ExternalSyntheticLambda1(21, onSimSelect, viewHolder))
             }
             1 -> {
                 val itemBinding = holder as CallBackSourceAdapter.SourceViewHolder
@@ -120,15 +121,15 @@ class SimAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 Glide.with(binding.imagePhoneAccount).load(icon).error(R.mipmap.ic_launcher_round).into(binding.imagePhoneAccount)
                 val label = FunctionHelper.getLabel(binding.imagePhoneAccount.context, mimetype, intent)
                 binding.textPhoneAccount.text = (label)
-                binding.rootView.setOnClickListener(`Snackbar$$ExternalSyntheticLambda1`(4, itemBinding.adapter, source))
+                binding.rootView.setOnClickListener(ExternalSyntheticLambda1(4, itemBinding.adapter, source))
             }
             2 -> if (holder is MusicAdapter.MusicViewHolder) {
                 // Skips rows that are being removed or not yet laid out, where the position is
                 // NO_POSITION.
                 if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
-                    val binding: MetadataRepo = holder.binding
-                    (binding.mTypeface as MaterialTextView).setText(((holder.adapter.list as ArrayList<*>?)?.get(holder.getAdapterPosition()) as ModelMusic?)?.musicTitle)
-                    (binding.mEmojiCharArray as MaterialTextView).setText(((holder.adapter.list as ArrayList<*>?)?.get(holder.getAdapterPosition()) as ModelMusic?)?.musicArtist)
+                    val binding: ItemMusicListBinding = holder.binding
+                    binding.textMusicTitle.setText(((holder.adapter.list as ArrayList<*>?)?.get(holder.getAdapterPosition()) as ModelMusic?)?.musicTitle)
+                    binding.textMusicArtist.setText(((holder.adapter.list as ArrayList<*>?)?.get(holder.getAdapterPosition()) as ModelMusic?)?.musicArtist)
                     // Reads from the holder's own adapter list, so title, artist and duration all
                     // come from the same item at the current position.
                     val list = holder.adapter.list as ArrayList<*>?
@@ -146,8 +147,8 @@ class SimAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             s = ""
                         }
                     }
-                    (binding.mRootNode as MaterialTextView).setText(s)
-                    (binding.mMetadataList as ConstraintLayout).setOnClickListener(`Snackbar$$ExternalSyntheticLambda1`(15, holder.adapter, holder))
+                    binding.textMusicDuration.setText(s)
+                    binding.root.setOnClickListener(ExternalSyntheticLambda1(15, holder.adapter, holder))
                 }
             }
             else -> if (holder is LanguageAdapter.LanguageViewHolder && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
@@ -165,21 +166,21 @@ class SimAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
                 val adapter = holder.adapter
                 val selectedLanguage = adapter.onSimSelectListener
-                val binding: TransitionValuesMaps = holder.binding
+                val binding: ItemLanguageBinding = holder.binding
                 // The checkmark shows only on the row whose code equals the stored app language; a
                 // null code matches a null selection.
                 val selectedLanguageStr = selectedLanguage as String?
                 if (selectedLanguageStr == str) {
-                    (binding.mIdValues as AppCompatImageView).setVisibility(View.VISIBLE)
+                    binding.imageDone.setVisibility(View.VISIBLE)
                 } else {
-                    (binding.mIdValues as AppCompatImageView).setVisibility(View.GONE)
+                    binding.imageDone.setVisibility(View.GONE)
                 }
                 // The language name is shown in the device's current locale, e.g. Locale("fr")
                 // reads "French" on an English device.
                 val locale = if (str != null) Locale(str) else null
-                (binding.mItemIdValues as MaterialTextView).setText(if (locale != null) locale.getDisplayLanguage() else null)
-                (binding.mNameValues as MaterialTextView).setText(language)
-                (binding.mViewValues as ConstraintLayout).setOnClickListener(`CallBlockerActivity$$ExternalSyntheticLambda11`(str, adapter, holder, 3))
+                binding.textLanguage.setText(if (locale != null) locale.getDisplayLanguage() else null)
+                binding.iconLanguage.setText(language)
+                binding.root.setOnClickListener(CallBlockerActivityExternalSyntheticLambda11(str, adapter, holder, 3))
             }
         }
     }
@@ -233,7 +234,7 @@ class SimAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         if (textMusicTitle != null) {
                             // The binding's argument order is artist, duration, title; bind reads
                             // them back through those same field positions.
-                            return MusicAdapter.MusicViewHolder(this, MetadataRepo(view as ConstraintLayout, textMusicArtist, textMusicDuration, textMusicTitle))
+                            return MusicAdapter.MusicViewHolder(this, ItemMusicListBinding(view as ConstraintLayout, textMusicArtist, textMusicDuration, textMusicTitle))
                         }
                     }
                 }
@@ -252,7 +253,7 @@ class SimAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         if (textLanguage != null) {
                             // Argument order is icon text, done image, label text, matching the
                             // fields bind uses for the icon, checkmark and name.
-                            return LanguageAdapter.LanguageViewHolder(this, TransitionValuesMaps(view as ConstraintLayout, iconLanguage, imageDone, textLanguage))
+                            return LanguageAdapter.LanguageViewHolder(this, ItemLanguageBinding(view as ConstraintLayout, iconLanguage, imageDone, textLanguage))
                         }
                     }
                 }
