@@ -24,8 +24,8 @@ class AdmobNativeAdListener(
                 // isOnFailed marks a load that is already a fallback, so it never chains a second
                 // fallback and just hides the ad slot.
                 if (isOnFailed) {
-                    helpActivity.binding.toolbar.stopShimmer()
-                    helpActivity.binding.adLayoutNativeSmall.visibility = View.GONE
+                    helpActivity.binding.adLayoutNativeSmall.toolbar.stopShimmer()
+                    helpActivity.binding.adLayoutNativeSmall.adLayoutNativeSmall.visibility = View.GONE
                 } else {
                     if (Preferences.getAdmobAdFailedAdType(activity)
                             .equals("ADX")
@@ -38,8 +38,8 @@ class AdmobNativeAdListener(
                         helpActivity.showNativeFacebookAd(true, activity)
 
                     } else {
-                        helpActivity.binding.toolbar.stopShimmer()
-                        helpActivity.binding.adLayoutNativeSmall.visibility = View.GONE
+                        helpActivity.binding.adLayoutNativeSmall.toolbar.stopShimmer()
+                        helpActivity.binding.adLayoutNativeSmall.adLayoutNativeSmall.visibility = View.GONE
                     }
                 }
 
@@ -49,8 +49,8 @@ class AdmobNativeAdListener(
             else -> {
 
                 if (isOnFailed) {
-                    helpActivity.binding.toolbar.stopShimmer()
-                    helpActivity.binding.adLayoutNativeSmall.visibility = View.GONE
+                    helpActivity.binding.adLayoutNativeSmall.toolbar.stopShimmer()
+                    helpActivity.binding.adLayoutNativeSmall.adLayoutNativeSmall.visibility = View.GONE
 
                 } else {
                     // Fallback choice for the AdX loader comes from its own preference, separate
@@ -67,8 +67,8 @@ class AdmobNativeAdListener(
                         helpActivity.showNativeFacebookAd(true, activity)
 
                     } else {
-                        helpActivity.binding.toolbar.stopShimmer()
-                        helpActivity.binding.adLayoutNativeSmall.visibility = View.GONE
+                        helpActivity.binding.adLayoutNativeSmall.toolbar.stopShimmer()
+                        helpActivity.binding.adLayoutNativeSmall.adLayoutNativeSmall.visibility = View.GONE
                     }
                 }
 

@@ -105,9 +105,9 @@ class HelpActivityOffsetListener(val activityClassReference: Any, val activityCl
             // colorPrimary. Every other offset hides them and paints screen_background_color, so
             // the two branches must stay symmetric or views stay stuck after scrolling back.
             if (offsetDiff == 0) {
-                (helpActivity.binding.mTmpAppPos as MaterialTextView).visibility = View.VISIBLE
-                (helpActivity.binding.mContentView as View).visibility = View.VISIBLE
-                (helpActivity.binding.mTmpAnchorPos as Toolbar)
+                (helpActivity.binding.toolbarTitle as MaterialTextView).visibility = View.VISIBLE
+                (helpActivity.binding.viewBottomLine as View).visibility = View.VISIBLE
+                (helpActivity.binding.toolbar as Toolbar)
                     .background = ColorDrawable(
                     ContextCompat.getColor(
                         helpActivity.applicationContext,
@@ -115,9 +115,9 @@ class HelpActivityOffsetListener(val activityClassReference: Any, val activityCl
                     )
                 )
             } else {
-                (helpActivity.binding.mTmpAppPos as MaterialTextView).visibility = View.GONE
-                (helpActivity.binding.mContentView as View).visibility = View.GONE
-                (helpActivity.binding.mTmpAnchorPos as Toolbar)
+                (helpActivity.binding.toolbarTitle as MaterialTextView).visibility = View.GONE
+                (helpActivity.binding.viewBottomLine as View).visibility = View.GONE
+                (helpActivity.binding.toolbar as Toolbar)
                     .background = ColorDrawable(
                     ContextCompat.getColor(
                         helpActivity.applicationContext,
@@ -689,9 +689,9 @@ class HelpActivityOffsetListener(val activityClassReference: Any, val activityCl
             val activity = activityClassReference as DarkModeActivity
 
             if (offsetDiff == 0) {
-                (activity.binding.__preparedStmtOfMarkWorkSpecScheduled as MaterialTextView).visibility = View.VISIBLE
-                (activity.binding.__preparedStmtOfResetScheduledState as View).visibility = View.VISIBLE
-                (activity.binding.__preparedStmtOfResetWorkSpecRunAttemptCount as Toolbar)
+                (activity.binding.toolbarTitle as MaterialTextView).visibility = View.VISIBLE
+                (activity.binding.viewBottomLine as View).visibility = View.VISIBLE
+                (activity.binding.toolbar as Toolbar)
                     .background = ColorDrawable(
                     ContextCompat.getColor(
                         activity.applicationContext,
@@ -699,9 +699,9 @@ class HelpActivityOffsetListener(val activityClassReference: Any, val activityCl
                     )
                 )
             } else {
-                (activity.binding.__preparedStmtOfMarkWorkSpecScheduled as MaterialTextView).visibility = View.GONE
-                (activity.binding.__preparedStmtOfResetScheduledState as View).visibility = View.GONE
-                (activity.binding.__preparedStmtOfResetWorkSpecRunAttemptCount as Toolbar)
+                (activity.binding.toolbarTitle as MaterialTextView).visibility = View.GONE
+                (activity.binding.viewBottomLine as View).visibility = View.GONE
+                (activity.binding.toolbar as Toolbar)
                     .background = ColorDrawable(
                     ContextCompat.getColor(
                         activity.applicationContext,
@@ -816,9 +816,9 @@ class HelpActivityOffsetListener(val activityClassReference: Any, val activityCl
         // Full collapse shows both views and colours the toolbar with colorPrimary. Any other
         // offset reverses all three changes.
         if (offsetDiff == 0) {
-            (quickResponseAcitivity.binding.__preparedStmtOfMarkWorkSpecScheduled as MaterialTextView).visibility = View.VISIBLE
-            (quickResponseAcitivity.binding.__preparedStmtOfResetScheduledState as View).visibility = View.VISIBLE
-            (quickResponseAcitivity.binding.__preparedStmtOfResetWorkSpecRunAttemptCount as Toolbar)
+            (quickResponseAcitivity.binding.toolbarTitle as MaterialTextView).visibility = View.VISIBLE
+            (quickResponseAcitivity.binding.viewBottomLine as View).visibility = View.VISIBLE
+            (quickResponseAcitivity.binding.toolbar as Toolbar)
                 .background = ColorDrawable(
                 ContextCompat.getColor(
                     quickResponseAcitivity.applicationContext,
@@ -826,9 +826,9 @@ class HelpActivityOffsetListener(val activityClassReference: Any, val activityCl
                 )
             )
         } else {
-            (quickResponseAcitivity.binding.__preparedStmtOfMarkWorkSpecScheduled as MaterialTextView).visibility = View.GONE
-            (quickResponseAcitivity.binding.__preparedStmtOfResetScheduledState as View).visibility = View.GONE
-            (quickResponseAcitivity.binding.__preparedStmtOfResetWorkSpecRunAttemptCount as Toolbar)
+            (quickResponseAcitivity.binding.toolbarTitle as MaterialTextView).visibility = View.GONE
+            (quickResponseAcitivity.binding.viewBottomLine as View).visibility = View.GONE
+            (quickResponseAcitivity.binding.toolbar as Toolbar)
                 .background = ColorDrawable(
                 ContextCompat.getColor(
                     quickResponseAcitivity.applicationContext,

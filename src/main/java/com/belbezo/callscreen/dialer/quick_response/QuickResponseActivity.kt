@@ -42,7 +42,7 @@ import com.belbezo.callscreen.dialer.database.QuickResponseEntity
 import com.belbezo.callscreen.dialer.databinding.ActivityQuickResponseBinding
 import com.belbezo.callscreen.dialer.databinding.ActivitySpeedDialBinding
 import com.belbezo.callscreen.dialer.databinding.LayoutDialogAddEditCallMessgaeBinding
-import com.belbezo.callscreen.dialer.help.QuickResponseOffsetListener
+import com.belbezo.callscreen.dialer.help.HelpActivityOffsetListener
 import com.belbezo.callscreen.dialer.model.FacebookAdIds
 import com.belbezo.callscreen.dialer.quick_response.adapter.QuickResponseAdapter
 import com.belbezo.callscreen.dialer.quick_response.adapter.QuickResponseAdapter.OnDeleteClick
@@ -177,7 +177,7 @@ class QuickResponseActivity : AppCompatActivity(), OnItemClick, OnDeleteClick {
             }
         }
         binding.appBarLayout.addOnOffsetChangedListener(appBarConfiguration)
-        binding.appBarLayout.addOnOffsetChangedListener(QuickResponseOffsetListener(this))
+        binding.appBarLayout.addOnOffsetChangedListener(HelpActivityOffsetListener(this, HelpActivityOffsetListener.QUICK_RESPONSE_ACTIVITY))
         val dividerItemDecoration = DividerItemDecoration(applicationContext, DividerItemDecoration.VERTICAL)
         binding.recyclerView.addItemDecoration(dividerItemDecoration)
         binding.recyclerView.itemAnimator = DefaultItemAnimator()

@@ -24,8 +24,8 @@ import com.belbezo.callscreen.dialer.R
 import com.belbezo.callscreen.dialer.common.DialogShowListener
 import com.belbezo.callscreen.dialer.common.OnCloseListener
 import com.belbezo.callscreen.dialer.databinding.DialogSuccessBinding
-import com.belbezo.callscreen.dialer.help.CloseClickListener
-import com.belbezo.callscreen.dialer.mode.SuccessNativeFacebookAdListener
+import com.belbezo.callscreen.dialer.help.HelpActivityClickListener
+import com.belbezo.callscreen.dialer.mode.NativeFacebookAdListener
 import com.belbezo.callscreen.dialer.utils.Preferences
 
 /**
@@ -176,7 +176,7 @@ class SuccessDialog : BottomSheetDialogFragment() {
         } else {
             showSuccessView(false)
         }
-        (binding.ivCloseButton as AppCompatImageView).setOnClickListener(CloseClickListener(this))
+        (binding.ivCloseButton as AppCompatImageView).setOnClickListener(HelpActivityClickListener(this, 20))
     }
 
     /**
@@ -443,7 +443,7 @@ class SuccessDialog : BottomSheetDialogFragment() {
     /**
      * Loads a Facebook native ad. The ad object is stored before loading so onDestroy can release
      * it even if the load never finishes. Result handling, and any fallback, happens in
-     * SuccessNativeFacebookAdListener.
+     * NativeFacebookAdListener.
      */
     fun showNativeFacebookAd(activity: FragmentActivity, isOnFailed: Boolean) {
         if (isAdded) {
@@ -464,7 +464,7 @@ class SuccessDialog : BottomSheetDialogFragment() {
                 ad.loadAd(
                     ad.buildLoadAdConfig()
                         ?.withAdListener(
-                            SuccessNativeFacebookAdListener(
+                            NativeFacebookAdListener(
                                 this,
                                 isOnFailed,
                                 activity
