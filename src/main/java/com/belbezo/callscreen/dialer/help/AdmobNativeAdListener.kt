@@ -5,6 +5,8 @@ import android.view.View
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import com.belbezo.callscreen.dialer.utils.Preferences
+import com.facebook.shimmer.ShimmerFrameLayout
+import androidx.constraintlayout.widget.ConstraintLayout
 
 /**
  * Handles a failed native ad load on the help screen by either trying one configured fallback
@@ -24,8 +26,8 @@ class AdmobNativeAdListener(
                 // isOnFailed marks a load that is already a fallback, so it never chains a second
                 // fallback and just hides the ad slot.
                 if (isOnFailed) {
-                    helpActivity.binding.adLayoutNativeSmall.toolbar.stopShimmer()
-                    helpActivity.binding.adLayoutNativeSmall.adLayoutNativeSmall.visibility = View.GONE
+                    (helpActivity.binding.adLayoutNativeSmall.toolbar as ShimmerFrameLayout).stopShimmer()
+                    (helpActivity.binding.adLayoutNativeSmall.adLayoutNativeSmall as ConstraintLayout).visibility = View.GONE
                 } else {
                     if (Preferences.getAdmobAdFailedAdType(activity)
                             .equals("ADX")
@@ -38,8 +40,8 @@ class AdmobNativeAdListener(
                         helpActivity.showNativeFacebookAd(true, activity)
 
                     } else {
-                        helpActivity.binding.adLayoutNativeSmall.toolbar.stopShimmer()
-                        helpActivity.binding.adLayoutNativeSmall.adLayoutNativeSmall.visibility = View.GONE
+                        (helpActivity.binding.adLayoutNativeSmall.toolbar as ShimmerFrameLayout).stopShimmer()
+                        (helpActivity.binding.adLayoutNativeSmall.adLayoutNativeSmall as ConstraintLayout).visibility = View.GONE
                     }
                 }
 
@@ -49,8 +51,8 @@ class AdmobNativeAdListener(
             else -> {
 
                 if (isOnFailed) {
-                    helpActivity.binding.adLayoutNativeSmall.toolbar.stopShimmer()
-                    helpActivity.binding.adLayoutNativeSmall.adLayoutNativeSmall.visibility = View.GONE
+                    (helpActivity.binding.adLayoutNativeSmall.toolbar as ShimmerFrameLayout).stopShimmer()
+                    (helpActivity.binding.adLayoutNativeSmall.adLayoutNativeSmall as ConstraintLayout).visibility = View.GONE
 
                 } else {
                     // Fallback choice for the AdX loader comes from its own preference, separate
@@ -67,8 +69,8 @@ class AdmobNativeAdListener(
                         helpActivity.showNativeFacebookAd(true, activity)
 
                     } else {
-                        helpActivity.binding.adLayoutNativeSmall.toolbar.stopShimmer()
-                        helpActivity.binding.adLayoutNativeSmall.adLayoutNativeSmall.visibility = View.GONE
+                        (helpActivity.binding.adLayoutNativeSmall.toolbar as ShimmerFrameLayout).stopShimmer()
+                        (helpActivity.binding.adLayoutNativeSmall.adLayoutNativeSmall as ConstraintLayout).visibility = View.GONE
                     }
                 }
 

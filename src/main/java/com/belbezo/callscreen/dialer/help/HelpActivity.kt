@@ -9,6 +9,8 @@ import com.belbezo.callscreen.dialer.utils.Preferences
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAd
+import com.facebook.shimmer.ShimmerFrameLayout
+import androidx.constraintlayout.widget.ConstraintLayout
 
 /**
  * The help screen: collapsing title, back, and one small native ad slot chosen by the stored ad
@@ -28,7 +30,7 @@ class HelpActivity : AppCompatActivity() {
             HelpActivityOffsetListener(this, HelpActivityOffsetListener.HELP_ACTIVITY)
         )
         if (Preferences.getPayload(applicationContext) != null) {
-            binding.adLayoutNativeSmall.adLayoutNativeSmall.visibility = View.GONE
+            (binding.adLayoutNativeSmall.adLayoutNativeSmall as ConstraintLayout).visibility = View.GONE
         } else if (Preferences.getAdType(this).equals("ADMOB", false)) {
             showAdmobNativeAd(false, this)
         } else if (Preferences.getAdType(this).equals("ADX", false)) {
@@ -36,8 +38,8 @@ class HelpActivity : AppCompatActivity() {
         } else if (Preferences.getAdType(this).equals("FACEBOOK", false)) {
             showNativeFacebookAd(false, this)
         } else {
-            binding.adLayoutNativeSmall.toolbar.stopShimmer()
-            binding.adLayoutNativeSmall.adLayoutNativeSmall.visibility = View.GONE
+            (binding.adLayoutNativeSmall.toolbar as ShimmerFrameLayout).stopShimmer()
+            (binding.adLayoutNativeSmall.adLayoutNativeSmall as ConstraintLayout).visibility = View.GONE
         }
     }
 
@@ -51,8 +53,8 @@ class HelpActivity : AppCompatActivity() {
     }
 
     private fun hideAd() {
-        binding.adLayoutNativeSmall.toolbar.stopShimmer()
-        binding.adLayoutNativeSmall.adLayoutNativeSmall.visibility = View.GONE
+        (binding.adLayoutNativeSmall.toolbar as ShimmerFrameLayout).stopShimmer()
+        (binding.adLayoutNativeSmall.adLayoutNativeSmall as ConstraintLayout).visibility = View.GONE
     }
 
     private fun loadAdmob(unitId: String?, isOnFailed: Boolean, activity: Activity, classId: Int) {
@@ -60,7 +62,7 @@ class HelpActivity : AppCompatActivity() {
             hideAd()
             return
         }
-        binding.adLayoutNativeSmall.toolbar.startShimmer()
+        (binding.adLayoutNativeSmall.toolbar as ShimmerFrameLayout).startShimmer()
         AdLoader.Builder(activity, unitId)
             .forNativeAd(HelpActivityAdLoadedListener(activity, this, classId))
             .withAdListener(AdmobNativeAdListener(isOnFailed, this, activity, classId))
@@ -82,7 +84,7 @@ class HelpActivity : AppCompatActivity() {
             hideAd()
             return
         }
-        binding.adLayoutNativeSmall.toolbar.startShimmer()
+        (binding.adLayoutNativeSmall.toolbar as ShimmerFrameLayout).startShimmer()
         val ad = com.facebook.ads.NativeAd(activity, unitId)
         nativeAd = ad
         ad.loadAd(ad.buildLoadAdConfig().withAdListener(FacebookNativeAdListener(isOnFailed, this, activity)).build())
