@@ -65,7 +65,7 @@ class NativeFacebookAdListener : NativeAdListener {
      * placeholder and the AdMob view for it. Any exception hides the whole ad layout instead of
      * leaving a half-built card.
      */
-    override fun onAdLoaded(ad: Ad) {
+    override fun onAdLoaded(ad: Ad?) {
         when(outerClassId) {
             0 -> {
                 val outer = outer as DarkModeActivity
@@ -74,7 +74,7 @@ class NativeFacebookAdListener : NativeAdListener {
                     // Checks the ad held by the screen, not the ad passed in, so a screen that has
                     // dropped or replaced its ad shows nothing new.
                     if (context != null && outer.nativeAd != null && outer.nativeAd != null && outer.nativeAd!!.isAdLoaded) {
-                        (outer.binding.__db as LayoutAdNativeBinding).nativeAdContainer.removeAllViews()
+                        outer.binding.layoutAdNative.nativeAdContainer.removeAllViews()
                         // The colours come from app resources, so the rendered card follows the
                         // app's card and text theme.
                         val facebookAdViewAttributes = NativeAdViewAttributes(context)
@@ -87,7 +87,7 @@ class NativeFacebookAdListener : NativeAdListener {
                         // The ad is added with full width and zero height. Its real height is set
                         // afterwards.
                         val adView = NativeAdView.render(context, outer.nativeAd, facebookAdViewAttributes)
-                        (outer.binding.__db as LayoutAdNativeBinding).nativeAdContainer.addView(adView, ViewGroup.LayoutParams(-1, 0))
+                        outer.binding.layoutAdNative.nativeAdContainer.addView(adView, ViewGroup.LayoutParams(-1, 0))
                         // A null view returns before the visibility steps, so the shimmer is left
                         // running in that case.
                         if (adView == null) return
@@ -101,13 +101,13 @@ class NativeFacebookAdListener : NativeAdListener {
                         // the container.
                         adView.requestLayout()
                     }
-                    (outer.binding.__db as LayoutAdNativeBinding).nativeAdContainer.visibility = View.VISIBLE
-                    (outer.binding.__db as LayoutAdNativeBinding).shimmerLayoutNative.stopShimmer()
-                    (outer.binding.__db as LayoutAdNativeBinding).shimmerLayoutNative.visibility = View.GONE
-                    (outer.binding.__db as LayoutAdNativeBinding).admobNativeAdView.visibility = View.GONE
+                    outer.binding.layoutAdNative.nativeAdContainer.visibility = View.VISIBLE
+                    outer.binding.layoutAdNative.shimmerLayoutNative.stopShimmer()
+                    outer.binding.layoutAdNative.shimmerLayoutNative.visibility = View.GONE
+                    outer.binding.layoutAdNative.admobNativeAdView.visibility = View.GONE
                 } catch (e: Exception) {
-                    (outer.binding.__db as LayoutAdNativeBinding).shimmerLayoutNative.stopShimmer()
-                    (outer.binding.__db as LayoutAdNativeBinding).rootView.visibility = View.GONE
+                    outer.binding.layoutAdNative.shimmerLayoutNative.stopShimmer()
+                    outer.binding.layoutAdNative.rootView.visibility = View.GONE
                 }
             }
             1 -> {
@@ -159,7 +159,7 @@ class NativeFacebookAdListener : NativeAdListener {
                 val context = context
                 try {
                     if (context != null && outer.nativeAd != null && outer.nativeAd != null && outer.nativeAd!!.isAdLoaded) {
-                        (outer.binding.buttonPurchase as LayoutAdNativeBinding).nativeAdContainer.removeAllViews()
+                        outer.binding.adLayoutNative.nativeAdContainer.removeAllViews()
                         val facebookAdViewAttributes = NativeAdViewAttributes(context)
                             .setBackgroundColor(ContextCompat.getColor(context, R.color.card_color))
                             .setTitleTextColor(ContextCompat.getColor(context, R.color.text_color))
@@ -168,20 +168,20 @@ class NativeFacebookAdListener : NativeAdListener {
                             .setButtonTextColor(ContextCompat.getColor(context, R.color.white))
                             .setButtonColor(ContextCompat.getColor(context, R.color.colorAccent))
                         val adView = NativeAdView.render(context, outer.nativeAd, facebookAdViewAttributes)
-                        (outer.binding.buttonPurchase as LayoutAdNativeBinding).nativeAdContainer.addView(adView, ViewGroup.LayoutParams(-1, 0))
+                        outer.binding.adLayoutNative.nativeAdContainer.addView(adView, ViewGroup.LayoutParams(-1, 0))
                         if (adView == null) return
                         val params = adView.layoutParams
                         params.height = (Resources.getSystem().displayMetrics.density * 350).toInt()
                         adView.layoutParams = params
                         adView.requestLayout()
                     }
-                    (outer.binding.buttonPurchase as LayoutAdNativeBinding).nativeAdContainer.visibility = View.VISIBLE
-                    (outer.binding.buttonPurchase as LayoutAdNativeBinding).shimmerLayoutNative.stopShimmer()
-                    (outer.binding.buttonPurchase as LayoutAdNativeBinding).shimmerLayoutNative.visibility = View.GONE
-                    (outer.binding.buttonPurchase as LayoutAdNativeBinding).admobNativeAdView.visibility = View.GONE
+                    outer.binding.adLayoutNative.nativeAdContainer.visibility = View.VISIBLE
+                    outer.binding.adLayoutNative.shimmerLayoutNative.stopShimmer()
+                    outer.binding.adLayoutNative.shimmerLayoutNative.visibility = View.GONE
+                    outer.binding.adLayoutNative.admobNativeAdView.visibility = View.GONE
                 } catch (e: Exception) {
-                    (outer.binding.buttonPurchase as LayoutAdNativeBinding).shimmerLayoutNative.stopShimmer()
-                    (outer.binding.buttonPurchase as LayoutAdNativeBinding).rootView.visibility = View.GONE
+                    outer.binding.adLayoutNative.shimmerLayoutNative.stopShimmer()
+                    outer.binding.adLayoutNative.rootView.visibility = View.GONE
                 }
             }
             3 -> {
@@ -189,7 +189,7 @@ class NativeFacebookAdListener : NativeAdListener {
                 val context = context
                 try {
                     if (context != null && outer.nativeAd != null && outer.nativeAd != null && outer.nativeAd!!.isAdLoaded) {
-                        (outer.binding.adLayoutNativeSmall as LayoutAdNativeBinding).nativeAdContainer.removeAllViews()
+                        outer.binding.adLayoutNativeSmall.nativeAdContainer.removeAllViews()
                         val facebookAdViewAttributes = NativeAdViewAttributes(context)
                             .setBackgroundColor(ContextCompat.getColor(context, R.color.card_color))
                             .setTitleTextColor(ContextCompat.getColor(context, R.color.text_color))
@@ -198,20 +198,20 @@ class NativeFacebookAdListener : NativeAdListener {
                             .setButtonTextColor(ContextCompat.getColor(context, R.color.white))
                             .setButtonColor(ContextCompat.getColor(context, R.color.colorAccent))
                         val adView = NativeAdView.render(context, outer.nativeAd, facebookAdViewAttributes)
-                        (outer.binding.adLayoutNativeSmall as LayoutAdNativeBinding).nativeAdContainer.addView(adView, ViewGroup.LayoutParams(-1, 0))
+                        outer.binding.adLayoutNativeSmall.nativeAdContainer.addView(adView, ViewGroup.LayoutParams(-1, 0))
                         if (adView == null) return
                         val params = adView.layoutParams
                         params.height = (Resources.getSystem().displayMetrics.density * 350).toInt()
                         adView.layoutParams = params
                         adView.requestLayout()
                     }
-                    (outer.binding.adLayoutNativeSmall as LayoutAdNativeBinding).nativeAdContainer.visibility = View.VISIBLE
-                    (outer.binding.adLayoutNativeSmall as LayoutAdNativeBinding).shimmerLayoutNative.stopShimmer()
-                    (outer.binding.adLayoutNativeSmall as LayoutAdNativeBinding).shimmerLayoutNative.visibility = View.GONE
-                    (outer.binding.adLayoutNativeSmall as LayoutAdNativeBinding).admobNativeAdView.visibility = View.GONE
+                    outer.binding.adLayoutNativeSmall.nativeAdContainer.visibility = View.VISIBLE
+                    outer.binding.adLayoutNativeSmall.shimmerLayoutNative.stopShimmer()
+                    outer.binding.adLayoutNativeSmall.shimmerLayoutNative.visibility = View.GONE
+                    outer.binding.adLayoutNativeSmall.admobNativeAdView.visibility = View.GONE
                 } catch (e: Exception) {
-                    (outer.binding.adLayoutNativeSmall as LayoutAdNativeBinding).shimmerLayoutNative.stopShimmer()
-                    (outer.binding.adLayoutNativeSmall as LayoutAdNativeBinding).rootView.visibility = View.GONE
+                    outer.binding.adLayoutNativeSmall.shimmerLayoutNative.stopShimmer()
+                    outer.binding.adLayoutNativeSmall.rootView.visibility = View.GONE
                 }
             }
             // GeneralSettingActivity is handled in its own method with the same steps as the
@@ -235,7 +235,7 @@ class NativeFacebookAdListener : NativeAdListener {
                     // code still falls through to the visibility steps.
                     if (context != null) {
                         if (outer.nativeAd != null && outer.nativeAd!!.isAdLoaded) {
-                            (outer.binding.mProviderAuthority as LayoutAdNativeBinding).nativeAdContainer.removeAllViews()
+                            outer.binding.adLayoutNative.nativeAdContainer.removeAllViews()
                             val facebookAdViewAttributes = NativeAdViewAttributes(context)
                                 .setBackgroundColor(ContextCompat.getColor(context, R.color.card_color))
                                 .setTitleTextColor(ContextCompat.getColor(context, R.color.text_color))
@@ -244,7 +244,7 @@ class NativeFacebookAdListener : NativeAdListener {
                                 .setButtonTextColor(ContextCompat.getColor(context, R.color.white))
                                 .setButtonColor(ContextCompat.getColor(context, R.color.colorAccent))
                             val adView = NativeAdView.render(context, outer.nativeAd, facebookAdViewAttributes)
-                            (outer.binding.mProviderAuthority as LayoutAdNativeBinding).nativeAdContainer.addView(adView, ViewGroup.LayoutParams(-1, 0))
+                            outer.binding.adLayoutNative.nativeAdContainer.addView(adView, ViewGroup.LayoutParams(-1, 0))
                             // A null view returns before showSuccessView, so the success content
                             // is not shown by this call.
                             if (adView == null) return
@@ -256,16 +256,16 @@ class NativeFacebookAdListener : NativeAdListener {
                             adView.requestLayout()
                         }
                     }
-                    (outer.binding.mProviderAuthority as LayoutAdNativeBinding).nativeAdContainer.visibility = View.VISIBLE
-                    (outer.binding.mProviderAuthority as LayoutAdNativeBinding).shimmerLayoutNative.stopShimmer()
-                    (outer.binding.mProviderAuthority as LayoutAdNativeBinding).shimmerLayoutNative.visibility = View.GONE
-                    (outer.binding.mProviderAuthority as LayoutAdNativeBinding).admobNativeAdView.visibility = View.GONE
+                    outer.binding.adLayoutNative.nativeAdContainer.visibility = View.VISIBLE
+                    outer.binding.adLayoutNative.shimmerLayoutNative.stopShimmer()
+                    outer.binding.adLayoutNative.shimmerLayoutNative.visibility = View.GONE
+                    outer.binding.adLayoutNative.admobNativeAdView.visibility = View.GONE
                     // The success content is shown once the ad area is settled, whether or not an
                     // ad was rendered.
                     outer.showSuccessView(true)
                 } catch (e: Exception) {
-                    (outer.binding.mProviderAuthority as LayoutAdNativeBinding).shimmerLayoutNative.stopShimmer()
-                    (outer.binding.mProviderAuthority as LayoutAdNativeBinding).rootView.visibility = View.GONE
+                    outer.binding.adLayoutNative.shimmerLayoutNative.stopShimmer()
+                    outer.binding.adLayoutNative.rootView.visibility = View.GONE
                     // It is also shown when rendering fails, so a broken ad never hides the
                     // dialog's main content.
                     outer.showSuccessView(true)
@@ -277,13 +277,13 @@ class NativeFacebookAdListener : NativeAdListener {
     /**
      * Same flow as the inline branches, applied to GeneralSettingActivity's binding.
      */
-    private fun onAdLoadedGeneralSetting(ad: Ad) {
+    private fun onAdLoadedGeneralSetting(ad: Ad?) {
         val outer = outer as com.belbezo.callscreen.dialer.general_setting.GeneralSettingActivity
         val context = context
         try {
             // Renders only with a context and a loaded ad held by the activity itself.
             if (context != null && outer.nativeAd != null && outer.nativeAd != null && outer.nativeAd!!.isAdLoaded) {
-                (outer.binding.btnDecline as LayoutAdNativeBinding).nativeAdContainer.removeAllViews()
+                outer.binding.adLayoutNative.nativeAdContainer.removeAllViews()
                 val facebookAdViewAttributes = NativeAdViewAttributes(context)
                     .setBackgroundColor(ContextCompat.getColor(context, R.color.card_color))
                     .setTitleTextColor(ContextCompat.getColor(context, R.color.text_color))
@@ -292,7 +292,7 @@ class NativeFacebookAdListener : NativeAdListener {
                     .setButtonTextColor(ContextCompat.getColor(context, R.color.white))
                     .setButtonColor(ContextCompat.getColor(context, R.color.colorAccent))
                 val adView = NativeAdView.render(context, outer.nativeAd, facebookAdViewAttributes)
-                (outer.binding.btnDecline as LayoutAdNativeBinding).nativeAdContainer.addView(adView, ViewGroup.LayoutParams(-1, 0))
+                outer.binding.adLayoutNative.nativeAdContainer.addView(adView, ViewGroup.LayoutParams(-1, 0))
                 // A null view returns before the visibility steps, so the shimmer keeps running.
                 if (adView == null) return
                 val params = adView.layoutParams
@@ -301,20 +301,20 @@ class NativeFacebookAdListener : NativeAdListener {
                 adView.layoutParams = params
                 adView.requestLayout()
             }
-            (outer.binding.btnDecline as LayoutAdNativeBinding).nativeAdContainer.visibility = View.VISIBLE
-            (outer.binding.btnDecline as LayoutAdNativeBinding).shimmerLayoutNative.stopShimmer()
-            (outer.binding.btnDecline as LayoutAdNativeBinding).shimmerLayoutNative.visibility = View.GONE
-            (outer.binding.btnDecline as LayoutAdNativeBinding).admobNativeAdView.visibility = View.GONE
+            outer.binding.adLayoutNative.nativeAdContainer.visibility = View.VISIBLE
+            outer.binding.adLayoutNative.shimmerLayoutNative.stopShimmer()
+            outer.binding.adLayoutNative.shimmerLayoutNative.visibility = View.GONE
+            outer.binding.adLayoutNative.admobNativeAdView.visibility = View.GONE
         } catch (e: Exception) {
-            (outer.binding.btnDecline as LayoutAdNativeBinding).shimmerLayoutNative.stopShimmer()
-            (outer.binding.btnDecline as LayoutAdNativeBinding).rootView.visibility = View.GONE
+            outer.binding.adLayoutNative.shimmerLayoutNative.stopShimmer()
+            outer.binding.adLayoutNative.rootView.visibility = View.GONE
         }
     }
 
     /**
      * Same flow as the inline branches, applied to LanguageSelectActivity's binding.
      */
-    private fun onAdLoadedLanguageSelect(ad: Ad) {
+    private fun onAdLoadedLanguageSelect(ad: Ad?) {
         val outer = outer as com.belbezo.callscreen.dialer.language_select.LanguageSelectActivity
         val context = context
         try {
@@ -352,7 +352,7 @@ class NativeFacebookAdListener : NativeAdListener {
      * On a Facebook load failure, either hides the ad area or retries with the network named by
      * the stored fallback preference. The retry passes true, so a second failure there is final.
      */
-    override fun onError(ad: Ad, adError: AdError) {
+    override fun onError(ad: Ad?, adError: AdError?) {
         val context = context
         // When this is already a fallback attempt, the ad area is hidden and no further network is
         // tried.
@@ -362,8 +362,8 @@ class NativeFacebookAdListener : NativeAdListener {
             0 -> {
                 val outer = outer as DarkModeActivity
                 if (isFailed) {
-                    (outer.binding.__db as LayoutAdNativeBinding).shimmerLayoutNative.stopShimmer()
-                    (outer.binding.__db as LayoutAdNativeBinding).rootView.visibility = View.GONE
+                    outer.binding.layoutAdNative.shimmerLayoutNative.stopShimmer()
+                    outer.binding.layoutAdNative.rootView.visibility = View.GONE
                 } else if (Preferences.getFacebookFailedAdType(context).equals("ADMOB", ignoreCase = false)) {
                     // The true argument marks the AdMob request as a fallback.
                     outer.showAdmobNativeAd(true, context)
@@ -371,8 +371,8 @@ class NativeFacebookAdListener : NativeAdListener {
                     // The true argument marks the ADX request as a fallback.
                     outer.showAdmobNativeAdx(true, context)
                 } else {
-                    (outer.binding.__db as LayoutAdNativeBinding).shimmerLayoutNative.stopShimmer()
-                    (outer.binding.__db as LayoutAdNativeBinding).rootView.visibility = View.GONE
+                    outer.binding.layoutAdNative.shimmerLayoutNative.stopShimmer()
+                    outer.binding.layoutAdNative.rootView.visibility = View.GONE
                 }
             }
             1 -> {
@@ -392,43 +392,43 @@ class NativeFacebookAdListener : NativeAdListener {
             2 -> {
                 val outer = outer as com.belbezo.callscreen.dialer.fake_call.FakeCallSettingActivity
                 if (isFailed) {
-                    (outer.binding.buttonPurchase as LayoutAdNativeBinding).shimmerLayoutNative.stopShimmer()
-                    (outer.binding.buttonPurchase as LayoutAdNativeBinding).rootView.visibility = View.GONE
+                    outer.binding.adLayoutNative.shimmerLayoutNative.stopShimmer()
+                    outer.binding.adLayoutNative.rootView.visibility = View.GONE
                 } else if (Preferences.getFacebookFailedAdType(context).equals("ADMOB", ignoreCase = false)) {
                     outer.showAdmobNativeAd(true, context)
                 } else if (Preferences.getFacebookFailedAdType(context).equals("ADX", ignoreCase = false)) {
                     outer.showAdmobNativeAdx(true, context)
                 } else {
-                    (outer.binding.buttonPurchase as LayoutAdNativeBinding).shimmerLayoutNative.stopShimmer()
-                    (outer.binding.buttonPurchase as LayoutAdNativeBinding).rootView.visibility = View.GONE
+                    outer.binding.adLayoutNative.shimmerLayoutNative.stopShimmer()
+                    outer.binding.adLayoutNative.rootView.visibility = View.GONE
                 }
             }
             3 -> {
                 val outer = outer as com.belbezo.callscreen.dialer.flashlight.FlashLightActivity
                 if (isFailed) {
-                    (outer.binding.adLayoutNativeSmall as LayoutAdNativeBinding).shimmerLayoutNative.stopShimmer()
-                    (outer.binding.adLayoutNativeSmall as LayoutAdNativeBinding).rootView.visibility = View.GONE
+                    outer.binding.adLayoutNativeSmall.shimmerLayoutNative.stopShimmer()
+                    outer.binding.adLayoutNativeSmall.rootView.visibility = View.GONE
                 } else if (Preferences.getFacebookFailedAdType(context).equals("ADMOB", ignoreCase = false)) {
                     outer.showAdmobNativeAd(true, context)
                 } else if (Preferences.getFacebookFailedAdType(context).equals("ADX", ignoreCase = false)) {
                     outer.showAdmobNativeAdx(true, context)
                 } else {
-                    (outer.binding.adLayoutNativeSmall as LayoutAdNativeBinding).shimmerLayoutNative.stopShimmer()
-                    (outer.binding.adLayoutNativeSmall as LayoutAdNativeBinding).rootView.visibility = View.GONE
+                    outer.binding.adLayoutNativeSmall.shimmerLayoutNative.stopShimmer()
+                    outer.binding.adLayoutNativeSmall.rootView.visibility = View.GONE
                 }
             }
             4 -> {
                 val outer = outer as com.belbezo.callscreen.dialer.general_setting.GeneralSettingActivity
                 if (isFailed) {
-                    (outer.binding.btnDecline as LayoutAdNativeBinding).shimmerLayoutNative.stopShimmer()
-                    (outer.binding.btnDecline as LayoutAdNativeBinding).rootView.visibility = View.GONE
+                    outer.binding.adLayoutNative.shimmerLayoutNative.stopShimmer()
+                    outer.binding.adLayoutNative.rootView.visibility = View.GONE
                 } else if (Preferences.getFacebookFailedAdType(context).equals("ADMOB", ignoreCase = false)) {
                     outer.showAdmobNativeAd(true, context)
                 } else if (Preferences.getFacebookFailedAdType(context).equals("ADX", ignoreCase = false)) {
                     outer.showAdmobNativeAdx(true, context)
                 } else {
-                    (outer.binding.btnDecline as LayoutAdNativeBinding).shimmerLayoutNative.stopShimmer()
-                    (outer.binding.btnDecline as LayoutAdNativeBinding).rootView.visibility = View.GONE
+                    outer.binding.adLayoutNative.shimmerLayoutNative.stopShimmer()
+                    outer.binding.adLayoutNative.rootView.visibility = View.GONE
                 }
             }
             5 -> {
@@ -450,19 +450,19 @@ class NativeFacebookAdListener : NativeAdListener {
                 // A detached dialog is left untouched on error as well.
                 if (!outer.isAdded) return
                 if (isFailed) {
-                    (outer.binding.mProviderAuthority as LayoutAdNativeBinding).shimmerLayoutNative.stopShimmer()
-                    (outer.binding.mProviderAuthority as LayoutAdNativeBinding).rootView.visibility = View.GONE
+                    outer.binding.adLayoutNative.shimmerLayoutNative.stopShimmer()
+                    outer.binding.adLayoutNative.rootView.visibility = View.GONE
                     // The success content is shown even though no ad will appear.
                     outer.showSuccessView(true)
                 } else if (Preferences.getFacebookFailedAdType(context).equals("ADMOB", ignoreCase = false)) {
                     // SuccessDialog takes the activity first and the flag second, the reverse of
                     // the activity screens. The context is cast to FragmentActivity for it.
-                    outer.showAdmobNativeAd(context as FragmentActivity?, true)
+                    outer.showAdmobNativeAd(context as FragmentActivity, true)
                 } else if (Preferences.getFacebookFailedAdType(context).equals("ADX", ignoreCase = false)) {
-                    outer.showAdmobNativeAdx(context as FragmentActivity?, true)
+                    outer.showAdmobNativeAdx(context as FragmentActivity, true)
                 } else {
-                    (outer.binding.mProviderAuthority as LayoutAdNativeBinding).shimmerLayoutNative.stopShimmer()
-                    (outer.binding.mProviderAuthority as LayoutAdNativeBinding).rootView.visibility = View.GONE
+                    outer.binding.adLayoutNative.shimmerLayoutNative.stopShimmer()
+                    outer.binding.adLayoutNative.rootView.visibility = View.GONE
                     // Shown whenever no fallback is attempted, so the dialog never stays stuck
                     // waiting for an ad.
                     outer.showSuccessView(true)
@@ -474,7 +474,7 @@ class NativeFacebookAdListener : NativeAdListener {
     /**
      * Clicks need no per-screen handling. Every id is a no-op.
      */
-    override fun onAdClicked(ad: Ad) {
+    override fun onAdClicked(ad: Ad?) {
         when(outerClassId) {
             0 -> { }
             1 -> { }
@@ -489,7 +489,7 @@ class NativeFacebookAdListener : NativeAdListener {
     /**
      * Impressions are not acted on for any screen.
      */
-    override fun onLoggingImpression(ad: Ad) {
+    override fun onLoggingImpression(ad: Ad?) {
         when(outerClassId) {
             0 -> { }
             1 -> { }
@@ -504,7 +504,7 @@ class NativeFacebookAdListener : NativeAdListener {
     /**
      * Media download completion changes nothing. Layout happens in onAdLoaded.
      */
-    override fun onMediaDownloaded(ad: Ad) {
+    override fun onMediaDownloaded(ad: Ad?) {
         when(outerClassId) {
             0 -> { }
             1 -> { }
