@@ -318,9 +318,9 @@ class DownloadDialog : BottomSheetDialogFragment() {
                                     // isOnFailed is false on the first try only, so a failure
                                     // switches at most once to the fallback network and then hides
                                     // the banner instead of retrying again.
-                                    if (Preferences.getAdmobAdxFailedAdType(activity) == "ADMOB") {
-                                        loadAdmobBannerAd(activity, true)
-                                    } else if (Preferences.getAdmobAdxFailedAdType(activity) == "FACEBOOK") {
+                                    if (Preferences.getAdmobAdFailedAdType(activity) == "ADX") {
+                                        loadAdxBannerAd(activity, true)
+                                    } else if (Preferences.getAdmobAdFailedAdType(activity) == "FACEBOOK") {
                                         loadFacebookBannerAd(activity, true)
                                     } else {
                                         binding.adLayoutBanner.shimmerLayout.stopShimmer()
@@ -392,10 +392,8 @@ class DownloadDialog : BottomSheetDialogFragment() {
                                     binding.adLayoutBanner.shimmerLayout.stopShimmer()
                                     binding.adLayoutBanner.adLayout.visibility = View.GONE
                                 } else {
-                                    // "ADMOB" as the fallback retries through loadAdxBannerAd, not
-                                    // loadAdmobBannerAd, so a second ADX unit is asked for.
                                     if (Preferences.getAdmobAdxFailedAdType(activity) == "ADMOB") {
-                                        loadAdxBannerAd(activity, true)
+                                        loadAdmobBannerAd(activity, true)
                                     } else if (Preferences.getAdmobAdxFailedAdType(activity) == "FACEBOOK") {
                                         loadFacebookBannerAd(activity, true)
                                     } else {

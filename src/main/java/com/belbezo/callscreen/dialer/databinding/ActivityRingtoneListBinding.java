@@ -21,7 +21,7 @@ public final class ActivityRingtoneListBinding {
     @NonNull
     public final CoordinatorLayout rootView;
     @NonNull
-    public final ActivitySpeedDialBinding adLayoutNativeSmall;
+    public final LayoutAdNativeSmallBinding adLayoutNativeSmall;
     @NonNull
     public final RelativeLayout backLayout;
     @NonNull
@@ -37,7 +37,7 @@ public final class ActivityRingtoneListBinding {
     @NonNull
     public final ShimmerFrameLayout shimmerFrameLayout;
 
-    private ActivityRingtoneListBinding(@NonNull CoordinatorLayout rootView, @NonNull ActivitySpeedDialBinding adLayoutNativeSmall, @NonNull RelativeLayout backLayout, @NonNull MaterialButton buttonSet, @NonNull MaterialCardView cardDefaultDialer, @NonNull AppCompatImageView imageClose, @NonNull ProgressBar progressbarLoadMore, @NonNull RecyclerView recyclerviewRingtone, @NonNull ShimmerFrameLayout shimmerFrameLayout) {
+    private ActivityRingtoneListBinding(@NonNull CoordinatorLayout rootView, @NonNull LayoutAdNativeSmallBinding adLayoutNativeSmall, @NonNull RelativeLayout backLayout, @NonNull MaterialButton buttonSet, @NonNull MaterialCardView cardDefaultDialer, @NonNull AppCompatImageView imageClose, @NonNull ProgressBar progressbarLoadMore, @NonNull RecyclerView recyclerviewRingtone, @NonNull ShimmerFrameLayout shimmerFrameLayout) {
         this.rootView = rootView;
         this.adLayoutNativeSmall = adLayoutNativeSmall;
         this.backLayout = backLayout;
@@ -77,7 +77,7 @@ public final class ActivityRingtoneListBinding {
             if (adLayoutNativeSmallView == null) {
                 break missingId;
             }
-            ActivitySpeedDialBinding adLayoutNativeSmall = ActivitySpeedDialBinding.bind(adLayoutNativeSmallView);
+            LayoutAdNativeSmallBinding adLayoutNativeSmall = LayoutAdNativeSmallBinding.bind(adLayoutNativeSmallView);
             id = R.id.back_layout;
             RelativeLayout backLayout = ViewBindings.findChildViewById(rootView, id);
             if (backLayout == null) {

@@ -22,7 +22,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.material.button.MaterialButton
 import com.belbezo.callscreen.dialer.R
-import com.belbezo.callscreen.dialer.call_blocker.CallBlockerActivityExternalSyntheticLambda11
+import com.belbezo.callscreen.dialer.call_blocker.ImageClickListener
 import com.belbezo.callscreen.dialer.databinding.ChangeImageItemBinding
 import com.belbezo.callscreen.dialer.databinding.LayoutAdNativeBinding
 import com.belbezo.callscreen.dialer.network.WallpaperPhotoEntity
@@ -131,11 +131,10 @@ class PhotoWallpaperAdapter(
             // The listener is built with the item from this bind, so a click reports the data the
             // row shows now. It is not looked up again by position when the click happens.
             holder.binding.root.setOnClickListener(
-                CallBlockerActivityExternalSyntheticLambda11(
+                ImageClickListener(
                     holder,
                     onImageClick,
-                    item,
-                    5
+                    item
                 )
             )
 
