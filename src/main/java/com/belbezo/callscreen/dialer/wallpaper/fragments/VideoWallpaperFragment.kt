@@ -36,7 +36,6 @@ import com.belbezo.callscreen.dialer.R
 import com.belbezo.callscreen.dialer.become_premium.BecomePremiumActivity
 import com.belbezo.callscreen.dialer.call_blocker.CallBlockerActivityExternalSyntheticLambda11
 import com.belbezo.callscreen.dialer.databinding.FragmentVideoWallpaperBinding
-import com.belbezo.callscreen.dialer.common.DownloadDialog
 import com.belbezo.callscreen.dialer.network.APIService
 import com.belbezo.callscreen.dialer.network.ApiClient
 import com.belbezo.callscreen.dialer.call_button.WallpaperSpanSizeLookup
@@ -351,24 +350,7 @@ class VideoWallpaperFragment : Fragment(), VideoWallpaperAdapter.OnVideoClick,On
         CallBlockerActivityExternalSyntheticLambda11(holder, this, data, 6).onClick(holder.itemView)
     }
 
-    /**
-     * Opens DownloadDialog with the video URL, the local wallpaper-video folder and the derived file
-     * name as arguments.
-     */
-    fun downloadWallpaper(data: WallpaperVideoEntity.Data) {
-        val oFile: String = data.video
-        val oDirectory: String = FunctionHelper.getWallpaperVideoFolder(activity).absolutePath
-        val oFileName: String? = FunctionHelper.getName(data.video)
-        val loadingDialog = DownloadDialog()
-        val bundle = Bundle()
-        bundle.putString("fileUrl", oFile)
-        bundle.putString("folderPath", oDirectory)
-        bundle.putString("fileName", oFileName)
-
-        loadingDialog.arguments = bundle
-        // Shown with the child manager so the dialog is bound to this fragment's lifecycle.
-        loadingDialog.show(childFragmentManager, DownloadDialog::class.java.name)
-    }
+    fun downloadWallpaper(data: WallpaperVideoEntity.Data) = showDownloadDialog(data)
 
     companion object {
         /**
