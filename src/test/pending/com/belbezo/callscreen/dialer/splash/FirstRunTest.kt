@@ -64,6 +64,9 @@ class FirstRunTest {
         assertEquals(DialerActivity::class.java.name, dialer.component?.className)
         assertTrue(dialer.getBooleanExtra("isFromIntro", false))
         assertTrue(Preferences.getIntro(app))
+        val shown = Robolectric.buildActivity(DialerActivity::class.java, dialer).setup().get()
+        ShadowLooper.idleMainLooper()
+        println("DIALER fragments: " + shown.supportFragmentManager.fragments)
 
         // Later launches open the dialer directly.
         val again = launch()

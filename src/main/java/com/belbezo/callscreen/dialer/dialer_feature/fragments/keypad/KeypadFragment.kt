@@ -224,31 +224,10 @@ class KeypadFragment : BaseFragment(), View.OnClickListener, TextWatcher, View.O
                                     Manifest.permission.WRITE_CONTACTS
                                 )
                             )
-                            .onExplainRequestReason { scope, deniedList ->
-                                scope.showRequestReasonDialog(
-                                    deniedList,
-                                    getString(R.string.permission_message),
-                                    getString(R.string.ok),
-                                    getString(R.string.cancel)
-                                )
-                            }
-                            .onForwardToSettings { scope, deniedList ->
-                                scope.showForwardToSettingsDialog(
-                                    deniedList,
-                                    getString(R.string.permission_settings_message),
-                                    getString(R.string.ok),
-                                    getString(R.string.cancel)
-                                )
-                            }
-                            .request { allGranted, _, _ ->
-                                if (allGranted) {
-                                    bottomSheetFragment = BottomSheetFragmentContacts()
-                                    bottomSheetFragment?.show(
-                                        childFragmentManager,
-                                        bottomSheetFragment?.tag
-                                    )
-                                }
-                            }
+                            .onExplainRequestReason(KeypadFragmentCallbacks(this, 0))
+                            .onForwardToSettings(KeypadFragmentCallbacks(this, 2))
+                            // Opens the sheet with every contact matching the typed term.
+                            .request(KeypadFragmentCallbacks(this, 10))
                     }
                 }
             }
@@ -366,38 +345,16 @@ class KeypadFragment : BaseFragment(), View.OnClickListener, TextWatcher, View.O
                         binding.editTextPhoneNumber.setText(null)
                     }
                 } else {
-                    // With an empty field only call-log access is requested, and the call then
-                    // uses whatever the field holds at that moment.
+                    // With an empty field only call-log access is requested, and the last dialled
+                    // number is then put into the field.
                     if (isAdded) {
                         activity?.let {
                             PermissionX.init(it)
                                 .permissions(listOf(Manifest.permission.READ_CALL_LOG))
-                                .onExplainRequestReason { scope, deniedList ->
-                                    scope.showRequestReasonDialog(
-                                        deniedList,
-                                        getString(R.string.permission_message),
-                                        getString(R.string.ok),
-                                        getString(R.string.cancel)
-                                    )
-                                }
-                                .onForwardToSettings { scope, deniedList ->
-                                    scope.showForwardToSettingsDialog(
-                                        deniedList,
-                                        getString(R.string.permission_settings_message),
-                                        getString(R.string.ok),
-                                        getString(R.string.cancel)
-                                    )
-                                }
-                                .request { allGranted, _, _ ->
-                                    if (allGranted) {
-                                        binding.editTextPhoneNumber.text?.let { it1 ->
-                                            FunctionHelper.makeCallWithDialpad(
-                                                it1.toString(),
-                                                activity as AppCompatActivity?
-                                            )
-                                        }
-                                    }
-                                }
+                                .onExplainRequestReason(KeypadFragmentCallbacks(this, 11))
+                                .onForwardToSettings(KeypadFragmentCallbacks(this, 11))
+                                // Fills the field with the last dialled number.
+                                .request(KeypadFragmentCallbacks(this, 11))
                         }
                     }
                 }
@@ -570,27 +527,10 @@ class KeypadFragment : BaseFragment(), View.OnClickListener, TextWatcher, View.O
                     ).setTitle(activity?.getString(R.string.secret_code_dialog_title))
                         .setMessage(activity?.getString(R.string.secret_code_dialog_message))
                         .setPositiveButton(
-                            activity?.getString(R.string.proceed)
-                        ) { _, _ ->
-                            /**  Copy secret code  */
-                            val myClipboard: ClipboardManager? =
-                                activity?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
-                            val myClip: ClipData = ClipData.newPlainText(
-                                activity?.getString(R.string.app_name),
-                                secretCode
-                            )
-                            myClipboard?.setPrimaryClip(myClip)
-                            /**  Open the app details settings screen  */
-                            val dialogIntent =
-                                Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-                            val uri: Uri = Uri.fromParts(
-                                "package",
-                                activity?.packageName,
-                                null
-                            )
-                            dialogIntent.data = uri
-                            activity?.startActivity(dialogIntent)
-                        }.setNegativeButton(activity?.getString(R.string.cancel)) { _, _ -> }
+                            activity?.getString(R.string.proceed),
+                            // Sends the code to the phone's dialer-code handler.
+                            KeypadFragmentClickListener(secretCode, this)
+                        ).setNegativeButton(activity?.getString(R.string.cancel)) { _, _ -> }
 
                 }
 
@@ -831,19 +771,14 @@ class KeypadFragment : BaseFragment(), View.OnClickListener, TextWatcher, View.O
                             ?.format(speedDial)
                     )
                     .setPositiveButton(
-                        activity?.getString(R.string.call)
-                    ) { _, _ ->
-                        FunctionHelper.makeCallWithDialpad(
-                            speedDial,
-                            activity as AppCompatActivity?
-                        )
-                    }.setNegativeButton(activity?.getString(R.string.edit)) { _, _ ->
-                        val intent: Intent =
-                            Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI)
-                        // Request code 12345 must match the check in onActivityResult, or the
-                        // picked contact is never saved.
-                        startActivityForResult(intent, 12345)
-                    }
+                        activity?.getString(R.string.call),
+                        KeypadFragmentClickListener(this, speedDial)
+                    ).setNegativeButton(
+                        activity?.getString(R.string.edit),
+                        // The app's contact picker returns the "lookupkey" that
+                        // onActivityResult reads under request code 12345.
+                        KeypadFragmentPermissionClickListener(this, 0)
+                    )
             }
             res = true
             if (activity?.isFinishing == false)
@@ -856,12 +791,9 @@ class KeypadFragment : BaseFragment(), View.OnClickListener, TextWatcher, View.O
                 ).setTitle(activity?.getString(R.string.speed_dial))
                     .setMessage(activity?.getString(R.string.set_speed_dial_dialog_title))
                     .setPositiveButton(
-                        activity?.getString(R.string.set)
-                    ) { _, _ ->
-                        val intent: Intent =
-                            Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI)
-                        startActivityForResult(intent, 12345)
-                    }.setNegativeButton(activity?.getString(R.string.cancel)) { _, _ -> }
+                        activity?.getString(R.string.set),
+                        KeypadFragmentPermissionClickListener(this, 1)
+                    ).setNegativeButton(activity?.getString(R.string.cancel)) { _, _ -> }
             }
             if (activity?.isFinishing == false)
                 builder?.show()
