@@ -48,8 +48,9 @@ class CallScreenRingingTest {
     fun quickReplyRejectsWithTheChosenText() {
         activity.binding.imgMessage.performClick()
         val dialog = waitForDialog()
-        shadowOf(dialog.listView).performItemClick(1)
-        val text = app.resources.getStringArray(R.array.message_text)[1]
+        // The saved replies, or the built-in ones when the table is empty.
+        val text = dialog.listView.adapter.getItem(0).toString()
+        shadowOf(dialog.listView).performItemClick(0)
         assertTrue(calls.commands.toString(), calls.commands.contains("rejectCall(true,$text)"))
     }
 

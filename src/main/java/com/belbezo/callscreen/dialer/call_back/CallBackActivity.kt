@@ -1,34 +1,48 @@
 package com.belbezo.callscreen.dialer.call_back
 
+import android.Manifest
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.AsyncQueryHandler
 import android.content.ClipData
 import android.content.ClipboardManager
+import android.content.ContentUris
+import android.content.ContentValues
 import android.content.Context
+import android.content.Intent
 import android.database.Cursor
+import android.net.Uri
+import android.os.Bundle
 import android.provider.BlockedNumberContract
+import android.provider.CallLog
 import android.provider.ContactsContract
 import android.view.View
+import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
 import com.belbezo.callscreen.dialer.R
 import com.belbezo.callscreen.dialer.contact_info.model.ContactSource
+import com.belbezo.callscreen.dialer.contact_info.model.RecentCallLogModel
 import com.belbezo.callscreen.dialer.databinding.ActivityCallBackBinding
 import com.belbezo.callscreen.dialer.select_sim.SimAdapter
 import com.belbezo.callscreen.dialer.utils.FunctionHelper
+import com.bumptech.glide.Glide
+import com.permissionx.guolindev.PermissionX
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Screen shown after a call that looks the number up in contacts and offers actions based on
  * whether a contact was found.
  */
 class CallBackActivity : FragmentActivity() {
-    private var callDuration: String? = null
-    private var callType: String? = null
-    private var lookupKey: String? = null
-    private var number: String? = null
-    private lateinit var binding: ActivityCallBackBinding
+    var callDuration: String? = null
+    var callType: String? = null
+    var lookupKey: String? = null
+    var number: String? = null
+    lateinit var binding: ActivityCallBackBinding
 
 
     /**
@@ -103,7 +117,7 @@ class CallBackActivity : FragmentActivity() {
                         }
 
                         lifecycleScope.launch(Dispatchers.Main) {
-
+                            updateFavouriteLabel()
                         }
 
                         binding.dividerShareContact.visibility = View.VISIBLE
@@ -253,7 +267,7 @@ class CallBackActivity : FragmentActivity() {
                                                 }
                                                 contactSourceList.add(
                                                     ContactSource(
-                                                        contactId, accountTypeAndDataSet, label, mimeType
+                                                        accountTypeAndDataSet, label, mimeType, contactId
                                                     )
                                                 )
                                             }
@@ -291,14 +305,14 @@ class CallBackActivity : FragmentActivity() {
                                             // The cast relies on mutableListOf being backed by
                                             // java.util.ArrayList; a different list type would
                                             // throw ClassCastException.
-                                            binding.recyclerviewSource.adapter = SimAdapter(
+                                            (binding.recyclerviewSource as RecyclerView).adapter = SimAdapter(
                                                 listOfSource as java.util.ArrayList<*>?,
-                                                { sim: ContactSource, pos: Int ->
+                                                { sim: ContactSource, _: View ->
 
                                                     openContactSource(sim, contactSourceList)
 
                                                 },
-                                                viewType = 1
+                                                classId = 1
                                             )
 
                                         }
@@ -414,4 +428,179 @@ class CallBackActivity : FragmentActivity() {
         }
     }
 
+    companion object {
+        const val EXTRA_NUMBER = "number"
+        const val EXTRA_CALL_TYPE = "call_type"
+        const val EXTRA_CALL_DURATION = "call_duration"
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityCallBackBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        number = intent.getStringExtra(EXTRA_NUMBER)
+        callType = intent.getStringExtra(EXTRA_CALL_TYPE)
+        callDuration = intent.getStringExtra(EXTRA_CALL_DURATION)
+        binding.textCallerName.text = number
+        binding.textCallerNumber.text =
+            String.format(getString(R.string.call_duration_type), callType, callDuration)
+
+        binding.imageInfoCaller.setOnClickListener(CallBackActivityClickListener(this, 0))
+        binding.imageCloseDialog.setOnClickListener(CallBackActivityClickListener(this, 10))
+        binding.imageCallCaller.setOnClickListener(CallBackActivityClickListener(this, 11))
+        binding.imageMessageCaller.setOnClickListener(CallBackActivityClickListener(this, 12))
+        binding.imageBlockCaller.setOnClickListener(CallBackActivityClickListener(this, 13))
+        binding.imageWhatsappCaller.setOnClickListener(CallBackActivityClickListener(this, 14))
+
+        PermissionX.init(this)
+            .permissions(Manifest.permission.READ_CONTACTS, Manifest.permission.READ_CALL_LOG)
+            .onExplainRequestReason(PermissionCallbacks(this))
+            .onForwardToSettings(PermissionCallbacks(this))
+            .request { _, _, _ ->
+                // The lookup runs with whatever was granted; without contacts it finds no row
+                // and the number is shown as unsaved.
+                QueryHandler(this).startQuery(
+                    30, number,
+                    Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number ?: "")),
+                    arrayOf(ContactsContract.PhoneLookup._ID, ContactsContract.PhoneLookup.LOOKUP_KEY, ContactsContract.PhoneLookup.DISPLAY_NAME),
+                    null, null, null
+                )
+                lifecycleScope.launch(Dispatchers.IO) { loadCallLogs() }
+            }
+    }
+
+    /** The contact's photo (by contact id), or the placeholder for an unsaved number. */
+    fun openDisplayPhoto(contactId: String) {
+        val photo = if (contactId.isEmpty()) null else Uri.withAppendedPath(
+            ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contactId.toLong()),
+            ContactsContract.Contacts.Photo.DISPLAY_PHOTO
+        )
+        Glide.with(this).load(photo).placeholder(R.drawable.ic_contact_unknown_white)
+            .error(R.drawable.ic_contact_unknown_white).circleCrop().into(binding.imageCaller)
+    }
+
+    fun openContactEditActivity() {
+        val uri = ContactsContract.Contacts.getLookupUri(contentResolver, Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_LOOKUP_URI, lookupKey))
+        try {
+            startActivity(Intent(Intent.ACTION_EDIT, uri))
+        } catch (e: ActivityNotFoundException) {
+            showToast(this, getString(R.string.no_apps_for_add_contact))
+        }
+    }
+
+    fun shareContact() {
+        val uri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_VCARD_URI, lookupKey)
+        val intent = Intent(Intent.ACTION_SEND)
+            .setType(ContactsContract.Contacts.CONTENT_VCARD_TYPE)
+            .putExtra(Intent.EXTRA_STREAM, uri)
+        startActivity(Intent.createChooser(intent, getString(R.string.share_contact)))
+    }
+
+    fun deleteContact() {
+        if (FunctionHelper.deleteContact(this, lookupKey)) {
+            showToast(this, getString(R.string.contact_deleted))
+            finish()
+        }
+    }
+
+    fun saveContact() {
+        CallBackActivityClickListener(this, 4).onClick(binding.txtContactDetailsAddContact)
+    }
+
+    /** Only the default dialer may read the blocked list; anywhere else this reads false. */
+    fun isNumberBlocked(number: String?): Boolean = try {
+        BlockedNumberContract.isBlocked(this, number)
+    } catch (e: Exception) {
+        false
+    }
+
+    fun blockNumber() {
+        val values = ContentValues()
+        values.put(BlockedNumberContract.BlockedNumbers.COLUMN_ORIGINAL_NUMBER, number)
+        try {
+            contentResolver.insert(BlockedNumberContract.BlockedNumbers.CONTENT_URI, values)
+            binding.txtOptionBlockContact.text = getString(R.string.unblock_number)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun unblockNumber() {
+        try {
+            contentResolver.delete(
+                BlockedNumberContract.BlockedNumbers.CONTENT_URI,
+                BlockedNumberContract.BlockedNumbers.COLUMN_ORIGINAL_NUMBER + " = ?",
+                arrayOf(number)
+            )
+            binding.txtOptionBlockContact.text = getString(R.string.block_number)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun showToast(context: Context, message: String) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+    }
+
+    /** Opens the app the source row belongs to, on that data row (a WhatsApp chat, a Duo call...). */
+    fun openContactSource(source: ContactSource, sources: List<ContactSource>) {
+        val intent = Intent(Intent.ACTION_VIEW).setDataAndType(
+            ContentUris.withAppendedId(ContactsContract.Data.CONTENT_URI, source.contactDataID),
+            source.mimeType
+        )
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            showToast(this, getString(R.string.no_apps_found))
+        }
+    }
+
+    /** A chat with the number in WhatsApp, or WhatsApp itself when no number is given. */
+    fun openWhatsApp(number: String?) {
+        val intent = if (number.isNullOrEmpty()) {
+            packageManager.getLaunchIntentForPackage("com.whatsapp")
+        } else {
+            Intent(Intent.ACTION_VIEW, Uri.parse("https://api.whatsapp.com/send?phone=" + Uri.encode(number)))
+                .setPackage("com.whatsapp")
+        }
+        try {
+            if (intent != null) startActivity(intent) else showToast(this, getString(R.string.whatsapp_not_installed))
+        } catch (e: ActivityNotFoundException) {
+            showToast(this, getString(R.string.whatsapp_not_installed))
+        }
+    }
+
+    /** This number's calls from the call log, newest first; null without call-log access. */
+    suspend fun showCallLogs(): ArrayList<RecentCallLogModel>? = withContext(Dispatchers.IO) {
+        if (!FunctionHelper.hasPermission(this@CallBackActivity, Manifest.permission.READ_CALL_LOG)) {
+            return@withContext null
+        }
+        try {
+            queryCallLog(
+                contentResolver, CallLog.Calls.CONTENT_URI,
+                arrayOf(CallLog.Calls.DURATION, CallLog.Calls.TYPE, CallLog.Calls.DATE),
+                "${CallLog.Calls.NUMBER} = ?", arrayOf(number ?: ""),
+                CallLog.Calls.DATE, false
+            )?.use { c ->
+                val list = ArrayList<RecentCallLogModel>()
+                while (c.moveToNext()) {
+                    list.add(
+                        RecentCallLogModel(
+                            FunctionHelper.formatMilliSecond(c.getLong(0) * 1000),
+                            c.getInt(1),
+                            FunctionHelper.covertMillisTimeToText(this@CallBackActivity, c.getLong(2))
+                        )
+                    )
+                }
+                list
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+    }
+
+    suspend fun isFavourites(lookupKey: String?): Boolean = withContext(Dispatchers.IO) {
+        isFavouriteContact(this@CallBackActivity, lookupKey)
+    }
 }

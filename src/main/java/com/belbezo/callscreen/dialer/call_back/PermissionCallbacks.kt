@@ -4,6 +4,7 @@ import com.belbezo.callscreen.dialer.R
 import com.permissionx.guolindev.callback.ExplainReasonCallback
 import com.permissionx.guolindev.callback.ForwardToSettingsCallback
 import com.permissionx.guolindev.request.ExplainScope
+import com.permissionx.guolindev.request.ForwardScope
 
 /**
  * Supplies the dialogs PermissionX shows when permissions are denied: a rationale dialog, or a
@@ -15,8 +16,8 @@ class PermissionCallbacks(private val activity: CallBackActivity) : ExplainReaso
     override fun onExplainReason(scope: ExplainScope, deniedList: List<String>) {
         with(activity) {
             scope.showRequestReasonDialog(
-                getString(R.string.contact_permission_description), getString(R.string.ok),
-                getString(R.string.cancel), deniedList
+                deniedList, getString(R.string.contact_permission_description), getString(R.string.ok),
+                getString(R.string.cancel)
             )
         }
     }
@@ -25,11 +26,11 @@ class PermissionCallbacks(private val activity: CallBackActivity) : ExplainReaso
      * Called for permissions denied permanently, which can only be granted from the system
      * settings screen.
      */
-    override fun onForwardToSettings(scope: ExplainScope, deniedList: ArrayList<String>) {
+    override fun onForwardToSettings(scope: ForwardScope, deniedList: List<String>) {
         with(activity) {
             scope.showForwardToSettingsDialog(
-                getString(R.string.allow_all_permission_from_setting), getString(R.string.ok),
-                getString(R.string.cancel), deniedList
+                deniedList, getString(R.string.allow_all_permission_from_setting), getString(R.string.ok),
+                getString(R.string.cancel)
             )
         }
     }

@@ -1,18 +1,23 @@
 package com.belbezo.callscreen.dialer.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.provider.FontRequest;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
+
+import com.belbezo.callscreen.dialer.R;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.AppBarLayout;
@@ -28,8 +33,8 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public final class ActivityCallBackBinding {
     /**
-     * Declared as Object because one constructor stores an AppBarLayout here and the other a
-     * FontRequest, which is not a view. Callers must check the runtime type before casting.
+     * Declared as Object because one constructor stores an AppBarLayout here and the other the
+     * banner ad container. Callers must check the runtime type before casting.
      */
     public final Object adLayoutBanner;
     public final MaterialCardView cardFunctions;
@@ -164,11 +169,11 @@ public final class ActivityCallBackBinding {
 
     /**
      * This constructor passes each field a value of the type its name suggests, except
-     * adLayoutBanner, which gets a FontRequest. Every final field must be assigned exactly once
+     * adLayoutBanner, which gets the banner ad container. Every final field must be assigned exactly once
      * here. Adding a field means updating both constructors, or the class will not compile.
      */
     public ActivityCallBackBinding(ConstraintLayout rootView,
-                                   FontRequest adLayoutBanner,
+                                   View adLayoutBanner,
                                    MaterialCardView cardFunctions,
                                    MaterialCardView cardListCallLogs,
                                    MaterialCardView cardSource,
@@ -199,8 +204,7 @@ public final class ActivityCallBackBinding {
                                    MaterialTextView txtOptionDeleteContact,
                                    View viewBottomLine) {
         this.rootView = rootView;
-        // The FontRequest is kept only as an Object, so nothing in this class uses it as a banner
-        // view.
+        // The banner container is kept only as an Object.
         this.adLayoutBanner = adLayoutBanner;
         this.cardFunctions = cardFunctions;
         this.cardListCallLogs = cardListCallLogs;
@@ -233,5 +237,246 @@ public final class ActivityCallBackBinding {
         this.txtOptionCopyNumber = txtOptionCopyNumber;
         this.txtOptionDeleteContact = txtOptionDeleteContact;
         this.viewBottomLine = viewBottomLine;
+    }
+
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ActivityCallBackBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityCallBackBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_call_back, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Binds activity_call_back, the after-call screen (the second constructor's shape). */
+    @NonNull
+    public static ActivityCallBackBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.adLayoutBanner;
+      View adLayoutBanner = ViewBindings.findChildViewById(rootView, id);
+      if (adLayoutBanner == null) {
+        break missingId;
+      }
+
+      id = R.id.cardFunctions;
+      MaterialCardView cardFunctions = ViewBindings.findChildViewById(rootView, id);
+      if (cardFunctions == null) {
+        break missingId;
+      }
+
+      id = R.id.cardListCallLogs;
+      MaterialCardView cardListCallLogs = ViewBindings.findChildViewById(rootView, id);
+      if (cardListCallLogs == null) {
+        break missingId;
+      }
+
+      id = R.id.cardSource;
+      MaterialCardView cardSource = ViewBindings.findChildViewById(rootView, id);
+      if (cardSource == null) {
+        break missingId;
+      }
+
+      id = R.id.dividerAddContact;
+      View dividerAddContact = ViewBindings.findChildViewById(rootView, id);
+      if (dividerAddContact == null) {
+        break missingId;
+      }
+
+      id = R.id.dividerBlockContact;
+      View dividerBlockContact = ViewBindings.findChildViewById(rootView, id);
+      if (dividerBlockContact == null) {
+        break missingId;
+      }
+
+      id = R.id.dividerCopyNumber;
+      View dividerCopyNumber = ViewBindings.findChildViewById(rootView, id);
+      if (dividerCopyNumber == null) {
+        break missingId;
+      }
+
+      id = R.id.dividerDeleteContact;
+      View dividerDeleteContact = ViewBindings.findChildViewById(rootView, id);
+      if (dividerDeleteContact == null) {
+        break missingId;
+      }
+
+      id = R.id.dividerFavouritesContact;
+      View dividerFavouritesContact = ViewBindings.findChildViewById(rootView, id);
+      if (dividerFavouritesContact == null) {
+        break missingId;
+      }
+
+      id = R.id.dividerShareContact;
+      View dividerShareContact = ViewBindings.findChildViewById(rootView, id);
+      if (dividerShareContact == null) {
+        break missingId;
+      }
+
+      id = R.id.groupBlockCaller;
+      Group groupBlockCaller = ViewBindings.findChildViewById(rootView, id);
+      if (groupBlockCaller == null) {
+        break missingId;
+      }
+
+      id = R.id.imageBlockCaller;
+      AppCompatImageView imageBlockCaller = ViewBindings.findChildViewById(rootView, id);
+      if (imageBlockCaller == null) {
+        break missingId;
+      }
+
+      id = R.id.imageCallCaller;
+      AppCompatImageView imageCallCaller = ViewBindings.findChildViewById(rootView, id);
+      if (imageCallCaller == null) {
+        break missingId;
+      }
+
+      id = R.id.imageCaller;
+      AppCompatImageView imageCaller = ViewBindings.findChildViewById(rootView, id);
+      if (imageCaller == null) {
+        break missingId;
+      }
+
+      id = R.id.imageCloseDialog;
+      AppCompatImageView imageCloseDialog = ViewBindings.findChildViewById(rootView, id);
+      if (imageCloseDialog == null) {
+        break missingId;
+      }
+
+      id = R.id.imageInfoCaller;
+      AppCompatImageView imageInfoCaller = ViewBindings.findChildViewById(rootView, id);
+      if (imageInfoCaller == null) {
+        break missingId;
+      }
+
+      id = R.id.imageMessageCaller;
+      AppCompatImageView imageMessageCaller = ViewBindings.findChildViewById(rootView, id);
+      if (imageMessageCaller == null) {
+        break missingId;
+      }
+
+      id = R.id.imageWhatsappCaller;
+      AppCompatImageView imageWhatsappCaller = ViewBindings.findChildViewById(rootView, id);
+      if (imageWhatsappCaller == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerviewCallLog;
+      RecyclerView recyclerviewCallLog = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerviewCallLog == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerviewSource;
+      RecyclerView recyclerviewSource = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerviewSource == null) {
+        break missingId;
+      }
+
+      id = R.id.textBlockCaller;
+      MaterialTextView textBlockCaller = ViewBindings.findChildViewById(rootView, id);
+      if (textBlockCaller == null) {
+        break missingId;
+      }
+
+      id = R.id.textCallerName;
+      MaterialTextView textCallerName = ViewBindings.findChildViewById(rootView, id);
+      if (textCallerName == null) {
+        break missingId;
+      }
+
+      id = R.id.textCallerNumber;
+      MaterialTextView textCallerNumber = ViewBindings.findChildViewById(rootView, id);
+      if (textCallerNumber == null) {
+        break missingId;
+      }
+
+      id = R.id.txtContactDetailsAddContact;
+      MaterialTextView txtContactDetailsAddContact = ViewBindings.findChildViewById(rootView, id);
+      if (txtContactDetailsAddContact == null) {
+        break missingId;
+      }
+
+      id = R.id.txtContactDetailsShareNumber;
+      MaterialTextView txtContactDetailsShareNumber = ViewBindings.findChildViewById(rootView, id);
+      if (txtContactDetailsShareNumber == null) {
+        break missingId;
+      }
+
+      id = R.id.txtOptionAddFavourites;
+      MaterialTextView txtOptionAddFavourites = ViewBindings.findChildViewById(rootView, id);
+      if (txtOptionAddFavourites == null) {
+        break missingId;
+      }
+
+      id = R.id.txtOptionBlockContact;
+      MaterialTextView txtOptionBlockContact = ViewBindings.findChildViewById(rootView, id);
+      if (txtOptionBlockContact == null) {
+        break missingId;
+      }
+
+      id = R.id.txtOptionCopyNumber;
+      MaterialTextView txtOptionCopyNumber = ViewBindings.findChildViewById(rootView, id);
+      if (txtOptionCopyNumber == null) {
+        break missingId;
+      }
+
+      id = R.id.txtOptionDeleteContact;
+      MaterialTextView txtOptionDeleteContact = ViewBindings.findChildViewById(rootView, id);
+      if (txtOptionDeleteContact == null) {
+        break missingId;
+      }
+
+      id = R.id.viewBottomLine;
+      View viewBottomLine = ViewBindings.findChildViewById(rootView, id);
+      if (viewBottomLine == null) {
+        break missingId;
+      }
+
+      return new ActivityCallBackBinding((ConstraintLayout) rootView,
+          adLayoutBanner,
+          cardFunctions,
+          cardListCallLogs,
+          cardSource,
+          dividerAddContact,
+          dividerBlockContact,
+          dividerCopyNumber,
+          dividerDeleteContact,
+          dividerFavouritesContact,
+          dividerShareContact,
+          groupBlockCaller,
+          imageBlockCaller,
+          imageCallCaller,
+          imageCaller,
+          imageCloseDialog,
+          imageInfoCaller,
+          imageMessageCaller,
+          imageWhatsappCaller,
+          recyclerviewCallLog,
+          recyclerviewSource,
+          textBlockCaller,
+          textCallerName,
+          textCallerNumber,
+          txtContactDetailsAddContact,
+          txtContactDetailsShareNumber,
+          txtOptionAddFavourites,
+          txtOptionBlockContact,
+          txtOptionCopyNumber,
+          txtOptionDeleteContact,
+          viewBottomLine);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,6 +1,6 @@
 package com.belbezo.callscreen.dialer.call_back.adapter;
 
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belbezo.callscreen.dialer.databinding.ItemSimBinding;
 import com.belbezo.callscreen.dialer.select_sim.SimAdapter;
@@ -8,7 +8,7 @@ import com.belbezo.callscreen.dialer.select_sim.SimAdapter;
 /**
  * Holder for one source row, bound through the shared sim row layout.
  */
-public final class CallBackSourceAdapter$SourceViewHolder extends RecyclerView$ViewHolder {
+public final class CallBackSourceAdapter$SourceViewHolder extends RecyclerView.ViewHolder {
     public final SimAdapter adapter;
     public final ItemSimBinding binding;
 
