@@ -24,7 +24,7 @@ import com.belbezo.callscreen.dialer.R
 import com.belbezo.callscreen.dialer.common.DialogShowListener
 import com.belbezo.callscreen.dialer.common.OnCloseListener
 import com.belbezo.callscreen.dialer.databinding.DialogSuccessBinding
-import com.belbezo.callscreen.dialer.help.CloseClickListener
+import com.belbezo.callscreen.dialer.help.HelpActivityClickListener
 import com.belbezo.callscreen.dialer.mode.NativeFacebookAdListener
 import com.belbezo.callscreen.dialer.utils.Preferences
 
@@ -176,7 +176,7 @@ class SuccessDialog : BottomSheetDialogFragment() {
         } else {
             showSuccessView(false)
         }
-        (binding.ivCloseButton as AppCompatImageView).setOnClickListener(CloseClickListener(this, 20))
+        (binding.ivCloseButton as AppCompatImageView).setOnClickListener(HelpActivityClickListener(this, 20))
     }
 
     /**
