@@ -34,7 +34,7 @@ class DarkModeActivityNativeAdListener(
                         darkModeActivity.admobNativeAdView?.destroy()
                         darkModeActivity.admobNativeAdView = unifiedNativeAd
                         val admobNativeAdViewBinding =
-                            darkModeActivity.binding.nativeDarkModeInclude
+                            darkModeActivity.binding.layoutAdNative
                         // Asset views are registered on the NativeAdView before setNativeAd so the
                         // SDK can track clicks on them.
                         admobNativeAdViewBinding.admobNativeAdView.callToActionView =
@@ -93,8 +93,8 @@ class DarkModeActivityNativeAdListener(
                 } catch (e: Exception) {
                     // Uses the activity binding directly because the local binding may not exist
                     // if the failure came early.
-                    darkModeActivity.binding.nativeDarkModeInclude.shimmerLayoutNative.stopShimmer()
-                    darkModeActivity.binding.nativeDarkModeInclude.rootView.visibility = View.GONE
+                    darkModeActivity.binding.layoutAdNative.shimmerLayoutNative.stopShimmer()
+                    darkModeActivity.binding.layoutAdNative.rootView.visibility = View.GONE
                 }
             }
             else -> {
@@ -106,7 +106,7 @@ class DarkModeActivityNativeAdListener(
                         darkModeActivity.admobNativeAdView?.destroy()
                         darkModeActivity.admobNativeAdView = unifiedNativeAd
                         val admobNativeAdViewBinding =
-                            darkModeActivity.binding.nativeDarkModeInclude
+                            darkModeActivity.binding.layoutAdNative
                         admobNativeAdViewBinding.admobNativeAdView.callToActionView =
                             admobNativeAdViewBinding.admobAdCallToAction
                         admobNativeAdViewBinding.admobNativeAdView.headlineView =
@@ -155,8 +155,8 @@ class DarkModeActivityNativeAdListener(
                         }
                     }
                 } catch (e: Exception) {
-                    darkModeActivity.binding.nativeDarkModeInclude.shimmerLayoutNative.stopShimmer()
-                    darkModeActivity.binding.nativeDarkModeInclude.rootView.visibility = View.GONE
+                    darkModeActivity.binding.layoutAdNative.shimmerLayoutNative.stopShimmer()
+                    darkModeActivity.binding.layoutAdNative.rootView.visibility = View.GONE
                 }
             }
         }

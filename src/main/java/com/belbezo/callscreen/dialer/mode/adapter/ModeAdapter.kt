@@ -16,6 +16,7 @@ import com.belbezo.callscreen.dialer.contact_info.model.MainType
 import com.belbezo.callscreen.dialer.databinding.ItemContactDetailsNumberEmailBinding
 import com.belbezo.callscreen.dialer.databinding.ItemSimBinding
 import com.belbezo.callscreen.dialer.utils.Preferences
+import com.google.android.material.snackbar.ExternalSyntheticLambda1
 
 /**
  * One adapter serves two lists, chosen by which constructor runs; classId selects the branch in
@@ -106,15 +107,9 @@ class ModeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             viewHolder.binding.imagePhoneAccount.visibility = View.GONE
                         }
                         // Reads adapterPosition at click time, not the bound position, so the
-                        // right item is chosen after list changes.
-                        viewHolder.binding.rootView.setOnClickListener {
-                            // Only the in-memory selection changes here; nothing in this adapter
-                            // writes it back to Preferences or calls onModeClick.
-                            viewHolder.adapter.selectedThemeType = viewHolder.adapter.modeType[viewHolder.adapterPosition]
-                            // The full refresh rebinds every row so the previous check mark is
-                            // hidden and the new one shown.
-                            viewHolder.adapter.notifyDataSetChanged()
-                        }
+                        // right item is chosen after list changes; the click sets the selection in
+                        // the adapter and the screen.
+                        viewHolder.binding.rootView.setOnClickListener(ExternalSyntheticLambda1(17, viewHolder.adapter, viewHolder))
                     }
                 }
             }
