@@ -22,7 +22,7 @@ class AdmobNativeAdLoaderListener(
 
     // The native ad views are held by the activity's binding
     private val binding: ActivitySpeedDialBinding
-        get() = dialerActivity.binding.rootView as ActivitySpeedDialBinding
+        get() = dialerActivity.binding.adLayoutNativeSmall
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
 

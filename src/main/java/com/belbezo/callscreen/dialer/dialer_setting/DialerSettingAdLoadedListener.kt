@@ -46,64 +46,64 @@ class DialerSettingAdLoadedListener(
                         // never released.
                         dialerActivity.admobNativeAdView?.destroy()
                         dialerActivity.admobNativeAdView = unifiedNativeAd
-                        ((dialerActivity.binding.rootView as ActivitySpeedDialBinding).imageNumber4 as NativeAdView).callToActionView =
-                            (dialerActivity.binding.rootView as ActivitySpeedDialBinding).backLayout as MaterialButton
-                        ((dialerActivity.binding.rootView as ActivitySpeedDialBinding).imageNumber4 as NativeAdView).headlineView =
-                            (dialerActivity.binding.rootView as ActivitySpeedDialBinding).imageNumber2 as MaterialTextView
-                        ((dialerActivity.binding.rootView as ActivitySpeedDialBinding).imageNumber4 as NativeAdView).bodyView =
-                            (dialerActivity.binding.rootView as ActivitySpeedDialBinding).toolbarTitle
-                        ((dialerActivity.binding.rootView as ActivitySpeedDialBinding).imageNumber4 as NativeAdView).iconView =
-                            (dialerActivity.binding.rootView as ActivitySpeedDialBinding).imageNumber0
+                        ((dialerActivity.binding.adLayoutNativeSmall).imageNumber4 as NativeAdView).callToActionView =
+                            (dialerActivity.binding.adLayoutNativeSmall).backLayout as MaterialButton
+                        ((dialerActivity.binding.adLayoutNativeSmall).imageNumber4 as NativeAdView).headlineView =
+                            (dialerActivity.binding.adLayoutNativeSmall).imageNumber2 as MaterialTextView
+                        ((dialerActivity.binding.adLayoutNativeSmall).imageNumber4 as NativeAdView).bodyView =
+                            (dialerActivity.binding.adLayoutNativeSmall).toolbarTitle
+                        ((dialerActivity.binding.adLayoutNativeSmall).imageNumber4 as NativeAdView).iconView =
+                            (dialerActivity.binding.adLayoutNativeSmall).imageNumber0
 
-                        ((dialerActivity.binding.rootView as ActivitySpeedDialBinding).imageNumber2 as MaterialTextView).text =
+                        ((dialerActivity.binding.adLayoutNativeSmall).imageNumber2 as MaterialTextView).text =
                             dialerActivity.admobNativeAdView?.headline
 
                         // With no body, the view is made INVISIBLE rather than GONE, so it keeps
                         // its space and the layout does not shift. Call to action follows the same
                         // rule.
                         if (dialerActivity.admobNativeAdView?.body == null) {
-                            (dialerActivity.binding.rootView as ActivitySpeedDialBinding).toolbarTitle.visibility = View.INVISIBLE
+                            (dialerActivity.binding.adLayoutNativeSmall).toolbarTitle.visibility = View.INVISIBLE
                         } else {
-                            (dialerActivity.binding.rootView as ActivitySpeedDialBinding).toolbarTitle.visibility = View.VISIBLE
-                            (dialerActivity.binding.rootView as ActivitySpeedDialBinding).toolbarTitle.text =
+                            (dialerActivity.binding.adLayoutNativeSmall).toolbarTitle.visibility = View.VISIBLE
+                            (dialerActivity.binding.adLayoutNativeSmall).toolbarTitle.text =
                                 dialerActivity.admobNativeAdView?.body
                         }
 
                         if (dialerActivity.admobNativeAdView?.callToAction == null) {
-                            ((dialerActivity.binding.rootView as ActivitySpeedDialBinding).backLayout as MaterialButton).visibility = View.INVISIBLE
+                            ((dialerActivity.binding.adLayoutNativeSmall).backLayout as MaterialButton).visibility = View.INVISIBLE
                         } else {
-                            ((dialerActivity.binding.rootView as ActivitySpeedDialBinding).backLayout as MaterialButton).visibility = View.VISIBLE
-                            ((dialerActivity.binding.rootView as ActivitySpeedDialBinding).backLayout as MaterialButton).text =
+                            ((dialerActivity.binding.adLayoutNativeSmall).backLayout as MaterialButton).visibility = View.VISIBLE
+                            ((dialerActivity.binding.adLayoutNativeSmall).backLayout as MaterialButton).text =
                                 dialerActivity.admobNativeAdView?.callToAction
                         }
 
                         // A missing icon uses GONE, so, unlike body and call to action, the icon
                         // slot collapses and frees its space.
                         if (dialerActivity.admobNativeAdView?.icon == null) {
-                            (dialerActivity.binding.rootView as ActivitySpeedDialBinding).imageNumber0.visibility = View.GONE
+                            (dialerActivity.binding.adLayoutNativeSmall).imageNumber0.visibility = View.GONE
                         } else {
                             // Glide is given the ad's own drawable and the target view as
                             // lifecycle owner, so the request is tied to that view.
-                            Glide.with((dialerActivity.binding.rootView as ActivitySpeedDialBinding).imageNumber0)
+                            Glide.with((dialerActivity.binding.adLayoutNativeSmall).imageNumber0)
                                 .load(dialerActivity.admobNativeAdView?.icon?.drawable)
-                                .into((dialerActivity.binding.rootView as ActivitySpeedDialBinding).imageNumber0)
-                            (dialerActivity.binding.rootView as ActivitySpeedDialBinding).imageNumber0.visibility = View.VISIBLE
+                                .into((dialerActivity.binding.adLayoutNativeSmall).imageNumber0)
+                            (dialerActivity.binding.adLayoutNativeSmall).imageNumber0.visibility = View.VISIBLE
                         }
 
                         // The ad is attached only after its asset views are registered and filled.
                         // The loading placeholders are hidden and the ad view is shown in the same
                         // step, so the swap happens only when an ad is present.
                         dialerActivity.admobNativeAdView?.let {
-                            ((dialerActivity.binding.rootView as ActivitySpeedDialBinding).imageNumber4 as NativeAdView).setNativeAd(it)
-                            ((dialerActivity.binding.rootView as ActivitySpeedDialBinding).toolbar as ShimmerFrameLayout).visibility = View.GONE
-                            ((dialerActivity.binding.rootView as ActivitySpeedDialBinding).imageNumberStar as NativeAdLayout).visibility = View.GONE
-                            ((dialerActivity.binding.rootView as ActivitySpeedDialBinding).imageNumber4 as NativeAdView).visibility = View.VISIBLE
-                            ((dialerActivity.binding.rootView as ActivitySpeedDialBinding).toolbar as ShimmerFrameLayout).stopShimmer()
+                            ((dialerActivity.binding.adLayoutNativeSmall).imageNumber4 as NativeAdView).setNativeAd(it)
+                            ((dialerActivity.binding.adLayoutNativeSmall).toolbar as ShimmerFrameLayout).visibility = View.GONE
+                            ((dialerActivity.binding.adLayoutNativeSmall).imageNumberStar as NativeAdLayout).visibility = View.GONE
+                            ((dialerActivity.binding.adLayoutNativeSmall).imageNumber4 as NativeAdView).visibility = View.VISIBLE
+                            ((dialerActivity.binding.adLayoutNativeSmall).toolbar as ShimmerFrameLayout).stopShimmer()
                         }
                     }
                 } catch (e: Exception) {
-                    ((dialerActivity.binding.rootView as ActivitySpeedDialBinding).toolbar as ShimmerFrameLayout).stopShimmer()
-                    ((dialerActivity.binding.rootView as ActivitySpeedDialBinding).adLayoutNativeSmall as ConstraintLayout).visibility = View.GONE
+                    ((dialerActivity.binding.adLayoutNativeSmall).toolbar as ShimmerFrameLayout).stopShimmer()
+                    ((dialerActivity.binding.adLayoutNativeSmall).adLayoutNativeSmall as ConstraintLayout).visibility = View.GONE
                 }
             }
             // Load Native Ad else statement
@@ -119,60 +119,60 @@ class DialerSettingAdLoadedListener(
                         // reason as in case 0.
                         dialerActivity.admobNativeAdView?.destroy()
                         dialerActivity.admobNativeAdView = unifiedNativeAd
-                        ((dialerActivity.binding.rootView as ActivitySpeedDialBinding).imageNumber4 as NativeAdView).callToActionView =
-                            (dialerActivity.binding.rootView as ActivitySpeedDialBinding).backLayout as MaterialButton
-                        ((dialerActivity.binding.rootView as ActivitySpeedDialBinding).imageNumber4 as NativeAdView).headlineView =
-                            (dialerActivity.binding.rootView as ActivitySpeedDialBinding).imageNumber2 as MaterialTextView
-                        ((dialerActivity.binding.rootView as ActivitySpeedDialBinding).imageNumber4 as NativeAdView).bodyView =
-                            (dialerActivity.binding.rootView as ActivitySpeedDialBinding).toolbarTitle
-                        ((dialerActivity.binding.rootView as ActivitySpeedDialBinding).imageNumber4 as NativeAdView).iconView =
-                            (dialerActivity.binding.rootView as ActivitySpeedDialBinding).imageNumber0
+                        ((dialerActivity.binding.adLayoutNativeSmall).imageNumber4 as NativeAdView).callToActionView =
+                            (dialerActivity.binding.adLayoutNativeSmall).backLayout as MaterialButton
+                        ((dialerActivity.binding.adLayoutNativeSmall).imageNumber4 as NativeAdView).headlineView =
+                            (dialerActivity.binding.adLayoutNativeSmall).imageNumber2 as MaterialTextView
+                        ((dialerActivity.binding.adLayoutNativeSmall).imageNumber4 as NativeAdView).bodyView =
+                            (dialerActivity.binding.adLayoutNativeSmall).toolbarTitle
+                        ((dialerActivity.binding.adLayoutNativeSmall).imageNumber4 as NativeAdView).iconView =
+                            (dialerActivity.binding.adLayoutNativeSmall).imageNumber0
 
-                        ((dialerActivity.binding.rootView as ActivitySpeedDialBinding).imageNumber2 as MaterialTextView).text =
+                        ((dialerActivity.binding.adLayoutNativeSmall).imageNumber2 as MaterialTextView).text =
                             dialerActivity.admobNativeAdView?.headline
 
                         // A null body leaves the view INVISIBLE, so it keeps its space and the
                         // layout does not shift.
                         if (dialerActivity.admobNativeAdView?.body == null) {
-                            (dialerActivity.binding.rootView as ActivitySpeedDialBinding).toolbarTitle.visibility = View.INVISIBLE
+                            (dialerActivity.binding.adLayoutNativeSmall).toolbarTitle.visibility = View.INVISIBLE
                         } else {
-                            (dialerActivity.binding.rootView as ActivitySpeedDialBinding).toolbarTitle.visibility = View.VISIBLE
-                            (dialerActivity.binding.rootView as ActivitySpeedDialBinding).toolbarTitle.text =
+                            (dialerActivity.binding.adLayoutNativeSmall).toolbarTitle.visibility = View.VISIBLE
+                            (dialerActivity.binding.adLayoutNativeSmall).toolbarTitle.text =
                                 dialerActivity.admobNativeAdView?.body
                         }
 
                         if (dialerActivity.admobNativeAdView?.callToAction == null) {
-                            ((dialerActivity.binding.rootView as ActivitySpeedDialBinding).backLayout as MaterialButton).visibility = View.INVISIBLE
+                            ((dialerActivity.binding.adLayoutNativeSmall).backLayout as MaterialButton).visibility = View.INVISIBLE
                         } else {
-                            ((dialerActivity.binding.rootView as ActivitySpeedDialBinding).backLayout as MaterialButton).visibility = View.VISIBLE
-                            ((dialerActivity.binding.rootView as ActivitySpeedDialBinding).backLayout as MaterialButton).text =
+                            ((dialerActivity.binding.adLayoutNativeSmall).backLayout as MaterialButton).visibility = View.VISIBLE
+                            ((dialerActivity.binding.adLayoutNativeSmall).backLayout as MaterialButton).text =
                                 dialerActivity.admobNativeAdView?.callToAction
                         }
 
                         // A null icon collapses its view with GONE, while missing text fields keep
                         // their space.
                         if (dialerActivity.admobNativeAdView?.icon == null) {
-                            (dialerActivity.binding.rootView as ActivitySpeedDialBinding).imageNumber0.visibility = View.GONE
+                            (dialerActivity.binding.adLayoutNativeSmall).imageNumber0.visibility = View.GONE
                         } else {
-                            Glide.with((dialerActivity.binding.rootView as ActivitySpeedDialBinding).imageNumber0)
+                            Glide.with((dialerActivity.binding.adLayoutNativeSmall).imageNumber0)
                                 .load(dialerActivity.admobNativeAdView?.icon?.drawable)
-                                .into((dialerActivity.binding.rootView as ActivitySpeedDialBinding).imageNumber0)
-                            (dialerActivity.binding.rootView as ActivitySpeedDialBinding).imageNumber0.visibility = View.VISIBLE
+                                .into((dialerActivity.binding.adLayoutNativeSmall).imageNumber0)
+                            (dialerActivity.binding.adLayoutNativeSmall).imageNumber0.visibility = View.VISIBLE
                         }
 
                         // The ad is attached and the placeholders are hidden only when the stored
                         // ad is non-null.
                         dialerActivity.admobNativeAdView?.let {
-                            ((dialerActivity.binding.rootView as ActivitySpeedDialBinding).imageNumber4 as NativeAdView).setNativeAd(it)
-                            ((dialerActivity.binding.rootView as ActivitySpeedDialBinding).toolbar as ShimmerFrameLayout).visibility = View.GONE
-                            ((dialerActivity.binding.rootView as ActivitySpeedDialBinding).imageNumberStar as NativeAdLayout).visibility = View.GONE
-                            ((dialerActivity.binding.rootView as ActivitySpeedDialBinding).imageNumber4 as NativeAdView).visibility = View.VISIBLE
-                            ((dialerActivity.binding.rootView as ActivitySpeedDialBinding).toolbar as ShimmerFrameLayout).stopShimmer()
+                            ((dialerActivity.binding.adLayoutNativeSmall).imageNumber4 as NativeAdView).setNativeAd(it)
+                            ((dialerActivity.binding.adLayoutNativeSmall).toolbar as ShimmerFrameLayout).visibility = View.GONE
+                            ((dialerActivity.binding.adLayoutNativeSmall).imageNumberStar as NativeAdLayout).visibility = View.GONE
+                            ((dialerActivity.binding.adLayoutNativeSmall).imageNumber4 as NativeAdView).visibility = View.VISIBLE
+                            ((dialerActivity.binding.adLayoutNativeSmall).toolbar as ShimmerFrameLayout).stopShimmer()
                         }
                     }
                 } catch (e: Exception) {
-                    ((dialerActivity.binding.rootView as ActivitySpeedDialBinding).toolbar as ShimmerFrameLayout).stopShimmer()
-                    ((dialerActivity.binding.rootView as ActivitySpeedDialBinding).adLayoutNativeSmall as ConstraintLayout).visibility = View.GONE
+                    ((dialerActivity.binding.adLayoutNativeSmall).toolbar as ShimmerFrameLayout).stopShimmer()
+                    ((dialerActivity.binding.adLayoutNativeSmall).adLayoutNativeSmall as ConstraintLayout).visibility = View.GONE
                 }
             }
         }

@@ -32,11 +32,11 @@ class DialerSettingClickListener(
                     // The five option rows share one pattern: the checked row gets the done icon
                     // at the end (right) slot and the other four are cleared, so only one tick
                     // ever shows.
-                    txtCallLogClear.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_done_black_24dp, 0)
-                    (noRecentHistoryLayout as MaterialTextView).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-                    labelGrantPermission.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-                    (txtCallLogEdit as MaterialTextView).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-                    (layoutPermission as MaterialTextView).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                    textFavourites.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_done_black_24dp, 0)
+                    (textRecent as MaterialTextView).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                    textContacts.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                    (textKeypad as MaterialTextView).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                    (textLastOpened as MaterialTextView).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                 }
             }
 
@@ -44,11 +44,11 @@ class DialerSettingClickListener(
             2 -> {
                 Preferences.setDialerSetting(activity.applicationContext, 2)
                 activity.binding.apply {
-                    txtCallLogClear.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-                    (noRecentHistoryLayout as MaterialTextView).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_done_black_24dp, 0)
-                    labelGrantPermission.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-                    (txtCallLogEdit as MaterialTextView).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-                    (layoutPermission as MaterialTextView).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                    textFavourites.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                    (textRecent as MaterialTextView).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_done_black_24dp, 0)
+                    textContacts.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                    (textKeypad as MaterialTextView).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                    (textLastOpened as MaterialTextView).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                 }
             }
 
@@ -56,11 +56,11 @@ class DialerSettingClickListener(
             3 -> {
                 Preferences.setDialerSetting(activity.applicationContext, 3)
                 activity.binding.apply {
-                    txtCallLogClear.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-                    (noRecentHistoryLayout as MaterialTextView).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-                    labelGrantPermission.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_done_black_24dp, 0)
-                    (txtCallLogEdit as MaterialTextView).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-                    (layoutPermission as MaterialTextView).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                    textFavourites.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                    (textRecent as MaterialTextView).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                    textContacts.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_done_black_24dp, 0)
+                    (textKeypad as MaterialTextView).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                    (textLastOpened as MaterialTextView).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                 }
 
             }
@@ -69,11 +69,11 @@ class DialerSettingClickListener(
             4 -> {
                 Preferences.setDialerSetting(activity.applicationContext, 4)
                 activity.binding.apply {
-                    txtCallLogClear.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-                    (noRecentHistoryLayout as MaterialTextView).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-                    labelGrantPermission.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-                    (txtCallLogEdit as MaterialTextView).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_done_black_24dp, 0)
-                    (layoutPermission as MaterialTextView).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                    textFavourites.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                    (textRecent as MaterialTextView).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                    textContacts.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                    (textKeypad as MaterialTextView).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_done_black_24dp, 0)
+                    (textLastOpened as MaterialTextView).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                 }
             }
 
@@ -81,11 +81,11 @@ class DialerSettingClickListener(
             else -> {
                 Preferences.setDialerSetting(activity.applicationContext, 5)
                 activity.binding.apply {
-                    txtCallLogClear.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-                    (noRecentHistoryLayout as MaterialTextView).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-                    labelGrantPermission.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-                    (txtCallLogEdit as MaterialTextView).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-                    (layoutPermission as MaterialTextView).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_done_black_24dp, 0)
+                    textFavourites.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                    (textRecent as MaterialTextView).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                    textContacts.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                    (textKeypad as MaterialTextView).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                    (textLastOpened as MaterialTextView).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_done_black_24dp, 0)
                 }
             }
         }

@@ -30,7 +30,7 @@ class FacebookNativeAdListener(
 
     // The native ad views are held by the activity's binding
     private val binding: ActivitySpeedDialBinding
-        get() = dialerActivity.binding.rootView as ActivitySpeedDialBinding
+        get() = dialerActivity.binding.adLayoutNativeSmall
 
     override fun onError(ad: Ad?, adError: AdError?) {
 

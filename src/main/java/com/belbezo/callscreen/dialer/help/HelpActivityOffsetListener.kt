@@ -468,9 +468,9 @@ class HelpActivityOffsetListener(val activityClassReference: Any, val activityCl
             val dialerSettingActivity = activityClassReference as DialerSettingActivity
 
             if (offsetDiff == 0) {
-                (dialerSettingActivity.binding.segmentedControlRecent as MaterialTextView).visibility = View.VISIBLE
+                (dialerSettingActivity.binding.toolbarTitle as MaterialTextView).visibility = View.VISIBLE
                 dialerSettingActivity.binding.viewBottomLine.visibility = View.VISIBLE
-                (dialerSettingActivity.binding.recyclerviewCallLog as Toolbar)
+                (dialerSettingActivity.binding.toolbar as Toolbar)
                     .background = ColorDrawable(
                     ContextCompat.getColor(
                         dialerSettingActivity.applicationContext,
@@ -478,9 +478,9 @@ class HelpActivityOffsetListener(val activityClassReference: Any, val activityCl
                     )
                 )
             } else {
-                (dialerSettingActivity.binding.segmentedControlRecent as MaterialTextView).visibility = View.GONE
+                (dialerSettingActivity.binding.toolbarTitle as MaterialTextView).visibility = View.GONE
                 dialerSettingActivity.binding.viewBottomLine.visibility = View.GONE
-                (dialerSettingActivity.binding.recyclerviewCallLog as Toolbar)
+                (dialerSettingActivity.binding.toolbar as Toolbar)
                     .background = ColorDrawable(
                     ContextCompat.getColor(
                         dialerSettingActivity.applicationContext,
