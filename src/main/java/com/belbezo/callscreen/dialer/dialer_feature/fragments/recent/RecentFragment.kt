@@ -17,6 +17,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.loader.content.CursorLoader
+import androidx.loader.content.Loader
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -92,10 +93,10 @@ class RecentFragment : BaseFragment(), RecentAdapter.OnContactDeleteClickListene
                             val okText = getString(R.string.ok)
                             val cancelText = getString(R.string.cancel)
                             scope.showRequestReasonDialog(
+                                deniedList,
                                 message,
                                 okText,
-                                cancelText,
-                                deniedList
+                                cancelText
                             )
                         }
                     }
@@ -105,10 +106,10 @@ class RecentFragment : BaseFragment(), RecentAdapter.OnContactDeleteClickListene
                             val okText = getString(R.string.ok)
                             val cancelText = getString(R.string.cancel)
                             scope.showForwardToSettingsDialog(
+                                deniedList,
                                 message,
                                 okText,
-                                cancelText,
-                                deniedList
+                                cancelText
                             )
                         }
                     }
@@ -508,7 +509,7 @@ class RecentFragment : BaseFragment(), RecentAdapter.OnContactDeleteClickListene
      * onLoadFinishedComplete already updates the view model, so this second update has the same
      * effect again.
      */
-    override fun onLoadFinished(loader: CursorLoader, data: Cursor?) {
+    override fun onLoadFinished(loader: Loader<Cursor>, data: Cursor?) {
         onLoadFinishedComplete(data)
         dialerViewModel.updateView(
             getCanScroll(
