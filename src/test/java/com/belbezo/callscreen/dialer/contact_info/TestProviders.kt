@@ -71,7 +71,8 @@ class ContactsProvider : SqlProvider(
 ) {
     override fun source(uri: Uri): String = when {
         uri.path!!.startsWith("/contacts") ->
-            "(SELECT contact_id AS _id, lookup, display_name, photo_uri, MAX(starred) AS starred FROM data GROUP BY contact_id)"
+            "(SELECT contact_id AS _id, lookup, display_name, photo_uri, photo_uri AS photo_thumb_uri, NULL AS photo_id, " +
+                "MAX(starred) AS starred, MAX(mimetype = '$PHONE') AS has_phone_number FROM data GROUP BY contact_id)"
         uri.path!!.startsWith("/data/phones") -> "(SELECT * FROM data WHERE mimetype = '$PHONE')"
         uri.path!!.startsWith("/data/emails") -> "(SELECT * FROM data WHERE mimetype = '$EMAIL')"
         uri.path!!.startsWith("/phone_lookup") ->
