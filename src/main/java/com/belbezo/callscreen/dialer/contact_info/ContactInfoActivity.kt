@@ -31,6 +31,7 @@ import com.belbezo.callscreen.dialer.utils.Constants
 import com.belbezo.callscreen.dialer.utils.FunctionHelper
 import com.belbezo.callscreen.dialer.utils.Preferences
 import com.bumptech.glide.Glide
+import com.google.android.material.snackbar.ExternalSyntheticLambda1
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAd
@@ -367,12 +368,9 @@ class ContactInfoActivity : AppCompatActivity(), EmailPhoneAdapter.OnBlockUnBloc
         }
     }
 
+    /** A tap on a number calls it, on an address writes to it (the merged click listener's branch 8). */
     override fun onPhoneClick(emailPhoneModel: EmailPhoneModel) {
-        if (emailPhoneModel.mainType == MainType.EMAIL) {
-            ContactInfoClickListener(arrayListOf(emailPhoneModel.value ?: return), this).onClick(null, 0)
-        } else {
-            callContact(arrayListOf(emailPhoneModel.value))
-        }
+        ExternalSyntheticLambda1(8, this, emailPhoneModel).onClick(null)
     }
 
     /** The number row's menu: block/unblock (default dialer only) and copy. */
