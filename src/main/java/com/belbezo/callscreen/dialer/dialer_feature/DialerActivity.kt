@@ -509,16 +509,16 @@ class DialerActivity : AppCompatActivity(), OnCloseListener {
                                 admobBannerAdView = BannerAdUtils.bannerAdAllSmall
 
                                 if (!isFinishing) {
-                                    binding.adLayoutBanner.adViewContainer.removeAllViews()
-                                    binding.adLayoutBanner.adViewContainer.visibility = View.VISIBLE
-                                    binding.adLayoutBanner.adViewContainer.addView(admobBannerAdView)
-                                    binding.adLayoutBanner.shimmerViewContainer.stopShimmer()
-                                    binding.adLayoutBanner.shimmerViewContainer.visibility = View.GONE
+                                    binding.adLayoutBanner.adContainer.removeAllViews()
+                                    binding.adLayoutBanner.adContainer.visibility = View.VISIBLE
+                                    binding.adLayoutBanner.adContainer.addView(admobBannerAdView)
+                                    binding.adLayoutBanner.shimmerLayout.stopShimmer()
+                                    binding.adLayoutBanner.shimmerLayout.visibility = View.GONE
                                 }
 
                             } catch (_: Exception) {
                                 if (!isFinishing) {
-                                    binding.adLayoutBanner.shimmerViewContainer.stopShimmer()
+                                    binding.adLayoutBanner.shimmerLayout.stopShimmer()
                                     binding.adLayoutBanner.root.visibility = View.GONE
                                 }
 
@@ -534,7 +534,7 @@ class DialerActivity : AppCompatActivity(), OnCloseListener {
                                     showFacebookBannerAd(false)
                                 }
                                 else -> {
-                                    binding.adLayoutBanner.shimmerViewContainer.stopShimmer()
+                                    binding.adLayoutBanner.shimmerLayout.stopShimmer()
                                     binding.adLayoutBanner.root.visibility = View.GONE
 
                                 }
@@ -542,12 +542,12 @@ class DialerActivity : AppCompatActivity(), OnCloseListener {
                         }
 
                     } else {
-                        binding.adLayoutBanner.shimmerViewContainer.stopShimmer()
+                        binding.adLayoutBanner.shimmerLayout.stopShimmer()
                         binding.adLayoutBanner.root.visibility = View.GONE
 
                     }
                 } else {
-                    binding.adLayoutBanner.shimmerViewContainer.stopShimmer()
+                    binding.adLayoutBanner.shimmerLayout.stopShimmer()
                     binding.adLayoutBanner.root.visibility = View.GONE
 
                 }
@@ -1058,8 +1058,8 @@ class DialerActivity : AppCompatActivity(), OnCloseListener {
 
         ids?.let { id ->
             if (id.isNotEmpty()) {
-                binding.adLayoutBanner.shimmerViewContainer.visibility = View.VISIBLE
-                binding.adLayoutBanner.shimmerViewContainer.startShimmer()
+                binding.adLayoutBanner.shimmerLayout.visibility = View.VISIBLE
+                binding.adLayoutBanner.shimmerLayout.startShimmer()
 
                 admobBannerAdView = AdView(applicationContext).apply {
                     // The adaptive size uses the container's current width, which can be 0 before
@@ -1067,7 +1067,7 @@ class DialerActivity : AppCompatActivity(), OnCloseListener {
                     setAdSize(
                         FunctionHelper.getAdaptiveAdSize(
                             this@DialerActivity,
-                            binding.adLayoutBanner.adViewContainer.width
+                            binding.adLayoutBanner.adContainer.width
                         )
                     )
                 }
@@ -1076,18 +1076,18 @@ class DialerActivity : AppCompatActivity(), OnCloseListener {
                     // A failed load hides the whole banner area unless the activity is finishing.
                     override fun onAdFailedToLoad(p0: LoadAdError) {
                         if (!isFinishing) {
-                            binding.adLayoutBanner.shimmerViewContainer.stopShimmer()
+                            binding.adLayoutBanner.shimmerLayout.stopShimmer()
                             binding.adLayoutBanner.root.visibility = View.GONE
                         }
                     }
 
                     override fun onAdLoaded() {
                         if (!isFinishing) {
-                            binding.adLayoutBanner.adViewContainer.removeAllViews()
-                            binding.adLayoutBanner.adViewContainer.visibility = View.VISIBLE
-                            binding.adLayoutBanner.adViewContainer.addView(admobBannerAdView)
-                            binding.adLayoutBanner.shimmerViewContainer.stopShimmer()
-                            binding.adLayoutBanner.shimmerViewContainer.visibility = View.GONE
+                            binding.adLayoutBanner.adContainer.removeAllViews()
+                            binding.adLayoutBanner.adContainer.visibility = View.VISIBLE
+                            binding.adLayoutBanner.adContainer.addView(admobBannerAdView)
+                            binding.adLayoutBanner.shimmerLayout.stopShimmer()
+                            binding.adLayoutBanner.shimmerLayout.visibility = View.GONE
                         }
                     }
                 }
@@ -1121,8 +1121,8 @@ class DialerActivity : AppCompatActivity(), OnCloseListener {
         ).randomOrNull()
 
         ids?.let { id ->
-            binding.adLayoutBanner.shimmerViewContainer.visibility = View.VISIBLE
-            binding.adLayoutBanner.shimmerViewContainer.startShimmer()
+            binding.adLayoutBanner.shimmerLayout.visibility = View.VISIBLE
+            binding.adLayoutBanner.shimmerLayout.startShimmer()
 
             if (facebookBannerAdView != null) {
                 facebookBannerAdView?.destroy()
@@ -1135,20 +1135,20 @@ class DialerActivity : AppCompatActivity(), OnCloseListener {
                 facebookBannerAdView?.buildLoadAdConfig()?.withAdListener(object : com.facebook.ads.AdListener {
                     override fun onError(p0: Ad?, p1: AdError?) {
                         if (!isFinishing) {
-                            binding.adLayoutBanner.shimmerViewContainer.stopShimmer()
+                            binding.adLayoutBanner.shimmerLayout.stopShimmer()
                             binding.adLayoutBanner.root.visibility = View.GONE
                         }
                     }
 
                     override fun onAdLoaded(p0: Ad?) {
                         if (!isFinishing) {
-                            binding.adLayoutBanner.adViewContainer.removeAllViews()
-                            binding.adLayoutBanner.adViewContainer.visibility = View.VISIBLE
+                            binding.adLayoutBanner.adContainer.removeAllViews()
+                            binding.adLayoutBanner.adContainer.visibility = View.VISIBLE
                             // The view is attached only after a successful load, replacing
                             // whatever the container held.
-                            binding.adLayoutBanner.adViewContainer.addView(facebookBannerAdView)
-                            binding.adLayoutBanner.shimmerViewContainer.stopShimmer()
-                            binding.adLayoutBanner.shimmerViewContainer.visibility = View.GONE
+                            binding.adLayoutBanner.adContainer.addView(facebookBannerAdView)
+                            binding.adLayoutBanner.shimmerLayout.stopShimmer()
+                            binding.adLayoutBanner.shimmerLayout.visibility = View.GONE
 
                         }
 
@@ -1166,7 +1166,7 @@ class DialerActivity : AppCompatActivity(), OnCloseListener {
             facebookBannerAdView?.loadAd(loadAdConfig)
 
         } ?: run {
-            binding.adLayoutBanner.shimmerViewContainer.stopShimmer()
+            binding.adLayoutBanner.shimmerLayout.stopShimmer()
             binding.adLayoutBanner.root.visibility = View.GONE
         }
     }
