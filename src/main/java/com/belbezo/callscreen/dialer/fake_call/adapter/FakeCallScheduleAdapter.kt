@@ -9,7 +9,7 @@ import com.belbezo.callscreen.dialer.databinding.ItemFakeCallScheduleBinding
 import com.belbezo.callscreen.dialer.utils.Constants
 import com.belbezo.callscreen.dialer.utils.FunctionHelper
 
-class FakeCallScheduleAdapter(private val onItemSelected: OnItemSelected) :
+class FakeCallScheduleAdapter(val onItemSelected: OnItemSelected) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -55,4 +55,7 @@ class FakeCallScheduleAdapter(private val onItemSelected: OnItemSelected) :
     inner class FakeCallScheduleViewHolder(val binding: ItemFakeCallScheduleBinding) :
         RecyclerView.ViewHolder(binding.root)
 
+    interface OnItemSelected {
+        fun onItemSelect(position: Int)
+    }
 }
