@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.belbezo.callscreen.dialer.R
 import com.belbezo.callscreen.dialer.contact_picker.ContactPickActivity
-import com.belbezo.callscreen.dialer.databinding.LayoutDialogAddBlockNumberManuallyBinding
+import com.belbezo.callscreen.dialer.databinding.LayoutDialogAddEditCallMessgaeBinding
 
 /**
  * Handles dialog choices for the call blocker screen. classId selects the role: 0 asks to become
@@ -98,9 +98,9 @@ class CallBlockerDialogClickListener(private val callBlocker: CallBlockerActivit
                     missingId = R.id.text_input_mobile_number
                     val textInputMobileNumber = ViewBindings.findChildViewById<View>(view, R.id.text_input_mobile_number) as TextInputLayout?
                     if (textInputMobileNumber != null) {
-                        // The layout is wrapped in LayoutDialogAddBlockNumberManuallyBinding, whose
+                        // The layout is wrapped in LayoutDialogAddEditCallMessgaeBinding, whose
                         // constructor takes the root and the four views in this order.
-                        val dialogBinding = LayoutDialogAddBlockNumberManuallyBinding(
+                        val dialogBinding = LayoutDialogAddEditCallMessgaeBinding(
                             view as ConstraintLayout, block, cancel, editTextMobileNumber, textInputMobileNumber
                         )
                         builder.setTitle(callBlocker.getString(R.string.block_manually_dialog_title))
