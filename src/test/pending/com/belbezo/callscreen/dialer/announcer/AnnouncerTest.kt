@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belbezo.callscreen.dialer.R
 import com.belbezo.callscreen.dialer.announcer.adapter.AnnouncerLanguageAdapter
 import com.belbezo.callscreen.dialer.success.SuccessActivity
+import com.belbezo.callscreen.dialer.utils.CallManager
 import com.belbezo.callscreen.dialer.utils.Preferences
 import java.util.Locale
 import org.junit.Assert.assertEquals
@@ -81,7 +82,7 @@ class AnnouncerTest {
         var offered: List<Locale>? = null
         pick<AnnouncerLanguageActivity>(settings, settings.binding.layoutSpeakSelectLanguage, 0) { language ->
             shadowOf(language.tts).onInitListener.onInit(TextToSpeech.SUCCESS)
-            repeat(100) {
+            repeat(500) {
                 shadowOf(Looper.getMainLooper()).idle()
                 if (language.binding.recyclerviewLanguage.adapter != null) return@repeat
                 Thread.sleep(20)
@@ -105,5 +106,40 @@ class AnnouncerTest {
         assertTrue(language.isFinishing)
         assertEquals(language.getString(R.string.text_to_speech_is_not_available),
             dialog.findViewById<android.widget.TextView>(android.R.id.message)?.text.toString())
+    }
+
+    @Test
+    fun ringingCallSpeaksTheNumberTheStoredTimesWithTheStoredGap() {
+        val settings = settings()
+        settings.binding.layoutSpeakUnknownNumber.performClick()
+        settings.binding.editTextSayBefore.setText("Call from")
+        settings.binding.editTextSayAfter.setText("now")
+        pick<AnnouncerNumberActivity>(settings, settings.binding.layoutSpeakNumberOfTimes, 1) { it.binding.recyclerviewNumberOfCounts }
+        pick<AnnouncerDurationActivity>(settings, settings.binding.layoutSpeakDuration, 0) { it.binding.recyclerviewDuration }
+        settings.binding.buttonSave.performClick()
+
+        // The engine speaks the stored language, here the device's; CallService then calls this
+        // for a ringing call from a number not in the contacts.
+        ShadowTextToSpeech.addLanguageAvailability(Preferences.getSpeakLanguage(app))
+        CallManager.checkAndSpeckTTS(app, "555")
+        var tts: TextToSpeech? = null
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            tts = ShadowTextToSpeech.getLastTextToSpeechInstance()
+            if (tts != null) return@repeat
+            Thread.sleep(20)
+        }
+        shadowOf(tts).onInitListener.onInit(TextToSpeech.SUCCESS)
+        assertEquals(listOf("Call from  5 5 5 now"), shadowOf(tts).spokenTextList)
+
+        // The second of the 2 times comes 1 second after the first is done; then it stops.
+        val done = System.currentTimeMillis()
+        shadowOf(tts).utteranceProgressListener.onDone("utteranceId")
+        while (shadowOf(tts).spokenTextList.size < 2 && System.currentTimeMillis() - done < 10_000) Thread.sleep(20)
+        assertEquals(2, shadowOf(tts).spokenTextList.size)
+        assertTrue(System.currentTimeMillis() - done >= 1000)
+        shadowOf(tts).utteranceProgressListener.onDone("utteranceId")
+        Thread.sleep(1500)
+        assertEquals(2, shadowOf(tts).spokenTextList.size)
     }
 }

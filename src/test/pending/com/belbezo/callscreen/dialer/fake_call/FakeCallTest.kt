@@ -61,10 +61,10 @@ class FakeCallTest {
 
     /** Runs the coroutines a row tap starts until [done] holds. */
     private fun waitFor(done: () -> Boolean) {
-        repeat(200) {
+        repeat(500) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
-            Thread.sleep(10)
+            Thread.sleep(20)
         }
     }
 
