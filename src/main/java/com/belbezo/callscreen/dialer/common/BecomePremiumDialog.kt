@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.os.BundleKt
+import androidx.viewbinding.ViewBindings
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
@@ -18,7 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.android.material.textview.MaterialTextView
-import com.google.firebase.messaging.GmsRpc
+import com.belbezo.callscreen.dialer.databinding.DialogBecomePremiumBinding
 import com.belbezo.callscreen.dialer.R
 import com.belbezo.callscreen.dialer.become_premium.BecomePremiumActivity
 import com.belbezo.callscreen.dialer.become_premium.adapter.FeatureSlidePagerAdapter
@@ -30,7 +30,7 @@ import java.util.TimerTask
 
 class BecomePremiumDialog : BottomSheetDialogFragment() {
     var currentPage = 0
-    lateinit var binding: GmsRpc
+    lateinit var binding: DialogBecomePremiumBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.AppTheme_Dialog_Custom)
@@ -44,38 +44,38 @@ class BecomePremiumDialog : BottomSheetDialogFragment() {
         val view = inflater.inflate(R.layout.dialog_become_premium, null, false)
         // Bind the views, reporting the first required one that is missing
         var missingId = R.id.animation_view_premium
-        if (BundleKt.findChildViewById(view, R.id.animation_view_premium) as LottieAnimationView? != null) {
+        if (ViewBindings.findChildViewById(view, R.id.animation_view_premium) as LottieAnimationView? != null) {
             missingId = R.id.dialog_become_premium_subtitle
-            if (BundleKt.findChildViewById(view, R.id.dialog_become_premium_subtitle) as MaterialTextView? != null) {
+            if (ViewBindings.findChildViewById(view, R.id.dialog_become_premium_subtitle) as MaterialTextView? != null) {
                 missingId = R.id.dialog_become_premium_title
-                if (BundleKt.findChildViewById(view, R.id.dialog_become_premium_title) as MaterialTextView? != null) {
+                if (ViewBindings.findChildViewById(view, R.id.dialog_become_premium_title) as MaterialTextView? != null) {
                     missingId = R.id.dialog_button_become_premium
                     val buttonBecomePremium =
-                        BundleKt.findChildViewById(view, R.id.dialog_button_become_premium) as MaterialTextView?
+                        ViewBindings.findChildViewById(view, R.id.dialog_button_become_premium) as MaterialTextView?
                     if (buttonBecomePremium != null) {
                         missingId = R.id.dialog_button_watch_video
                         val buttonWatchVideo =
-                            BundleKt.findChildViewById(view, R.id.dialog_button_watch_video) as MaterialTextView?
+                            ViewBindings.findChildViewById(view, R.id.dialog_button_watch_video) as MaterialTextView?
                         if (buttonWatchVideo != null) {
                             missingId = R.id.ivCloseButton
                             val closeButton =
-                                BundleKt.findChildViewById(view, R.id.ivCloseButton) as AppCompatImageView?
+                                ViewBindings.findChildViewById(view, R.id.ivCloseButton) as AppCompatImageView?
                             if (closeButton != null) {
                                 missingId = R.id.tab_layout
-                                val tabLayout = BundleKt.findChildViewById(view, R.id.tab_layout) as TabLayout?
+                                val tabLayout = ViewBindings.findChildViewById(view, R.id.tab_layout) as TabLayout?
                                 if (tabLayout != null) {
                                     missingId = R.id.view_pager
-                                    val viewPager = BundleKt.findChildViewById(view, R.id.view_pager) as ViewPager2?
+                                    val viewPager = ViewBindings.findChildViewById(view, R.id.view_pager) as ViewPager2?
                                     if (viewPager != null) {
                                         // Every required view exists here; the binding keeps the
                                         // root plus the two buttons, close icon, tabs and pager,
                                         // but not the animation, title or subtitle, which are only
                                         // checked for presence.
-                                        binding = GmsRpc(
+                                        binding = DialogBecomePremiumBinding(
                                             view as ConstraintLayout, buttonBecomePremium, buttonWatchVideo,
                                             closeButton, tabLayout, viewPager
                                         )
-                                        return binding.app as ConstraintLayout
+                                        return binding.root
                                     }
                                 }
                             }
@@ -107,11 +107,11 @@ class BecomePremiumDialog : BottomSheetDialogFragment() {
         // collapsed.
         bottomSheet.peekHeight = 5000
         if (activity != null) {
-            (binding.firebaseInstallations as ViewPager2).adapter = FeatureSlidePagerAdapter(activity as AppCompatActivity)
+            binding.viewPager.adapter = FeatureSlidePagerAdapter(activity as AppCompatActivity)
         }
         // The tab callback sets no text or icon, so the tabs act only as page dots kept in sync
         // with the pager.
-        val autoTransitionDots = TabLayoutMediator(binding.heartbeatInfo as TabLayout, binding.firebaseInstallations as ViewPager2) { tab: TabLayout.Tab?, position: Int ->
+        val autoTransitionDots = TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab: TabLayout.Tab?, position: Int ->
         }
         autoTransitionDots.attach()
         // Auto-advance the feature slider every 4.5 seconds
@@ -123,24 +123,24 @@ class BecomePremiumDialog : BottomSheetDialogFragment() {
                     if (isAdded) {
                         // Wraps to the first slide after the last: with 5 feature icons, item 4
                         // gives 5, which resets to 0.
-                        currentPage = (binding.firebaseInstallations as ViewPager2).currentItem + 1
+                        currentPage = binding.viewPager.currentItem + 1
                         if (currentPage == Constants.premiumFeatureIcons.size) {
                             currentPage = 0
                         }
-                        (binding.firebaseInstallations as ViewPager2).setCurrentItem(currentPage++, true)
+                        binding.viewPager.setCurrentItem(currentPage++, true)
                     }
                 }
             }
         }, 4500L, 4500L)
-        (binding.rpc as MaterialTextView).setOnClickListener {
+        binding.dialogButtonWatchVideo.setOnClickListener {
             dismiss()
         }
-        (binding.metadata as MaterialTextView).setOnClickListener {
+        binding.dialogButtonBecomePremium.setOnClickListener {
             dismiss()
             // Dismiss first, then open the premium screen with isFromSetting false.
             startActivity(Intent(activity, BecomePremiumActivity::class.java).putExtra("isFromSetting", false))
         }
-        (binding.userAgentPublisher as AppCompatImageView).setOnClickListener {
+        binding.ivCloseButton.setOnClickListener {
             dismiss()
         }
     }

@@ -1,5 +1,6 @@
 package com.belbezo.callscreen.dialer.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -11,6 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.AppBarLayout;
@@ -18,12 +20,14 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textview.MaterialTextView;
+import com.belbezo.callscreen.dialer.R;
 
 /**
  * One class serves two layouts, so fields use wide types such as Object, View and ViewGroup;
  * callers must cast to the type of the constructor that built the instance.
  */
 public final class ActivityBecomePremium1Binding {
+    public final CoordinatorLayout rootView;
     public final AppBarLayout appbarLayout;
     public final RelativeLayout backLayout;
     /**
@@ -46,6 +50,7 @@ public final class ActivityBecomePremium1Binding {
      * First layout: purchase button, pager, tabs, product list and shimmer.
      */
     public ActivityBecomePremium1Binding(CoordinatorLayout coordinatorLayout, AppBarLayout appBarLayout, RelativeLayout relativeLayout, MaterialButton materialButton, AppCompatImageView appCompatImageView, NestedScrollView nestedScrollView, RecyclerView recyclerView, ShimmerFrameLayout shimmerFrameLayout, TabLayout tabLayout, MaterialTextView textCancelSubscription, MaterialTextView textHelp, Toolbar toolbar, MaterialTextView toolbarTitle, View view, ViewPager2 viewPager) {
+        this.rootView = coordinatorLayout;
         this.appbarLayout = appBarLayout;
         this.backLayout = relativeLayout;
         this.buttonPurchase = materialButton;
@@ -67,6 +72,7 @@ public final class ActivityBecomePremium1Binding {
      * and tabLayout a constraint layout.
      */
     public ActivityBecomePremium1Binding(CoordinatorLayout coordinatorLayout, LayoutAdNativeBinding layoutAdNativeBinding, AppBarLayout appBarLayout, RelativeLayout relativeLayout, MaterialCardView materialCardView, View viewBottomLine, View nestedScroll, ConstraintLayout recyclerviewProducts, ConstraintLayout shimmerLayout, ConstraintLayout tabLayout, ConstraintLayout toolbarTitle, MaterialTextView textCancelSubscription, Toolbar toolbar, MaterialTextView textHelp, View viewPager) {
+        this.rootView = coordinatorLayout;
         // The ad binding, not a view, is stored in buttonPurchase.
         this.buttonPurchase = layoutAdNativeBinding;
         this.appbarLayout = appBarLayout;
@@ -82,5 +88,28 @@ public final class ActivityBecomePremium1Binding {
         this.toolbar = toolbar;
         this.textHelp = textHelp;
         this.viewPager = viewPager;
+    }
+
+    public CoordinatorLayout getRoot() {
+        return rootView;
+    }
+
+    /** Inflates the first layout (activity_become_premium1), the premium purchase screen. */
+    public static ActivityBecomePremium1Binding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_become_premium1, null, false);
+        int[] ids = {R.id.appbarLayout, R.id.back_layout, R.id.button_purchase, R.id.image_close, R.id.nested_scroll,
+                R.id.recyclerview_products, R.id.shimmer_layout, R.id.tab_layout, R.id.text_cancel_subscription,
+                R.id.text_help, R.id.toolbar, R.id.toolbarTitle, R.id.viewBottomLine, R.id.view_pager};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(root, ids[i]);
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(ids[i])));
+            }
+        }
+        return new ActivityBecomePremium1Binding((CoordinatorLayout) root, (AppBarLayout) views[0], (RelativeLayout) views[1],
+                (MaterialButton) views[2], (AppCompatImageView) views[3], (NestedScrollView) views[4], (RecyclerView) views[5],
+                (ShimmerFrameLayout) views[6], (TabLayout) views[7], (MaterialTextView) views[8], (MaterialTextView) views[9],
+                (Toolbar) views[10], (MaterialTextView) views[11], views[12], (ViewPager2) views[13]);
     }
 }

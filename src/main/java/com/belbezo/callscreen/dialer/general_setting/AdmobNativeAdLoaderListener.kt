@@ -20,8 +20,8 @@ class AdmobNativeAdLoaderListener(private val isOnFailed: Boolean, private val o
             // classId 0 reads the AdMob failure preference and falls back to AdX or Facebook;
             // other ids read the AdX preference and fall back to AdMob or Facebook.
             0 -> if (isOnFailed) {
-                (owner.binding.btnDecline as LayoutAdNativeBinding).shimmerLayoutNative.stopShimmer()
-                (owner.binding.btnDecline as LayoutAdNativeBinding).rootView.visibility = View.GONE
+                (owner.binding.adLayoutNative).shimmerLayoutNative.stopShimmer()
+                (owner.binding.adLayoutNative).rootView.visibility = View.GONE
             } else if (Preferences.getAdmobAdFailedAdType(activity).equals("ADX", ignoreCase = false)) {
                 // Passing true marks the next request as a fallback, so its own failure hides the
                 // slot instead of chaining further.
@@ -29,20 +29,20 @@ class AdmobNativeAdLoaderListener(private val isOnFailed: Boolean, private val o
             } else if (Preferences.getAdmobAdFailedAdType(activity).equals("FACEBOOK", ignoreCase = false)) {
                 owner.showNativeFacebookAd(true, activity)
             } else {
-                (owner.binding.btnDecline as LayoutAdNativeBinding).shimmerLayoutNative.stopShimmer()
-                (owner.binding.btnDecline as LayoutAdNativeBinding).rootView.visibility = View.GONE
+                (owner.binding.adLayoutNative).shimmerLayoutNative.stopShimmer()
+                (owner.binding.adLayoutNative).rootView.visibility = View.GONE
             }
 
             else -> if (isOnFailed) {
-                (owner.binding.btnDecline as LayoutAdNativeBinding).shimmerLayoutNative.stopShimmer()
-                (owner.binding.btnDecline as LayoutAdNativeBinding).rootView.visibility = View.GONE
+                (owner.binding.adLayoutNative).shimmerLayoutNative.stopShimmer()
+                (owner.binding.adLayoutNative).rootView.visibility = View.GONE
             } else if (Preferences.getAdmobAdxFailedAdType(activity).equals("ADMOB", ignoreCase = false)) {
                 owner.showAdmobNativeAd(true, activity)
             } else if (Preferences.getAdmobAdxFailedAdType(activity).equals("FACEBOOK", ignoreCase = false)) {
                 owner.showNativeFacebookAd(true, activity)
             } else {
-                (owner.binding.btnDecline as LayoutAdNativeBinding).shimmerLayoutNative.stopShimmer()
-                (owner.binding.btnDecline as LayoutAdNativeBinding).rootView.visibility = View.GONE
+                (owner.binding.adLayoutNative).shimmerLayoutNative.stopShimmer()
+                (owner.binding.adLayoutNative).rootView.visibility = View.GONE
             }
         }
     }

@@ -50,15 +50,15 @@ class GeneralSettingClickListener(
                     // The switch's current checked state is the source of truth: it is flipped
                     // first and the stored preference is then written to match, so view and
                     // preference stay in step only while nothing else changes either of them.
-                    if (activity.binding.textSingleCallerNumber.isChecked) {
-                        activity.binding.textSingleCallerNumber.setChecked(false)
+                    if (activity.binding.switchCallBackScreen.isChecked) {
+                        activity.binding.switchCallBackScreen.setChecked(false)
                         Preferences
                             .setCallBackScreenEnable(
                                 activity.applicationContext,
                                 false
                             )
                     } else {
-                        activity.binding.textSingleCallerNumber.setChecked(true)
+                        activity.binding.switchCallBackScreen.setChecked(true)
                         Preferences
                             .setCallBackScreenEnable(
                                 activity.applicationContext,
@@ -71,27 +71,27 @@ class GeneralSettingClickListener(
             3 -> {
                 // Tapping the row toggles the caller-id switch and persists the new value; unlike
                 // the call back screen row, this needs no premium payload.
-                if (activity.binding.txtBtnAccept.isChecked) {
-                    activity.binding.txtBtnAccept.setChecked(false)
+                if (activity.binding.switchCallerId.isChecked) {
+                    activity.binding.switchCallerId.setChecked(false)
                     Preferences
                         .setCallerIdEnable(activity.applicationContext, false)
                 } else {
-                    activity.binding.txtBtnAccept.setChecked(true)
+                    activity.binding.switchCallerId.setChecked(true)
                     Preferences
                         .setCallerIdEnable(activity.applicationContext, true)
                 }
             }
 
             4 -> {
-                if (activity.binding.txtBtnDecline.isChecked) {
-                    activity.binding.txtBtnDecline.setChecked(false)
+                if (activity.binding.switchContactPhoto.isChecked) {
+                    activity.binding.switchContactPhoto.setChecked(false)
                     Preferences
                         .setContactPhotoEnable(
                             activity.applicationContext,
                             false
                         )
                 } else {
-                    activity.binding.txtBtnDecline.setChecked(true)
+                    activity.binding.switchContactPhoto.setChecked(true)
                     Preferences
                         .setContactPhotoEnable(
                             activity.applicationContext,
@@ -102,11 +102,11 @@ class GeneralSettingClickListener(
 
             // Same toggle-and-persist pattern, here for the DTMF preference.
             5 -> {
-                if (activity.binding.txtDecline.isChecked) {
-                    activity.binding.txtDecline.setChecked(false)
+                if (activity.binding.switchDtmf.isChecked) {
+                    activity.binding.switchDtmf.setChecked(false)
                     Preferences.setDTMFEnable(activity.applicationContext, false)
                 } else {
-                    activity.binding.txtDecline.setChecked(true)
+                    activity.binding.switchDtmf.setChecked(true)
                     Preferences.setDTMFEnable(activity.applicationContext, true)
                 }
             }

@@ -11,7 +11,7 @@ import com.belbezo.callscreen.dialer.databinding.LayoutAdNativeBinding
 
 /**
  * Listener that binds a loaded AdMob native ad into the LayoutAdNativeBinding reached through
- * binding.btnDecline of GeneralSettingActivity; hostActivity is only used for its destroyed check.
+ * binding.adLayoutNative of GeneralSettingActivity; hostActivity is only used for its destroyed check.
  */
 class GeneralSettingNativeAdListener (
     private val hostActivity: Activity, private val settingActivity: GeneralSettingActivity, private val classId: Int
@@ -39,55 +39,55 @@ class GeneralSettingNativeAdListener (
                         // setNativeAd is called below, so the SDK knows which views show which
                         // assets and can track clicks on them.
                         val nativeAdView: NativeAdView =
-                            (activity.binding.btnDecline as LayoutAdNativeBinding).admobNativeAdView
-                        nativeAdView.setCallToActionView((activity.binding.btnDecline as LayoutAdNativeBinding).admobAdCallToAction)
-                        nativeAdView.setHeadlineView((activity.binding.btnDecline as LayoutAdNativeBinding).admobAdHeadline)
-                        nativeAdView.setBodyView((activity.binding.btnDecline as LayoutAdNativeBinding).admobAdBody)
-                        nativeAdView.setIconView((activity.binding.btnDecline as LayoutAdNativeBinding).admobAdAppIcon)
-                        nativeAdView.setMediaView((activity.binding.btnDecline as LayoutAdNativeBinding).admobAdMedia)
-                        (activity.binding.btnDecline as LayoutAdNativeBinding).admobAdHeadline.text = activity.admobNativeAdView?.headline
+                            (activity.binding.adLayoutNative).admobNativeAdView
+                        nativeAdView.setCallToActionView((activity.binding.adLayoutNative).admobAdCallToAction)
+                        nativeAdView.setHeadlineView((activity.binding.adLayoutNative).admobAdHeadline)
+                        nativeAdView.setBodyView((activity.binding.adLayoutNative).admobAdBody)
+                        nativeAdView.setIconView((activity.binding.adLayoutNative).admobAdAppIcon)
+                        nativeAdView.setMediaView((activity.binding.adLayoutNative).admobAdMedia)
+                        (activity.binding.adLayoutNative).admobAdHeadline.text = activity.admobNativeAdView?.headline
                         // A missing body or call to action is hidden with INVISIBLE rather than
                         // GONE, so the view keeps its space and the layout does not shift.
                         if (activity.admobNativeAdView?.body == null) {
-                            (activity.binding.btnDecline as LayoutAdNativeBinding).admobAdBody.visibility = View.INVISIBLE
+                            (activity.binding.adLayoutNative).admobAdBody.visibility = View.INVISIBLE
                         } else {
-                            (activity.binding.btnDecline as LayoutAdNativeBinding).admobAdBody.visibility = View.VISIBLE
-                            (activity.binding.btnDecline as LayoutAdNativeBinding).admobAdBody.text = activity.admobNativeAdView?.body
+                            (activity.binding.adLayoutNative).admobAdBody.visibility = View.VISIBLE
+                            (activity.binding.adLayoutNative).admobAdBody.text = activity.admobNativeAdView?.body
                         }
                         if (activity.admobNativeAdView?.callToAction == null) {
-                            (activity.binding.btnDecline as LayoutAdNativeBinding).admobAdCallToAction.visibility =
+                            (activity.binding.adLayoutNative).admobAdCallToAction.visibility =
                                 View.INVISIBLE
                         } else {
-                            (activity.binding.btnDecline as LayoutAdNativeBinding).admobAdCallToAction.visibility = View.VISIBLE
-                            (activity.binding.btnDecline as LayoutAdNativeBinding).admobAdCallToAction.text =
+                            (activity.binding.adLayoutNative).admobAdCallToAction.visibility = View.VISIBLE
+                            (activity.binding.adLayoutNative).admobAdCallToAction.text =
                                 activity.admobNativeAdView?.callToAction
                         }
-                        (activity.binding.btnDecline as LayoutAdNativeBinding).admobAdMedia.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
+                        (activity.binding.adLayoutNative).admobAdMedia.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
                         // A missing icon uses GONE, so the icon collapses and takes no space,
                         // unlike body and call to action.
                         if (activity.admobNativeAdView?.icon == null) {
-                            (activity.binding.btnDecline as LayoutAdNativeBinding).admobAdAppIcon.visibility = View.GONE
+                            (activity.binding.adLayoutNative).admobAdAppIcon.visibility = View.GONE
                         } else {
                             // Glide is given the icon view itself, so the load is tied to that
                             // view's lifecycle; the drawable comes straight from the ad.
-                            Glide.with((activity.binding.btnDecline as LayoutAdNativeBinding).admobAdAppIcon)
-                                .load(activity.admobNativeAdView?.icon?.drawable).into((activity.binding.btnDecline as LayoutAdNativeBinding).admobAdAppIcon)
-                            (activity.binding.btnDecline as LayoutAdNativeBinding).admobAdAppIcon.visibility = View.VISIBLE
+                            Glide.with((activity.binding.adLayoutNative).admobAdAppIcon)
+                                .load(activity.admobNativeAdView?.icon?.drawable).into((activity.binding.adLayoutNative).admobAdAppIcon)
+                            (activity.binding.adLayoutNative).admobAdAppIcon.visibility = View.VISIBLE
                         }
                         // The ad is attached, the shimmer placeholder and nativeAdContainer are
                         // hidden, and the ad view is shown; this only runs when a stored ad is
                         // present.
                         activity.admobNativeAdView?.let {
-                            (activity.binding.btnDecline as LayoutAdNativeBinding).admobNativeAdView.setNativeAd(it)
-                            (activity.binding.btnDecline as LayoutAdNativeBinding).shimmerLayoutNative.visibility = View.GONE
-                            (activity.binding.btnDecline as LayoutAdNativeBinding).nativeAdContainer.visibility = View.GONE
-                            (activity.binding.btnDecline as LayoutAdNativeBinding).admobNativeAdView.visibility = View.VISIBLE
-                            (activity.binding.btnDecline as LayoutAdNativeBinding).shimmerLayoutNative.stopShimmer()
+                            (activity.binding.adLayoutNative).admobNativeAdView.setNativeAd(it)
+                            (activity.binding.adLayoutNative).shimmerLayoutNative.visibility = View.GONE
+                            (activity.binding.adLayoutNative).nativeAdContainer.visibility = View.GONE
+                            (activity.binding.adLayoutNative).admobNativeAdView.visibility = View.VISIBLE
+                            (activity.binding.adLayoutNative).shimmerLayoutNative.stopShimmer()
                         }
                     }
                 } catch (e: Exception) {
-                    (activity.binding.btnDecline as LayoutAdNativeBinding).shimmerLayoutNative.stopShimmer()
-                    (activity.binding.btnDecline as LayoutAdNativeBinding).rootView.visibility = View.GONE
+                    (activity.binding.adLayoutNative).shimmerLayoutNative.stopShimmer()
+                    (activity.binding.adLayoutNative).rootView.visibility = View.GONE
                 }
                 return
             }
@@ -104,48 +104,48 @@ class GeneralSettingNativeAdListener (
                         activity.admobNativeAdView?.destroy()
                         activity.admobNativeAdView = admobNativeAdView
                         val nativeAdView: NativeAdView =
-                            (activity.binding.btnDecline as LayoutAdNativeBinding).admobNativeAdView
-                        nativeAdView.setCallToActionView((activity.binding.btnDecline as LayoutAdNativeBinding).admobAdCallToAction)
-                        nativeAdView.setHeadlineView((activity.binding.btnDecline as LayoutAdNativeBinding).admobAdHeadline)
-                        nativeAdView.setBodyView((activity.binding.btnDecline as LayoutAdNativeBinding).admobAdBody)
-                        nativeAdView.setIconView((activity.binding.btnDecline as LayoutAdNativeBinding).admobAdAppIcon)
-                        nativeAdView.setMediaView((activity.binding.btnDecline as LayoutAdNativeBinding).admobAdMedia)
-                        (activity.binding.btnDecline as LayoutAdNativeBinding).admobAdHeadline.text = activity.admobNativeAdView?.headline
+                            (activity.binding.adLayoutNative).admobNativeAdView
+                        nativeAdView.setCallToActionView((activity.binding.adLayoutNative).admobAdCallToAction)
+                        nativeAdView.setHeadlineView((activity.binding.adLayoutNative).admobAdHeadline)
+                        nativeAdView.setBodyView((activity.binding.adLayoutNative).admobAdBody)
+                        nativeAdView.setIconView((activity.binding.adLayoutNative).admobAdAppIcon)
+                        nativeAdView.setMediaView((activity.binding.adLayoutNative).admobAdMedia)
+                        (activity.binding.adLayoutNative).admobAdHeadline.text = activity.admobNativeAdView?.headline
                         if (activity.admobNativeAdView?.body == null) {
-                            (activity.binding.btnDecline as LayoutAdNativeBinding).admobAdBody.visibility = View.INVISIBLE
+                            (activity.binding.adLayoutNative).admobAdBody.visibility = View.INVISIBLE
                         } else {
-                            (activity.binding.btnDecline as LayoutAdNativeBinding).admobAdBody.visibility = View.VISIBLE
-                            (activity.binding.btnDecline as LayoutAdNativeBinding).admobAdBody.text = activity.admobNativeAdView?.body
+                            (activity.binding.adLayoutNative).admobAdBody.visibility = View.VISIBLE
+                            (activity.binding.adLayoutNative).admobAdBody.text = activity.admobNativeAdView?.body
                         }
                         if (activity.admobNativeAdView?.callToAction == null) {
-                            (activity.binding.btnDecline as LayoutAdNativeBinding).admobAdCallToAction.visibility =
+                            (activity.binding.adLayoutNative).admobAdCallToAction.visibility =
                                 View.INVISIBLE
                         } else {
-                            (activity.binding.btnDecline as LayoutAdNativeBinding).admobAdCallToAction.visibility = View.VISIBLE
-                            (activity.binding.btnDecline as LayoutAdNativeBinding).admobAdCallToAction.text =
+                            (activity.binding.adLayoutNative).admobAdCallToAction.visibility = View.VISIBLE
+                            (activity.binding.adLayoutNative).admobAdCallToAction.text =
                                 activity.admobNativeAdView?.callToAction
                         }
-                        (activity.binding.btnDecline as LayoutAdNativeBinding).admobAdMedia.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
+                        (activity.binding.adLayoutNative).admobAdMedia.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
                         if (activity.admobNativeAdView?.icon == null) {
-                            (activity.binding.btnDecline as LayoutAdNativeBinding).admobAdAppIcon.visibility = View.GONE
+                            (activity.binding.adLayoutNative).admobAdAppIcon.visibility = View.GONE
                         } else {
-                            Glide.with((activity.binding.btnDecline as LayoutAdNativeBinding).admobAdAppIcon)
-                                .load(activity.admobNativeAdView?.icon?.drawable).into((activity.binding.btnDecline as LayoutAdNativeBinding).admobAdAppIcon)
-                            (activity.binding.btnDecline as LayoutAdNativeBinding).admobAdAppIcon.visibility = View.VISIBLE
+                            Glide.with((activity.binding.adLayoutNative).admobAdAppIcon)
+                                .load(activity.admobNativeAdView?.icon?.drawable).into((activity.binding.adLayoutNative).admobAdAppIcon)
+                            (activity.binding.adLayoutNative).admobAdAppIcon.visibility = View.VISIBLE
                         }
                         // Same final switch from shimmer to the filled ad view as in the first
                         // branch.
                         activity.admobNativeAdView?.let {
-                            (activity.binding.btnDecline as LayoutAdNativeBinding).admobNativeAdView.setNativeAd(it)
-                            (activity.binding.btnDecline as LayoutAdNativeBinding).shimmerLayoutNative.visibility = View.GONE
-                            (activity.binding.btnDecline as LayoutAdNativeBinding).nativeAdContainer.visibility = View.GONE
-                            (activity.binding.btnDecline as LayoutAdNativeBinding).admobNativeAdView.visibility = View.VISIBLE
-                            (activity.binding.btnDecline as LayoutAdNativeBinding).shimmerLayoutNative.stopShimmer()
+                            (activity.binding.adLayoutNative).admobNativeAdView.setNativeAd(it)
+                            (activity.binding.adLayoutNative).shimmerLayoutNative.visibility = View.GONE
+                            (activity.binding.adLayoutNative).nativeAdContainer.visibility = View.GONE
+                            (activity.binding.adLayoutNative).admobNativeAdView.visibility = View.VISIBLE
+                            (activity.binding.adLayoutNative).shimmerLayoutNative.stopShimmer()
                         }
                     }
                 } catch (e: Exception) {
-                    (activity.binding.btnDecline as LayoutAdNativeBinding).shimmerLayoutNative.stopShimmer()
-                    (activity.binding.btnDecline as LayoutAdNativeBinding).rootView.visibility = View.GONE
+                    (activity.binding.adLayoutNative).shimmerLayoutNative.stopShimmer()
+                    (activity.binding.adLayoutNative).rootView.visibility = View.GONE
                 }
             }
         }

@@ -13,35 +13,35 @@ class GeneralSettingSwitchListener(private val activity: GeneralSettingActivity,
         when (classId) {
             // The switch is read through switchView, not isChecked; a null switchView throws here.
             0 -> if (switchView!!.isChecked) {
-                (activity.binding.textSingleCallerNumber as SwitchButton).setChecked(true)
+                (activity.binding.switchCallBackScreen as SwitchButton).setChecked(true)
                 // Only this value is persisted; the setChecked above changes the view alone.
                 Preferences.setCallBackScreenEnable(activity.applicationContext, true)
             } else {
-                (activity.binding.textSingleCallerNumber as SwitchButton).setChecked(false)
+                (activity.binding.switchCallBackScreen as SwitchButton).setChecked(false)
                 Preferences.setCallBackScreenEnable(activity.applicationContext, false)
             }
 
             1 -> if (switchView!!.isChecked) {
-                (activity.binding.txtBtnAccept as SwitchButton).setChecked(true)
+                (activity.binding.switchCallerId as SwitchButton).setChecked(true)
                 Preferences.setCallerIdEnable(activity.applicationContext, true)
             } else {
-                (activity.binding.txtBtnAccept as SwitchButton).setChecked(false)
+                (activity.binding.switchCallerId as SwitchButton).setChecked(false)
                 Preferences.setCallerIdEnable(activity.applicationContext, false)
             }
 
             2 -> if (switchView!!.isChecked) {
-                (activity.binding.txtBtnDecline as SwitchButton).setChecked(true)
+                (activity.binding.switchContactPhoto as SwitchButton).setChecked(true)
                 Preferences.setContactPhotoEnable(activity.applicationContext, true)
             } else {
-                (activity.binding.txtBtnDecline as SwitchButton).setChecked(false)
+                (activity.binding.switchContactPhoto as SwitchButton).setChecked(false)
                 Preferences.setContactPhotoEnable(activity.applicationContext, false)
             }
 
             else -> if (switchView!!.isChecked) {
-                (activity.binding.txtDecline as SwitchButton).setChecked(true)
+                (activity.binding.switchDtmf as SwitchButton).setChecked(true)
                 Preferences.setDTMFEnable(activity.applicationContext, true)
             } else {
-                (activity.binding.txtDecline as SwitchButton).setChecked(false)
+                (activity.binding.switchDtmf as SwitchButton).setChecked(false)
                 Preferences.setDTMFEnable(activity.applicationContext, false)
             }
         }

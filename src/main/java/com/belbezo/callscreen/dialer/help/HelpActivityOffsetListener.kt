@@ -243,9 +243,9 @@ class HelpActivityOffsetListener(val activityClassReference: Any, val activityCl
             val becomePremiumActivity = activityClassReference as BecomePremiumActivity
 
             if (offsetDiff == 0) {
-                (becomePremiumActivity.binding.recyclerviewCallLog as MaterialTextView).visibility = View.VISIBLE
-                becomePremiumActivity.binding.dividerAddContact.visibility = View.VISIBLE
-                (becomePremiumActivity.binding.imageWhatsappCaller as Toolbar)
+                (becomePremiumActivity.binding.toolbarTitle as MaterialTextView).visibility = View.VISIBLE
+                becomePremiumActivity.binding.viewBottomLine.visibility = View.VISIBLE
+                (becomePremiumActivity.binding.toolbar as Toolbar)
                     .background = ColorDrawable(
                     ContextCompat.getColor(
                         becomePremiumActivity.applicationContext,
@@ -253,9 +253,9 @@ class HelpActivityOffsetListener(val activityClassReference: Any, val activityCl
                     )
                 )
             } else {
-                (becomePremiumActivity.binding.recyclerviewCallLog as MaterialTextView).visibility = View.GONE
-                becomePremiumActivity.binding.dividerAddContact.visibility = View.GONE
-                (becomePremiumActivity.binding.imageWhatsappCaller as Toolbar)
+                (becomePremiumActivity.binding.toolbarTitle as MaterialTextView).visibility = View.GONE
+                becomePremiumActivity.binding.viewBottomLine.visibility = View.GONE
+                (becomePremiumActivity.binding.toolbar as Toolbar)
                     .background = ColorDrawable(
                     ContextCompat.getColor(
                         becomePremiumActivity.applicationContext,
@@ -663,9 +663,9 @@ class HelpActivityOffsetListener(val activityClassReference: Any, val activityCl
             val generalSettingActivity = activityClassReference as GeneralSettingActivity
 
             if (offsetDiff == 0) {
-                generalSettingActivity.binding.textSingleCallState.visibility = View.VISIBLE
-                generalSettingActivity.binding.videoBackground.visibility = View.VISIBLE
-                (generalSettingActivity.binding.textSingleTimer as Toolbar)
+                generalSettingActivity.binding.toolbarTitle.visibility = View.VISIBLE
+                generalSettingActivity.binding.viewBottomLine.visibility = View.VISIBLE
+                (generalSettingActivity.binding.toolbar as Toolbar)
                     .background = ColorDrawable(
                     ContextCompat.getColor(
                         generalSettingActivity.applicationContext,
@@ -673,9 +673,9 @@ class HelpActivityOffsetListener(val activityClassReference: Any, val activityCl
                     )
                 )
             } else {
-                generalSettingActivity.binding.textSingleCallState.visibility = View.GONE
-                generalSettingActivity.binding.videoBackground.visibility = View.GONE
-                (generalSettingActivity.binding.textSingleTimer as Toolbar)
+                generalSettingActivity.binding.toolbarTitle.visibility = View.GONE
+                generalSettingActivity.binding.viewBottomLine.visibility = View.GONE
+                (generalSettingActivity.binding.toolbar as Toolbar)
                     .background = ColorDrawable(
                     ContextCompat.getColor(
                         generalSettingActivity.applicationContext,
@@ -780,10 +780,10 @@ class HelpActivityOffsetListener(val activityClassReference: Any, val activityCl
         // applied to a separate MaterialToolbar binding.
         if (offsetDiff == 0) {
             (privacySettingActivity.binding.toolbarTitle as MaterialTextView).visibility = View.VISIBLE
-            privacySettingActivity.binding.toolbar.visibility = View.VISIBLE
+            privacySettingActivity.binding.viewBottomLine.visibility = View.VISIBLE
             // setBackgroundColor is used with the view's own context, as in the setting fragment
             // branch.
-            val shimmerFrameLayout = privacySettingActivity.binding.shimmerFrameLayout as MaterialToolbar
+            val shimmerFrameLayout = privacySettingActivity.binding.toolbar as MaterialToolbar
             shimmerFrameLayout.setBackgroundColor(
                 ContextCompat.getColor(
                     shimmerFrameLayout.context,
@@ -794,8 +794,8 @@ class HelpActivityOffsetListener(val activityClassReference: Any, val activityCl
             (privacySettingActivity.binding.toolbarTitle as MaterialTextView).visibility = View.GONE
             // This mirrors the collapsed branch so that each view returns to GONE when the bar
             // opens again.
-            privacySettingActivity.binding.toolbar.visibility = View.GONE
-            val shimmerFrameLayout = privacySettingActivity.binding.shimmerFrameLayout as MaterialToolbar
+            privacySettingActivity.binding.viewBottomLine.visibility = View.GONE
+            val shimmerFrameLayout = privacySettingActivity.binding.toolbar as MaterialToolbar
             shimmerFrameLayout.setBackgroundColor(
                 ContextCompat.getColor(
                     shimmerFrameLayout.context,

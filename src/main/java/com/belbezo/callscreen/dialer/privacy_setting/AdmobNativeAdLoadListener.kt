@@ -5,6 +5,8 @@ import android.view.View
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import com.belbezo.callscreen.dialer.utils.Preferences
+import com.facebook.shimmer.ShimmerFrameLayout
+import androidx.constraintlayout.widget.ConstraintLayout
 
 /**
  * Reports an AdMob or AdX native ad load failure to PrivacySettingActivity and decides whether to
@@ -34,8 +36,8 @@ class AdmobNativeAdLoadListener : AdListener{
                 // isOnFailed marks a request that is already a fallback; it never chains again, so
                 // at most one retry follows the first failure.
                 if (isOnFailed) {
-                    host!!.binding.adLayoutNativeSmall.toolbar.stopShimmer()
-                    host!!.binding.adLayoutNativeSmall.adLayoutNativeSmall.visibility = View.GONE
+                    (host!!.binding.adLayoutNativeSmall.toolbar as ShimmerFrameLayout).stopShimmer()
+                    (host!!.binding.adLayoutNativeSmall.adLayoutNativeSmall as ConstraintLayout).visibility = View.GONE
                 } else {
                     // The fallback network comes from a stored preference; any value other than
                     // "ADX" or "FACEBOOK" hides the layout.
@@ -46,16 +48,16 @@ class AdmobNativeAdLoadListener : AdListener{
                     } else if (Preferences.getAdmobAdFailedAdType(context!!) == "FACEBOOK") {
                         host!!.showNativeFacebookAd(true, context!!)
                     } else {
-                        host!!.binding.adLayoutNativeSmall.toolbar.stopShimmer()
-                        host!!.binding.adLayoutNativeSmall.adLayoutNativeSmall.visibility =
+                        (host!!.binding.adLayoutNativeSmall.toolbar as ShimmerFrameLayout).stopShimmer()
+                        (host!!.binding.adLayoutNativeSmall.adLayoutNativeSmall as ConstraintLayout).visibility =
                             View.GONE
                     }
                 }
             }
             else -> {
                 if (isOnFailed) {
-                    host!!.binding.adLayoutNativeSmall.toolbar.stopShimmer()
-                    host!!.binding.adLayoutNativeSmall.adLayoutNativeSmall.visibility = View.GONE
+                    (host!!.binding.adLayoutNativeSmall.toolbar as ShimmerFrameLayout).stopShimmer()
+                    (host!!.binding.adLayoutNativeSmall.adLayoutNativeSmall as ConstraintLayout).visibility = View.GONE
                 } else {
                     // The AdX branch reads its own preference and falls back to AdMob or Facebook,
                     // never back to AdX.
@@ -64,8 +66,8 @@ class AdmobNativeAdLoadListener : AdListener{
                     } else if (Preferences.getAdmobAdxFailedAdType(context!!) == "FACEBOOK") {
                         host!!.showNativeFacebookAd(true, context!!)
                     } else {
-                        host!!.binding.adLayoutNativeSmall.toolbar.stopShimmer()
-                        host!!.binding.adLayoutNativeSmall.adLayoutNativeSmall.visibility =
+                        (host!!.binding.adLayoutNativeSmall.toolbar as ShimmerFrameLayout).stopShimmer()
+                        (host!!.binding.adLayoutNativeSmall.adLayoutNativeSmall as ConstraintLayout).visibility =
                             View.GONE
                     }
                 }

@@ -2,11 +2,11 @@ package com.belbezo.callscreen.dialer.privacy_setting
 
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import com.google.android.gms.internal.consent_sdk.zza
+import com.google.android.ump.UserMessagingPlatform
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
 import com.belbezo.callscreen.dialer.R
-import com.belbezo.callscreen.dialer.ringtone.RingtoneActivityLambda20
+import com.belbezo.callscreen.dialer.ringtone.RingtoneActivityExternalSyntheticLambda20
 import com.belbezo.callscreen.dialer.views.switch_button.SwitchButton
 
 /**
@@ -22,8 +22,8 @@ class PrivacySettingActivityClickListener(val activity: PrivacySettingActivity, 
             1 -> {
                 val message = activity.getString(R.string.location_permission_description)
                 // Indefinite length keeps the text up until the "X" action dismisses it.
-                val snackbar = Snackbar.make(activity.binding.rootView as CoordinatorLayout, message, Snackbar.LENGTH_INDEFINITE)
-                snackbar.setAction("X", RingtoneActivityLambda20(snackbar, 6))
+                val snackbar = Snackbar.make(activity.binding.root, message, Snackbar.LENGTH_INDEFINITE)
+                snackbar.setAction("X", RingtoneActivityExternalSyntheticLambda20(snackbar, 6))
                 val snackbarLayout = snackbar.view as Snackbar.SnackbarLayout
                 // The first child of the snackbar layout is its content layout, which holds the
                 // message view.
@@ -36,7 +36,7 @@ class PrivacySettingActivityClickListener(val activity: PrivacySettingActivity, 
             2 -> {
                 // The click mirrors the switch's current state: on asks to keep it, off explains
                 // before enabling.
-                if ((activity.binding.recyclerviewRingtone as SwitchButton).isChecked) {
+                if ((activity.binding.switchLocation as SwitchButton).isChecked) {
                     activity.openKeepLocationOnDialog()
                 } else {
                     activity.openLocationInfoDialog()
@@ -45,11 +45,9 @@ class PrivacySettingActivityClickListener(val activity: PrivacySettingActivity, 
 
             else -> {
                 // Shows the consent SDK's privacy options form.
-                val consentManager =
-                    zza.zza(activity)
                 // The dismissal listener does nothing, so closing the form leaves this screen
                 // unchanged.
-                consentManager.zzc().zze(activity, PrivacySettingActivityConsentFormListener())
+                UserMessagingPlatform.showPrivacyOptionsForm(activity, PrivacySettingActivityConsentFormListener())
             }
         }
     }

@@ -24,14 +24,14 @@ class PrivacySettingActivityDialogListener(val activity: PrivacySettingActivity,
                 if (!FunctionHelper.hasLocationPermission(activity.applicationContext)) {
                     activity.askLocationPermission(false)
                 } else {
-                    (activity.binding.recyclerviewRingtone as SwitchButton).isChecked = true
+                    (activity.binding.switchLocation as SwitchButton).isChecked = true
                     Preferences.setLocationPermissionEnable(activity.applicationContext, true)
                 }
             }
 
             // Declining leaves both the switch and the stored flag off.
             1 -> {
-                (activity.binding.recyclerviewRingtone as SwitchButton).isChecked = false
+                (activity.binding.switchLocation as SwitchButton).isChecked = false
                 Preferences.setLocationPermissionEnable(activity.applicationContext, false)
             }
 
@@ -40,7 +40,7 @@ class PrivacySettingActivityDialogListener(val activity: PrivacySettingActivity,
                 if (!FunctionHelper.hasLocationPermission(activity.applicationContext)) {
                     activity.askLocationPermission(true)
                 } else {
-                    (activity.binding.recyclerviewRingtone as SwitchButton).isChecked = true
+                    (activity.binding.switchLocation as SwitchButton).isChecked = true
                     Preferences.setLocationPermissionEnable(activity.applicationContext, true)
                 }
             }
@@ -88,7 +88,7 @@ class PrivacySettingActivityDialogListener(val activity: PrivacySettingActivity,
 
             // Closing the settings prompt leaves location off.
             5 -> {
-                (activity.binding.recyclerviewRingtone as SwitchButton).isChecked = false
+                (activity.binding.switchLocation as SwitchButton).isChecked = false
                 Preferences.setLocationPermissionEnable(activity.applicationContext, false)
             }
 
@@ -110,7 +110,7 @@ class PrivacySettingActivityDialogListener(val activity: PrivacySettingActivity,
 
             // Turns location off.
             7 -> {
-                (activity.binding.recyclerviewRingtone as SwitchButton).isChecked = false
+                (activity.binding.switchLocation as SwitchButton).isChecked = false
                 Preferences.setLocationPermissionEnable(activity.applicationContext, false)
             }
 
@@ -120,13 +120,13 @@ class PrivacySettingActivityDialogListener(val activity: PrivacySettingActivity,
                 if (!FunctionHelper.hasLocationPermission(activity.applicationContext)) {
                     activity.askLocationPermission(true)
                 } else {
-                    (activity.binding.recyclerviewRingtone as SwitchButton).isChecked = true
+                    (activity.binding.switchLocation as SwitchButton).isChecked = true
                     Preferences.setLocationPermissionEnable(activity.applicationContext, true)
                 }
             }
 
             else -> {
-                (activity.binding.recyclerviewRingtone as SwitchButton).isChecked = false
+                (activity.binding.switchLocation as SwitchButton).isChecked = false
                 Preferences.setLocationPermissionEnable(activity.applicationContext, false)
             }
         }

@@ -36,9 +36,9 @@ class PrivacySettingActivityListener(val activity: PrivacySettingActivity) : Swi
         if (activity.consentInformation?.getPrivacyOptionsRequirementStatus() ===
             ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED
         ) {
-            (activity.binding.progressbarLoadMore as ConstraintLayout).visibility = View.VISIBLE
+            (activity.binding.layoutPrivacyOptions as ConstraintLayout).visibility = View.VISIBLE
         } else {
-            (activity.binding.progressbarLoadMore as ConstraintLayout).visibility = View.GONE
+            (activity.binding.layoutPrivacyOptions as ConstraintLayout).visibility = View.GONE
         }
     }
 

@@ -10,9 +10,9 @@ import com.android.billingclient.api.ProductDetails
 import com.belbezo.callscreen.dialer.R
 import com.belbezo.callscreen.dialer.databinding.ItemProductListBinding
 
-class ProductAdapter(private val productDetailsList: ArrayList<ProductDetails>?, private val onProductSelect: OnProductSelect) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class ProductAdapter(private val productDetailsList: ArrayList<ProductDetails>?, val onProductSelect: OnProductSelect) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var selectedProductDetailPosition : Int = 0
+    var selectedProductDetailPosition : Int = 0
 
     /**
      * The last product starts selected and is reported to the listener before any row is bound.
@@ -39,7 +39,7 @@ class ProductAdapter(private val productDetailsList: ArrayList<ProductDetails>?,
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is SKUsViewHolder) {
             val skuDetails: ProductDetails? = productDetailsList?.get(position)
-            if (skuDetails?.zzj.isNullOrEmpty()) {
+            if (skuDetails?.subscriptionOfferDetails.isNullOrEmpty()) {
                 holder.binding.groupFreeTrial.visibility = View.GONE
             } else {
                 holder.binding.groupFreeTrial.visibility = View.VISIBLE
@@ -47,15 +47,15 @@ class ProductAdapter(private val productDetailsList: ArrayList<ProductDetails>?,
 
             // Each offer overwrites the same views, so the row ends up showing the last offer's
             // first pricing phase.
-            skuDetails?.zzj?.forEachIndexed { index, subscriptionOfferDetails ->
+            skuDetails?.subscriptionOfferDetails?.forEachIndexed { index, subscriptionOfferDetails ->
 
                 holder.binding.textNameFreeTrial.text = "sample name"
-                val price = (skuDetails?.zzj as MutableList<ProductDetails.SubscriptionOfferDetails>).get(index)?.zzd?.zza?.get(0)
-                var priceString = price?.zza.toString()
-                val duration = (skuDetails?.zzj as MutableList<ProductDetails.SubscriptionOfferDetails>).get(index)?.zzd?.zza?.get(0)
-                var durationString = duration?.zzd.toString()
-                val freeTrialDays = (skuDetails?.zzj as MutableList<ProductDetails.SubscriptionOfferDetails>).get(index)?.zzd?.zza?.get(0)
-                val recurrenceMode = freeTrialDays?.zzf
+                val price = (skuDetails?.subscriptionOfferDetails as MutableList<ProductDetails.SubscriptionOfferDetails>).get(index)?.pricingPhases?.pricingPhaseList?.get(0)
+                var priceString = price?.formattedPrice.toString()
+                val duration = (skuDetails?.subscriptionOfferDetails as MutableList<ProductDetails.SubscriptionOfferDetails>).get(index)?.pricingPhases?.pricingPhaseList?.get(0)
+                var durationString = duration?.billingPeriod.toString()
+                val freeTrialDays = (skuDetails?.subscriptionOfferDetails as MutableList<ProductDetails.SubscriptionOfferDetails>).get(index)?.pricingPhases?.pricingPhaseList?.get(0)
+                val recurrenceMode = freeTrialDays?.recurrenceMode
 
                 // A recurrence mode read as "2" makes the duration read as a one-time span ("For 1
                 // Month") rather than a per-period price ("/1 Month").
@@ -78,7 +78,7 @@ class ProductAdapter(private val productDetailsList: ArrayList<ProductDetails>?,
                         "P1Y" -> durationString = "/1 Year"
                     }
                 }
-                val itemTitle = skuDetails?.zzf
+                val itemTitle = skuDetails?.title
                 holder.binding.textName.text = itemTitle
                 holder.binding.textDuration.text = durationString
                 holder.binding.textAmount.text = priceString
@@ -92,7 +92,7 @@ class ProductAdapter(private val productDetailsList: ArrayList<ProductDetails>?,
                 holder.binding.textName.setTextColor(holder.binding.textName.context.getColor(R.color.white))
                 holder.binding.textAmount.setTextColor(holder.binding.textAmount.context.getColor(R.color.white))
                 holder.binding.textDuration.setTextColor(holder.binding.textDuration.context.getColor(R.color.white))
-                holder.binding.imageSelected.setImageResource(com.github.appintro.R.drawable.ic_appintro_done)
+                holder.binding.imageSelected.setImageResource(R.drawable.ic_appintro_done)
             } else {
                 holder.binding.root.background = ColorDrawable(holder.binding.root.context.getColor(R.color.card_color))
                 holder.binding.textName.setTextColor(holder.binding.textName.context.getColor(R.color.colorAccent))
