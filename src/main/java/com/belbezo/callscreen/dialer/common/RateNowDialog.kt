@@ -15,15 +15,15 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatRatingBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
-import androidx.core.os.BundleKt
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.google.android.material.datepicker.CalendarStyle
+import com.belbezo.callscreen.dialer.databinding.DialogRateNowBinding
 import com.google.android.material.textview.MaterialTextView
 import com.belbezo.callscreen.dialer.R
 
 class RateNowDialog : BottomSheetDialogFragment() {
 
-    lateinit var binding: CalendarStyle
+    lateinit var binding: DialogRateNowBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,53 +42,46 @@ class RateNowDialog : BottomSheetDialogFragment() {
         // Each required view is looked up in turn and missingId is advanced only after the
         // previous one is found, so the exception names the first view that is absent from the
         // layout.
-        val cancelButton = BundleKt.findChildViewById(view, R.id.dialog_rating_button_cancel) as MaterialTextView?
+        val cancelButton = ViewBindings.findChildViewById(view, R.id.dialog_rating_button_cancel) as MaterialTextView?
         if (cancelButton != null) {
             missingId = R.id.dialog_rating_button_feedback_cancel
             val feedbackCancelButton =
-                BundleKt.findChildViewById(view, R.id.dialog_rating_button_feedback_cancel) as MaterialTextView?
+                ViewBindings.findChildViewById(view, R.id.dialog_rating_button_feedback_cancel) as MaterialTextView?
             if (feedbackCancelButton != null) {
                 missingId = R.id.dialog_rating_button_feedback_submit
                 val feedbackSubmitButton =
-                    BundleKt.findChildViewById(view, R.id.dialog_rating_button_feedback_submit) as MaterialTextView?
+                    ViewBindings.findChildViewById(view, R.id.dialog_rating_button_feedback_submit) as MaterialTextView?
                 if (feedbackSubmitButton != null) {
                     missingId = R.id.dialog_rating_feedback
                     val feedbackText =
-                        BundleKt.findChildViewById(view, R.id.dialog_rating_feedback) as AppCompatEditText?
+                        ViewBindings.findChildViewById(view, R.id.dialog_rating_feedback) as AppCompatEditText?
                     if (feedbackText != null) {
                         missingId = R.id.dialog_rating_feedback_title
                         // The feedback title, icon and title views are only checked for presence
                         // and are not kept in the binding.
-                        if ((BundleKt.findChildViewById(view, R.id.dialog_rating_feedback_title) as MaterialTextView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.dialog_rating_feedback_title) as MaterialTextView?) != null) {
                             missingId = R.id.dialog_rating_icon
-                            if ((BundleKt.findChildViewById(view, R.id.dialog_rating_icon) as AppCompatImageView?) != null) {
+                            if ((ViewBindings.findChildViewById(view, R.id.dialog_rating_icon) as AppCompatImageView?) != null) {
                                 missingId = R.id.dialog_rating_title
-                                if ((BundleKt.findChildViewById(view, R.id.dialog_rating_title) as MaterialTextView?) != null) {
+                                if ((ViewBindings.findChildViewById(view, R.id.dialog_rating_title) as MaterialTextView?) != null) {
                                     missingId = R.id.feedback_view_group
                                     val feedbackGroup =
-                                        BundleKt.findChildViewById(view, R.id.feedback_view_group) as Group?
+                                        ViewBindings.findChildViewById(view, R.id.feedback_view_group) as Group?
                                     if (feedbackGroup != null) {
                                         missingId = R.id.rating_bar
                                         val ratingBar =
-                                            BundleKt.findChildViewById(view, R.id.rating_bar) as AppCompatRatingBar?
+                                            ViewBindings.findChildViewById(view, R.id.rating_bar) as AppCompatRatingBar?
                                         if (ratingBar != null) {
                                             missingId = R.id.rating_view_group
                                             val ratingGroup =
-                                                BundleKt.findChildViewById(view, R.id.rating_view_group) as Group?
+                                                ViewBindings.findChildViewById(view, R.id.rating_view_group) as Group?
                                             if (ratingGroup != null) {
-                                                binding = CalendarStyle(
+                                                binding = DialogRateNowBinding(
                                                     view as ConstraintLayout, cancelButton, feedbackCancelButton,
                                                     feedbackSubmitButton, feedbackText, feedbackGroup, ratingBar,
                                                     ratingGroup
                                                 )
-                                                // The binding's fields are positional: day holds the
-                                                // root, invalidDay the rating bar, rangeFill the
-                                                // rating group, todayYear the feedback group,
-                                                // selectedDay and todayDay the two cancel buttons,
-                                                // year the submit button and selectedYear the
-                                                // feedback text, as the casts in onViewCreated rely
-                                                // on.
-                                                return binding.day as ConstraintLayout;
+                                                return binding.root
                                             }
                                         }
                                     }
@@ -122,9 +115,9 @@ class RateNowDialog : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding.invalidDay as AppCompatRatingBar).progressDrawable
+        binding.ratingBar.progressDrawable
 
-        (binding.invalidDay as AppCompatRatingBar).setOnRatingBarChangeListener { ratingBar, _, _ ->
+        binding.ratingBar.setOnRatingBarChangeListener { ratingBar, _, _ ->
             try {
                 val rating = ratingBar.rating
                 when {
@@ -157,8 +150,8 @@ class RateNowDialog : BottomSheetDialogFragment() {
                         dismiss()
                     }
                     else -> {
-                        (binding.rangeFill as Group).visibility = View.GONE
-                        (binding.todayYear as Group).visibility = View.VISIBLE
+                        binding.ratingViewGroup.visibility = View.GONE
+                        binding.feedbackViewGroup.visibility = View.VISIBLE
                     }
 
                 }
@@ -167,18 +160,18 @@ class RateNowDialog : BottomSheetDialogFragment() {
             }
         }
 
-        (binding.selectedDay as MaterialTextView).setOnClickListener {
+        binding.dialogRatingButtonCancel.setOnClickListener {
             dismiss()
         }
-        (binding.todayDay as MaterialTextView).setOnClickListener {
+        binding.dialogRatingButtonFeedbackCancel.setOnClickListener {
             dismiss()
         }
-        (binding.year as MaterialTextView).setOnClickListener {
+        binding.dialogRatingButtonFeedbackSubmit.setOnClickListener {
             // An empty or null feedback text shakes the field and sends nothing, so the dialog
             // stays open.
-            if ((binding.selectedYear as AppCompatEditText).text.isNullOrEmpty()) {
+            if (binding.dialogRatingFeedback.text.isNullOrEmpty()) {
                 val shake = AnimationUtils.loadAnimation(activity, R.anim.shake)
-                (binding.selectedYear as AppCompatEditText).startAnimation(shake)
+                binding.dialogRatingFeedback.startAnimation(shake)
                 return@setOnClickListener
             }
 
@@ -204,7 +197,7 @@ class RateNowDialog : BottomSheetDialogFragment() {
                 ) + " " + model
             val systemVersion = Build.VERSION.SDK_INT
             emailIntent.putExtra(
-                Intent.EXTRA_TEXT, """
+                Intent.EXTRA_TEXT, binding.dialogRatingFeedback.text.toString() + "\n\n" + """
                             Device: $deviceModel
                             SystemVersion: $systemVersion
                             """.trimIndent()
