@@ -760,11 +760,11 @@ class HelpActivityOffsetListener(val activityClassReference: Any, val activityCl
 
         // Only visibility is toggled for this screen. No background colour is set.
         if (offsetDiff == 0) {
-            (privacyPolicyActivity.binding.mTmpAnchorPos as MaterialTextView).visibility = View.VISIBLE
-            (privacyPolicyActivity.binding.mContentView as View).visibility = View.VISIBLE
+            (privacyPolicyActivity.binding.toolbarTitle as MaterialTextView).visibility = View.VISIBLE
+            (privacyPolicyActivity.binding.viewBottomLine as View).visibility = View.VISIBLE
         } else {
-            (privacyPolicyActivity.binding.mTmpAnchorPos as MaterialTextView).visibility = View.GONE
-            (privacyPolicyActivity.binding.mContentView as View).visibility = View.GONE
+            (privacyPolicyActivity.binding.toolbarTitle as MaterialTextView).visibility = View.GONE
+            (privacyPolicyActivity.binding.viewBottomLine as View).visibility = View.GONE
         }
     }
 
