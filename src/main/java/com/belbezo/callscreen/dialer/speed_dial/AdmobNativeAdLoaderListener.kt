@@ -5,6 +5,9 @@ import android.view.View
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import com.belbezo.callscreen.dialer.utils.Preferences
+import com.facebook.shimmer.ShimmerFrameLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.belbezo.callscreen.dialer.databinding.ActivitySpeedDialBinding
 
 // classId 0 handles the AdMob native ad, any other value the AdX one.
 class AdmobNativeAdLoaderListener(
@@ -21,8 +24,8 @@ class AdmobNativeAdLoaderListener(
         when (classId) {
             0 -> {
                 if (isOnFailed) {
-                    speedDialActivity.binding.adLayoutNativeSmall.toolbar.stopShimmer()
-                    speedDialActivity.binding.adLayoutNativeSmall.adLayoutNativeSmall.visibility =
+                    ((speedDialActivity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).toolbar as ShimmerFrameLayout).stopShimmer()
+                    ((speedDialActivity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).adLayoutNativeSmall as ConstraintLayout).visibility =
                         View.GONE
                 } else {
                     // The preferred fallback is read from preferences; an unrecognised value hides
@@ -32,8 +35,8 @@ class AdmobNativeAdLoaderListener(
                     } else if (Preferences.getAdmobAdFailedAdType(activity) == "FACEBOOK") {
                         speedDialActivity.showNativeFacebookAd(true,activity)
                     } else {
-                        speedDialActivity.binding.adLayoutNativeSmall.toolbar.stopShimmer()
-                        speedDialActivity.binding.adLayoutNativeSmall.adLayoutNativeSmall.visibility =
+                        ((speedDialActivity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).toolbar as ShimmerFrameLayout).stopShimmer()
+                        ((speedDialActivity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).adLayoutNativeSmall as ConstraintLayout).visibility =
                             View.GONE
                     }
                 }
@@ -41,8 +44,8 @@ class AdmobNativeAdLoaderListener(
 
             else -> {
                 if (isOnFailed) {
-                    speedDialActivity.binding.adLayoutNativeSmall.toolbar.stopShimmer()
-                    speedDialActivity.binding.adLayoutNativeSmall.adLayoutNativeSmall.visibility =
+                    ((speedDialActivity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).toolbar as ShimmerFrameLayout).stopShimmer()
+                    ((speedDialActivity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).adLayoutNativeSmall as ConstraintLayout).visibility =
                         View.GONE
                 } else {
                     // The AdX branch mirrors the AdMob one, falling back to AdMob or Facebook with
@@ -52,8 +55,8 @@ class AdmobNativeAdLoaderListener(
                     } else if (Preferences.getAdmobAdxFailedAdType(activity) == "FACEBOOK") {
                         speedDialActivity.showNativeFacebookAd(true,activity)
                     } else {
-                        speedDialActivity.binding.adLayoutNativeSmall.toolbar.stopShimmer()
-                        speedDialActivity.binding.adLayoutNativeSmall.adLayoutNativeSmall.visibility =
+                        ((speedDialActivity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).toolbar as ShimmerFrameLayout).stopShimmer()
+                        ((speedDialActivity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).adLayoutNativeSmall as ConstraintLayout).visibility =
                             View.GONE
                     }
                 }
