@@ -22,7 +22,7 @@ class CustomCallScreeningServiceTest {
     @Before
     fun blockList() {
         TestProviders.blockedNumbers()
-        for ((original, e164) in listOf("+61412345678" to "+61412345678", "5550100" to null, "+44*" to null)) {
+        for ((original, e164) in listOf("+61412345678" to "+61412345678", "555012" to "+61555012", "5550100" to null, "+44*" to null)) {
             app.contentResolver.insert(BlockedNumbers.CONTENT_URI, ContentValues().apply {
                 put(BlockedNumbers.COLUMN_ORIGINAL_NUMBER, original)
                 put(BlockedNumbers.COLUMN_E164_NUMBER, e164)
@@ -41,9 +41,10 @@ class CustomCallScreeningServiceTest {
     }
 
     @Test
-    fun blocksByLastNineDigitsStrippedNumberAndPattern() {
+    fun blocksByLastNineDigitsExactOrStrippedNumberAndPattern() {
         TestProviders.makeDefaultDialer(app)
         assertEquals(true, screen("0412 345 678"))     // same last 9 digits as +61412345678
+        assertEquals(true, screen("555012"))           // the number exactly as it was entered
         assertEquals(true, screen("555-0100"))         // separators stripped
         assertEquals(true, screen("+447700900123"))    // matches the +44* pattern
         assertEquals(false, screen("+15551234567"))    // not in the list
