@@ -33,6 +33,8 @@ class ContactInfoActivityTest {
         blocked = TestProviders.blockedNumbers()
         TestProviders.callLog().addCall("5550100", 1_700_000_000_000, 65, CallLog.Calls.OUTGOING_TYPE)
         contacts.addContact(1, "alice", "Alice Smith", listOf("5550100", "5550111"), listOf("alice@example.org"))
+        contacts.db.execSQL("INSERT INTO data (contact_id, lookup, display_name, mimetype, account_type_and_data_set, data3) " +
+            "VALUES (1, 'alice', 'Alice Smith', 'vnd.android.cursor.item/vnd.com.whatsapp.profile', 'com.whatsapp', 'Message +1 555-0100')")
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS, Manifest.permission.READ_CALL_LOG)
         TestProviders.makeDefaultDialer(app)
     }
@@ -57,6 +59,7 @@ class ContactInfoActivityTest {
         assertEquals(listOf("Mobile", "Mobile"), texts(a.binding.recyclerviewPhoneNumber, R.id.txt_contact_details_contact_type))
         assertEquals(listOf("alice@example.org"), texts(a.binding.recyclerviewEmail, R.id.txt_contact_details_contact_number))
         assertEquals(listOf("Outgoing call"), texts(a.binding.recyclerviewCallLog, R.id.call_type))
+        assertEquals(listOf("Message +1 555-0100"), texts(a.binding.recyclerviewSource, R.id.contact_source_label))
 
         // Star, then block the contact's number.
         a.binding.txtOptionAddFavourites.performClick()
