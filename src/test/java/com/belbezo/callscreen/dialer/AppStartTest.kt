@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -13,13 +14,27 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** The README's start command: launches the app from its launcher entry and prints each screen it reaches. */
+/**
+ * The README's start command: launches the app from its launcher entry and prints each screen it
+ * reaches. On the first run it picks the first language and skips the overlay step, as a user would.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
     private fun texts(v: View, out: MutableList<String>) {
         if (v.visibility != View.VISIBLE) return
         if (v is TextView && v.text.isNotBlank()) out.add(v.text.toString())
         if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
+    }
+
+    /** Taps the control that moves a first-run screen on: the first language row, or "skip". */
+    private fun proceed(activity: Activity) {
+        val languages = activity.findViewById<RecyclerView>(R.id.recyclerview_language)
+        if (languages != null) {
+            languages.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+            languages.layout(0, 0, 1000, 2000)
+            languages.findViewHolderForAdapterPosition(0)?.itemView?.performClick()
+        }
+        activity.findViewById<View>(R.id.button_skip_overlay)?.performClick()
     }
 
     @Test
@@ -33,7 +48,7 @@ class AppStartTest {
         }
         var intent: Intent? = launch.setClassName(app, info.activityInfo.name)
         var hops = 0
-        while (intent != null && hops++ < 4) {
+        while (intent != null && hops++ < 6) {
             @Suppress("UNCHECKED_CAST")
             val cls = Class.forName(intent.component!!.className) as Class<Activity>
             val activity = Robolectric.buildActivity(cls, intent).setup().get()
@@ -42,6 +57,10 @@ class AppStartTest {
             texts(activity.window.decorView, shown)
             println("SCREEN ${cls.simpleName}: ${shown.joinToString(" | ")}")
             intent = shadowOf(activity).nextStartedActivity
+            if (intent == null) {
+                proceed(activity)
+                intent = shadowOf(activity).nextStartedActivity
+            }
         }
     }
 }
