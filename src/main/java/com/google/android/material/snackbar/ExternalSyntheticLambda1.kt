@@ -14,7 +14,6 @@ import android.view.View
 import android.widget.PopupWindow
 import android.widget.Toast
 
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
@@ -168,7 +167,7 @@ class ExternalSyntheticLambda1(
             6 -> {
                 val itemClickListener = (arg0 as CallButtonAdapter).itemClickListener
                 if (itemClickListener != null) {
-                    val activity = (itemClickListener as CallButtonActivityOnCreate3).`this$0`
+                    val activity = (itemClickListener as CallButtonActivityOnCreate3).activity
                     val data = arg1 as CallButtonEntity.Data?
                     if (data?.callButton == CallButton.SLIDE) {
                         val intent = Intent(activity.applicationContext, ViewWallpaperActivity::class.java)
@@ -233,7 +232,7 @@ class ExternalSyntheticLambda1(
                 try {
                     // The context comes from the bound view. Any failure to resolve or start the
                     // intent is only logged.
-                    val context = (holder.binding.mViewValues as ConstraintLayout).context
+                    val context = holder.binding.root.context
                     FunctionHelper.startActivityInAppIfPossible(context, intent)
                 } catch (e: Exception) {
                     e.printStackTrace()
