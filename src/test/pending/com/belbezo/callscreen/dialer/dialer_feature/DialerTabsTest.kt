@@ -160,6 +160,11 @@ class DialerTabsTest {
         val language = nextStarted(activity)!!
         assertEquals(LanguageSelectActivity::class.java.name, language.component?.className)
         assertTrue(language.getBooleanExtra("isFromSetting", false))
+        // The default-dialer card asks for the dialer role.
+        activity.findViewById<View>(R.id.card_default_dialer).performClick()
+        val role = nextStarted(activity)!!
+        assertEquals(android.app.role.RoleManager.ACTION_REQUEST_ROLE, role.action)
+        assertEquals(android.app.role.RoleManager.ROLE_DIALER, role.getStringExtra("android.intent.extra.ROLE_NAME"))
     }
 
     @Test
