@@ -234,7 +234,7 @@ class SimAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         if (textMusicTitle != null) {
                             // The binding's argument order is artist, duration, title; bind reads
                             // them back through those same field positions.
-                            return MusicAdapter.MusicViewHolder(this, ItemMusicListBinding(view as ConstraintLayout, textMusicArtist, textMusicDuration, textMusicTitle))
+                            return MusicAdapter.MusicViewHolder(this, ItemMusicListBinding.bind(view))
                         }
                     }
                 }
