@@ -30,7 +30,6 @@ import com.belbezo.callscreen.dialer.call_button.CallButtonActivityOnCreate3
 import com.belbezo.callscreen.dialer.call_button.adapter.CallButtonAdapter
 import com.belbezo.callscreen.dialer.call_button.enum_.CallButton
 import com.belbezo.callscreen.dialer.call_button.model.CallButtonEntity
-import com.belbezo.callscreen.dialer.call_screen.adapter.ConferenceCallAdapter
 import com.belbezo.callscreen.dialer.call_screen.fragments.AudioSelectorDialog
 import com.belbezo.callscreen.dialer.contact_info.ContactInfoActivity
 import com.belbezo.callscreen.dialer.contact_info.adapter.SourceAdapter
@@ -331,7 +330,7 @@ class ExternalSyntheticLambda1(
             }
 
             14 -> {
-                val callList = (arg0 as ConferenceCallAdapter).callList as FakeCallScheduleAdapter.OnItemSelected
+                val callList = (arg0 as FakeCallScheduleAdapter).onItemSelected
                 // The row position indexes the timing table directly. A position outside it,
                 // including -1 for a detached row, throws here.
                 val timing = Constants.fakeCallScheduleTiming[(arg1 as FakeCallScheduleAdapter.FakeCallScheduleViewHolder).adapterPosition]
