@@ -22,7 +22,8 @@ import java.io.File
 
 /**
  * The fake incoming call over the chosen wallpaper. Accept plays the stored call audio and starts
- * the timer; decline ends the screen. Opened by the fake-call notification, or with action
+ * the timer; decline ends the screen. The ringing notification goes when the call is answered or
+ * the screen ends. Opened by the fake-call notification, or with action
  * "FakeAccept" from its accept button.
  */
 class FakeCallScreenActivity : AppCompatActivity() {
@@ -40,8 +41,6 @@ class FakeCallScreenActivity : AppCompatActivity() {
         }
         binding = ActivityFakeCallScreenBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        // The screen replaces the ringing notification.
-        NotificationUtils.removeNotificationFromID(this, 1009)
 
         (binding.textSingleCallerName as MaterialTextView).text = Preferences.getFakeCallerName(applicationContext)
         (binding.textSingleCallerNumber as MaterialTextView).text = Preferences.getFakeCallerNumber(applicationContext)
@@ -74,6 +73,8 @@ class FakeCallScreenActivity : AppCompatActivity() {
 
     /** Switches to the ongoing-call view and plays the stored call audio, if any. */
     private fun acceptCall() {
+        // Answering stops the ringing notification.
+        NotificationUtils.removeNotificationFromID(this, 1009)
         (binding.groupRemindMessage as Group).visibility = View.GONE
         binding.btnIncomingAccept.visibility = View.GONE
         binding.btnIncomingDecline.visibility = View.GONE
@@ -101,6 +102,7 @@ class FakeCallScreenActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        NotificationUtils.removeNotificationFromID(this, 1009)
         mediaPlayer?.release()
         mediaPlayer = null
         super.onDestroy()

@@ -135,21 +135,31 @@ class FakeCallTest {
         Preferences.setFakeCallAudioFileName(app, audio.name)
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio.absolutePath), ShadowMediaPlayer.MediaInfo(1000, 0))
         Preferences.setFakeCallerName(app, "Alice")
-        com.belbezo.callscreen.dialer.utils.NotificationUtils.createAcceptDeclineFakeNotification("Alice", "555", app)
+        AlarmReceiver().onReceive(app, Intent())
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
 
-        // The notification's accept action goes to the service, which opens the answered screen.
-        val service = Robolectric.buildService(FakeNotificationActionService::class.java,
-            shadowOf(notifications.getNotification(1009).actions[1].actionIntent).savedIntent).create().startCommand(0, 1).get()
-        assertNull(notifications.getNotification(1009))
-        val started = shadowOf(service).nextStartedActivity
-        val screen = Robolectric.buildActivity(FakeCallScreenActivity::class.java, started).setup().get()
-
+        // The full-screen intent opens the ringing screen; answering plays the call audio.
+        val screen = Robolectric.buildActivity(FakeCallScreenActivity::class.java,
+            shadowOf(notifications.getNotification(1009).fullScreenIntent).savedIntent).setup().get()
         assertEquals("Alice", (screen.binding.textSingleCallerName as android.widget.TextView).text.toString())
-        val player = shadowOf(screen.mediaPlayer)
-        assertEquals(ShadowMediaPlayer.State.STARTED, player.state)
+        screen.binding.btnIncomingAccept.performClick()
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(screen.mediaPlayer).state)
+        assertNull(notifications.getNotification(1009))
         (screen.binding.btnDecline as android.view.View).performClick()
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun notificationAcceptOpensTheAnsweredScreen() {
+        AlarmReceiver().onReceive(app, Intent())
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        val accept = shadowOf(notifications.getNotification(1009).actions[1].actionIntent).savedIntent
+        val service = Robolectric.buildService(FakeNotificationActionService::class.java, accept).create().startCommand(0, 1).get()
+
+        assertNull(notifications.getNotification(1009))
+        val started = shadowOf(service).nextStartedActivity
+        assertEquals(FakeCallScreenActivity::class.java.name, started.component?.className)
+        assertEquals("FakeAccept", started.action)
     }
 
     @Test
