@@ -24,7 +24,7 @@ public final class ItemMusicListBinding implements ViewBinding {
   @NonNull
   public final MaterialTextView textMusicTitle;
 
-  private ItemMusicListBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialTextView textMusicArtist, @NonNull MaterialTextView textMusicDuration, @NonNull MaterialTextView textMusicTitle) {
+  public ItemMusicListBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialTextView textMusicArtist, @NonNull MaterialTextView textMusicDuration, @NonNull MaterialTextView textMusicTitle) {
     this.rootView = rootView;
     this.textMusicArtist = textMusicArtist;
     this.textMusicDuration = textMusicDuration;

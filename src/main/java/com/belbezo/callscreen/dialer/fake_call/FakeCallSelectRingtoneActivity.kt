@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.belbezo.callscreen.dialer.databinding.ActivityFakeCallSelectRingtoneBinding
 import com.belbezo.callscreen.dialer.fake_call.adapter.MusicAdapter
 import com.belbezo.callscreen.dialer.fake_call.entity.ModelMusic
+import com.belbezo.callscreen.dialer.select_sim.SimAdapter
 import com.belbezo.callscreen.dialer.utils.Preferences
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
@@ -28,14 +29,12 @@ class FakeCallSelectRingtoneActivity : AppCompatActivity(), MusicAdapter.OnItemC
     var admobNativeAdView: NativeAd? = null
     var nativeAd: com.facebook.ads.NativeAd? = null
     private var progressDialog: AlertDialog? = null
-    private val musicAdapter = MusicAdapter(null, this)
 
     /** Setting the list shows it, or the empty state when it holds nothing. */
     var musicArrayList: ArrayList<ModelMusic> = ArrayList()
         set(value) {
             field = value
-            musicAdapter.list = value
-            musicAdapter.notifyDataSetChanged()
+            binding.recyclerViewAudioList.adapter = SimAdapter(value, this, 2)
             binding.groupEmptyState.visibility = if (value.isEmpty()) View.VISIBLE else View.GONE
         }
 
@@ -48,7 +47,6 @@ class FakeCallSelectRingtoneActivity : AppCompatActivity(), MusicAdapter.OnItemC
         )
         binding.backLayout.setOnClickListener(HelpActivityClickListener(this, 15))
         binding.recyclerViewAudioList.layoutManager = LinearLayoutManager(this)
-        binding.recyclerViewAudioList.adapter = musicAdapter
         val callbacks = FakeCallSelectRingtoneActivityExternalSyntheticLambda2(this)
         PermissionX.init(this).permissions(mediaPermissions())
             .onExplainRequestReason(callbacks).onForwardToSettings(callbacks).request(callbacks)
