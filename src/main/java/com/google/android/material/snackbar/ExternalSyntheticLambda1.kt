@@ -14,7 +14,6 @@ import android.view.View
 import android.widget.PopupWindow
 import android.widget.Toast
 
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
@@ -31,7 +30,6 @@ import com.belbezo.callscreen.dialer.call_button.CallButtonActivityOnCreate3
 import com.belbezo.callscreen.dialer.call_button.adapter.CallButtonAdapter
 import com.belbezo.callscreen.dialer.call_button.enum_.CallButton
 import com.belbezo.callscreen.dialer.call_button.model.CallButtonEntity
-import com.belbezo.callscreen.dialer.call_screen.adapter.ConferenceCallAdapter
 import com.belbezo.callscreen.dialer.call_screen.fragments.AudioSelectorDialog
 import com.belbezo.callscreen.dialer.contact_info.ContactInfoActivity
 import com.belbezo.callscreen.dialer.contact_info.adapter.SourceAdapter
@@ -168,7 +166,7 @@ class ExternalSyntheticLambda1(
             6 -> {
                 val itemClickListener = (arg0 as CallButtonAdapter).itemClickListener
                 if (itemClickListener != null) {
-                    val activity = (itemClickListener as CallButtonActivityOnCreate3).`this$0`
+                    val activity = (itemClickListener as CallButtonActivityOnCreate3).activity
                     val data = arg1 as CallButtonEntity.Data?
                     if (data?.callButton == CallButton.SLIDE) {
                         val intent = Intent(activity.applicationContext, ViewWallpaperActivity::class.java)
@@ -233,7 +231,7 @@ class ExternalSyntheticLambda1(
                 try {
                     // The context comes from the bound view. Any failure to resolve or start the
                     // intent is only logged.
-                    val context = (holder.binding.mViewValues as ConstraintLayout).context
+                    val context = holder.binding.root.context
                     FunctionHelper.startActivityInAppIfPossible(context, intent)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -332,7 +330,7 @@ class ExternalSyntheticLambda1(
             }
 
             14 -> {
-                val callList = (arg0 as ConferenceCallAdapter).callList as FakeCallScheduleAdapter.OnItemSelected
+                val callList = (arg0 as FakeCallScheduleAdapter).onItemSelected
                 // The row position indexes the timing table directly. A position outside it,
                 // including -1 for a detached row, throws here.
                 val timing = Constants.fakeCallScheduleTiming[(arg1 as FakeCallScheduleAdapter.FakeCallScheduleViewHolder).adapterPosition]
