@@ -189,7 +189,7 @@ class NativeFacebookAdListener : NativeAdListener {
                 val context = context
                 try {
                     if (context != null && outer.nativeAd != null && outer.nativeAd != null && outer.nativeAd!!.isAdLoaded) {
-                        outer.binding.adLayoutNativeSmall.nativeAdContainer.removeAllViews()
+                        (outer.binding.adLayoutNativeSmall as LayoutAdNativeBinding).nativeAdContainer.removeAllViews()
                         val facebookAdViewAttributes = NativeAdViewAttributes(context)
                             .setBackgroundColor(ContextCompat.getColor(context, R.color.card_color))
                             .setTitleTextColor(ContextCompat.getColor(context, R.color.text_color))
@@ -198,20 +198,20 @@ class NativeFacebookAdListener : NativeAdListener {
                             .setButtonTextColor(ContextCompat.getColor(context, R.color.white))
                             .setButtonColor(ContextCompat.getColor(context, R.color.colorAccent))
                         val adView = NativeAdView.render(context, outer.nativeAd, facebookAdViewAttributes)
-                        outer.binding.adLayoutNativeSmall.nativeAdContainer.addView(adView, ViewGroup.LayoutParams(-1, 0))
+                        (outer.binding.adLayoutNativeSmall as LayoutAdNativeBinding).nativeAdContainer.addView(adView, ViewGroup.LayoutParams(-1, 0))
                         if (adView == null) return
                         val params = adView.layoutParams
                         params.height = (Resources.getSystem().displayMetrics.density * 350).toInt()
                         adView.layoutParams = params
                         adView.requestLayout()
                     }
-                    outer.binding.adLayoutNativeSmall.nativeAdContainer.visibility = View.VISIBLE
-                    outer.binding.adLayoutNativeSmall.shimmerLayoutNative.stopShimmer()
-                    outer.binding.adLayoutNativeSmall.shimmerLayoutNative.visibility = View.GONE
-                    outer.binding.adLayoutNativeSmall.admobNativeAdView.visibility = View.GONE
+                    (outer.binding.adLayoutNativeSmall as LayoutAdNativeBinding).nativeAdContainer.visibility = View.VISIBLE
+                    (outer.binding.adLayoutNativeSmall as LayoutAdNativeBinding).shimmerLayoutNative.stopShimmer()
+                    (outer.binding.adLayoutNativeSmall as LayoutAdNativeBinding).shimmerLayoutNative.visibility = View.GONE
+                    (outer.binding.adLayoutNativeSmall as LayoutAdNativeBinding).admobNativeAdView.visibility = View.GONE
                 } catch (e: Exception) {
-                    outer.binding.adLayoutNativeSmall.shimmerLayoutNative.stopShimmer()
-                    outer.binding.adLayoutNativeSmall.rootView.visibility = View.GONE
+                    (outer.binding.adLayoutNativeSmall as LayoutAdNativeBinding).shimmerLayoutNative.stopShimmer()
+                    (outer.binding.adLayoutNativeSmall as LayoutAdNativeBinding).rootView.visibility = View.GONE
                 }
             }
             // GeneralSettingActivity is handled in its own method with the same steps as the
@@ -406,15 +406,15 @@ class NativeFacebookAdListener : NativeAdListener {
             3 -> {
                 val outer = outer as com.belbezo.callscreen.dialer.flashlight.FlashLightActivity
                 if (isFailed) {
-                    outer.binding.adLayoutNativeSmall.shimmerLayoutNative.stopShimmer()
-                    outer.binding.adLayoutNativeSmall.rootView.visibility = View.GONE
+                    (outer.binding.adLayoutNativeSmall as LayoutAdNativeBinding).shimmerLayoutNative.stopShimmer()
+                    (outer.binding.adLayoutNativeSmall as LayoutAdNativeBinding).rootView.visibility = View.GONE
                 } else if (Preferences.getFacebookFailedAdType(context).equals("ADMOB", ignoreCase = false)) {
                     outer.showAdmobNativeAd(true, context)
                 } else if (Preferences.getFacebookFailedAdType(context).equals("ADX", ignoreCase = false)) {
                     outer.showAdmobNativeAdx(true, context)
                 } else {
-                    outer.binding.adLayoutNativeSmall.shimmerLayoutNative.stopShimmer()
-                    outer.binding.adLayoutNativeSmall.rootView.visibility = View.GONE
+                    (outer.binding.adLayoutNativeSmall as LayoutAdNativeBinding).shimmerLayoutNative.stopShimmer()
+                    (outer.binding.adLayoutNativeSmall as LayoutAdNativeBinding).rootView.visibility = View.GONE
                 }
             }
             4 -> {
