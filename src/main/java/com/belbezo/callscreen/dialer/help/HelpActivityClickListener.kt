@@ -2,19 +2,12 @@ package com.belbezo.callscreen.dialer.help
 
 import android.app.Activity
 import android.content.Intent
-import android.text.Editable
-import android.text.method.PasswordTransformationMethod
 import android.view.View
-import android.widget.EditText
 import androidx.appcompat.app.AppCompatDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.google.android.material.textfield.ClearTextEndIconDelegate
-import com.google.android.material.textfield.DropdownMenuEndIconDelegate
-import com.google.android.material.textfield.PasswordToggleEndIconDelegate
 import com.belbezo.callscreen.dialer.R
 import com.belbezo.callscreen.dialer.announcer.AnnouncerDurationActivity
 import com.belbezo.callscreen.dialer.announcer.AnnouncerLanguageActivity
@@ -33,7 +26,7 @@ import com.belbezo.callscreen.dialer.full_recent_history.FullRecentHistoryActivi
 import com.belbezo.callscreen.dialer.new_intro.IntroOverlayPermissionActivity
 import com.belbezo.callscreen.dialer.overlay_info.OverlayInfoActivity
 import com.belbezo.callscreen.dialer.privacy_policy.PrivacyPolicyActivity
-import com.belbezo.callscreen.dialer.ringtone.RingtoneActivityClickListener
+import com.belbezo.callscreen.dialer.ringtone.RingtoneActivityExternalSyntheticLambda8
 import com.belbezo.callscreen.dialer.speed_dial.SpeedDialActivity
 import com.belbezo.callscreen.dialer.success.SuccessDialog
 import com.belbezo.callscreen.dialer.utils.IncomingCallAlert
@@ -56,54 +49,6 @@ class HelpActivityClickListener(
     override fun onClick(view: View) {
         when (classId) {
             0 -> (target as HelpActivity).finish()
-            1 -> {
-                val picker = target as MaterialDatePicker<*>
-                // The confirm button follows whether the selector has a complete selection, so
-                // switching input modes never leaves it enabled for a partial date.
-                picker.confirmButton.isEnabled = picker.dateSelector.isSelectionComplete
-                picker.headerToggleButton.toggle()
-                // Switch between calendar and text input modes
-                picker.inputMode = if (picker.inputMode != 1) 1 else 0
-                picker.updateToggleContentDescription(picker.headerToggleButton)
-                // The picker fragment is restarted after the mode changes so the newly chosen
-                // input mode is the one that gets shown.
-                picker.startPickerFragment()
-            }
-            2 -> {
-                val delegate = target as ClearTextEndIconDelegate
-                val editText: EditText? = delegate.editText
-                if (editText != null) {
-                    val text: Editable? = editText.text
-                    text?.clear()
-                    delegate.refreshIconState()
-                }
-            }
-            3 -> (target as DropdownMenuEndIconDelegate).showHideDropdown()
-            4 -> {
-                val delegate = target as PasswordToggleEndIconDelegate
-                val editText: EditText? = delegate.editText
-                if (editText != null) {
-                    // Changing the transformation method resets the cursor, so the end of the
-                    // selection is captured first and restored afterwards; a negative value means
-                    // there was no selection and nothing is restored.
-                    val selectionEnd = editText.selectionEnd
-                    val currentEditText: EditText? = delegate.editText
-                    // Re-reading editText here, rather than reusing the checked local, means the
-                    // non-null assertions below assume the delegate still holds the same EditText
-                    // it returned a moment earlier.
-                    if (currentEditText != null &&
-                        currentEditText.transformationMethod is PasswordTransformationMethod
-                    ) {
-                        delegate.editText!!.transformationMethod = null
-                    } else {
-                        delegate.editText!!.transformationMethod = PasswordTransformationMethod.getInstance()
-                    }
-                    if (selectionEnd >= 0) {
-                        delegate.editText!!.setSelection(selectionEnd)
-                    }
-                    delegate.refreshIconState()
-                }
-            }
             5 -> {
                 val activity: Activity = target as AnnouncerDurationActivity
                 // Result code 0 is RESULT_CANCELED, so the caller learns no choice was made; the
@@ -138,7 +83,7 @@ class HelpActivityClickListener(
                     )
                     builder?.setNegativeButton(
                         fragment.getString(R.string.default_dialer_negative),
-                        RingtoneActivityClickListener(3)
+                        RingtoneActivityExternalSyntheticLambda8(3)
                     )
                     if (fragment.isAdded && builder != null) {
                         builder.show()

@@ -164,9 +164,9 @@ class HelpActivityOffsetListener(val activityClassReference: Any, val activityCl
             val announcerLanguageActivity = activityClassReference as AnnouncerLanguageActivity
 
             if (offsetDiff == 0) {
-                (announcerLanguageActivity.binding.invalidDay as MaterialTextView).visibility = View.VISIBLE
-                (announcerLanguageActivity.binding.rangeFill as View).visibility = View.VISIBLE
-                (announcerLanguageActivity.binding.todayYear as Toolbar)
+                (announcerLanguageActivity.binding.toolbarTitle as MaterialTextView).visibility = View.VISIBLE
+                (announcerLanguageActivity.binding.viewBottomLine as View).visibility = View.VISIBLE
+                (announcerLanguageActivity.binding.toolbar as Toolbar)
                     .background = ColorDrawable(
                     ContextCompat.getColor(
                         announcerLanguageActivity.applicationContext,
@@ -174,9 +174,9 @@ class HelpActivityOffsetListener(val activityClassReference: Any, val activityCl
                     )
                 )
             } else {
-                (announcerLanguageActivity.binding.invalidDay as MaterialTextView).visibility = View.GONE
-                (announcerLanguageActivity.binding.rangeFill as View).visibility = View.GONE
-                (announcerLanguageActivity.binding.todayYear as Toolbar)
+                (announcerLanguageActivity.binding.toolbarTitle as MaterialTextView).visibility = View.GONE
+                (announcerLanguageActivity.binding.viewBottomLine as View).visibility = View.GONE
+                (announcerLanguageActivity.binding.toolbar as Toolbar)
                     .background = ColorDrawable(
                     ContextCompat.getColor(
                         announcerLanguageActivity.applicationContext,
@@ -408,9 +408,9 @@ class HelpActivityOffsetListener(val activityClassReference: Any, val activityCl
             val contactsFragment = activityClassReference as ContactsFragment
 
             if (offsetDiff == 0) {
-                (contactsFragment.binding.viewBottomLine as MaterialTextView).visibility = View.VISIBLE
+                (contactsFragment.binding.toolbarTitle as MaterialTextView).visibility = View.VISIBLE
             } else {
-                (contactsFragment.binding.viewBottomLine as MaterialTextView).visibility = View.GONE
+                (contactsFragment.binding.toolbarTitle as MaterialTextView).visibility = View.GONE
             }
         } else if (activityClassId == FAV_FRAGMENT) {
             // Two views are toggled at full collapse, and the toolbar colour is left as it is.
@@ -535,9 +535,9 @@ class HelpActivityOffsetListener(val activityClassReference: Any, val activityCl
             val fakeCallRingtoneActivity = activityClassReference as FakeCallRingtoneActivity
 
             if (offsetDiff == 0) {
-                (fakeCallRingtoneActivity.binding.txtCallLogEdit as MaterialTextView).visibility = View.VISIBLE
-                fakeCallRingtoneActivity.binding.segmentedControlRecent.visibility = View.VISIBLE
-                (fakeCallRingtoneActivity.binding.recyclerviewCallLog as Toolbar)
+                (fakeCallRingtoneActivity.binding.toolbarTitle as MaterialTextView).visibility = View.VISIBLE
+                fakeCallRingtoneActivity.binding.viewBottomLine.visibility = View.VISIBLE
+                (fakeCallRingtoneActivity.binding.toolbar as Toolbar)
                     .background = ColorDrawable(
                     ContextCompat.getColor(
                         fakeCallRingtoneActivity.applicationContext,
@@ -545,9 +545,9 @@ class HelpActivityOffsetListener(val activityClassReference: Any, val activityCl
                     )
                 )
             } else {
-                (fakeCallRingtoneActivity.binding.txtCallLogEdit as MaterialTextView).visibility = View.GONE
-                fakeCallRingtoneActivity.binding.segmentedControlRecent.visibility = View.GONE
-                (fakeCallRingtoneActivity.binding.recyclerviewCallLog as Toolbar)
+                (fakeCallRingtoneActivity.binding.toolbarTitle as MaterialTextView).visibility = View.GONE
+                fakeCallRingtoneActivity.binding.viewBottomLine.visibility = View.GONE
+                (fakeCallRingtoneActivity.binding.toolbar as Toolbar)
                     .background = ColorDrawable(
                     ContextCompat.getColor(
                         fakeCallRingtoneActivity.applicationContext,
@@ -600,8 +600,8 @@ class HelpActivityOffsetListener(val activityClassReference: Any, val activityCl
             val fakeCallSettingActivity = activityClassReference as FakeCallSettingActivity
 
             if (offsetDiff == 0) {
-                fakeCallSettingActivity.binding.textHelp.visibility = View.VISIBLE
-                fakeCallSettingActivity.binding.viewPager.visibility = View.VISIBLE
+                fakeCallSettingActivity.binding.toolbarTitle.visibility = View.VISIBLE
+                fakeCallSettingActivity.binding.viewBottomLine.visibility = View.VISIBLE
                 fakeCallSettingActivity.binding.toolbar
                     .background = ColorDrawable(
                     ContextCompat.getColor(
@@ -610,8 +610,8 @@ class HelpActivityOffsetListener(val activityClassReference: Any, val activityCl
                     )
                 )
             } else {
-                fakeCallSettingActivity.binding.textHelp.visibility = View.GONE
-                fakeCallSettingActivity.binding.viewPager.visibility = View.GONE
+                fakeCallSettingActivity.binding.toolbarTitle.visibility = View.GONE
+                fakeCallSettingActivity.binding.viewBottomLine.visibility = View.GONE
                 fakeCallSettingActivity.binding.toolbar
                     .background = ColorDrawable(
                     ContextCompat.getColor(
