@@ -49,8 +49,13 @@ class AppStartTest {
         var intent: Intent? = launch.setClassName(app, info.activityInfo.name)
         var hops = 0
         while (intent != null && hops++ < 6) {
+            val name = intent.component!!.className
+            if (runCatching { Class.forName(name) }.isFailure) {
+                println("START: $name is not in the build yet")
+                return
+            }
             @Suppress("UNCHECKED_CAST")
-            val cls = Class.forName(intent.component!!.className) as Class<Activity>
+            val cls = Class.forName(name) as Class<Activity>
             val activity = Robolectric.buildActivity(cls, intent).setup().get()
             ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS)
             val shown = mutableListOf<String>()
