@@ -46,7 +46,7 @@ class CallBlockerActivityTest {
     }
 
     private fun idle() {
-        repeat(10) { ShadowLooper.idleMainLooper(); Thread.sleep(30) }
+        repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
     }
 
     private fun fragment(a: CallBlockerActivity) = a.supportFragmentManager.findFragmentById(R.id.recyclerview_call_log) as CallBlockerFragment

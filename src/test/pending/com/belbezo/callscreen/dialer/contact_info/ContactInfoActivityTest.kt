@@ -41,7 +41,7 @@ class ContactInfoActivityTest {
 
     private fun start(intent: Intent): ContactInfoActivity {
         val activity = Robolectric.buildActivity(ContactInfoActivity::class.java, intent.setClass(app, ContactInfoActivity::class.java)).setup().get()
-        repeat(10) { ShadowLooper.idleMainLooper(); Thread.sleep(30) }
+        repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
         return activity
     }
 

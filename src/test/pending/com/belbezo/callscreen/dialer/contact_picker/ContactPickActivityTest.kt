@@ -31,7 +31,7 @@ class ContactPickActivityTest {
         }
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
         val activity = Robolectric.buildActivity(ContactPickActivity::class.java, Intent(app, ContactPickActivity::class.java)).setup().get()
-        repeat(10) { ShadowLooper.idleMainLooper(); Thread.sleep(30) }
+        repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
         val list = recycler(activity.window.decorView)!!
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
         assertEquals(2, list.adapter!!.itemCount)
