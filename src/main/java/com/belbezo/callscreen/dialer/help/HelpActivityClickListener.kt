@@ -97,7 +97,7 @@ class HelpActivityClickListener(
                 // The sheet is collapsed before the dialog is dismissed.
                 val behavior: BottomSheetBehavior<*> = contacts.behavior
                 behavior.state = BottomSheetBehavior.STATE_COLLAPSED
-                val dialog: AppCompatDialog = contacts.dialog
+                val dialog: AppCompatDialog = contacts.dialog as AppCompatDialog
                 dialog.dismiss()
             }
             12 -> {

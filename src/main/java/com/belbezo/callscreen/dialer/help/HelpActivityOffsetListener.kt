@@ -322,11 +322,11 @@ class HelpActivityOffsetListener(val activityClassReference: Any, val activityCl
             val callButtonActivity = activityClassReference as CallButtonActivity
 
             if (offsetDiff == 0) {
-                (callButtonActivity.binding.txtCallLogContactDate as MaterialTextView).visibility = View.VISIBLE
-                (callButtonActivity.binding.view as View).visibility = View.VISIBLE
+                (callButtonActivity.findViewById<View>(R.id.txt_call_log_contact_date) as MaterialTextView).visibility = View.VISIBLE
+                (callButtonActivity.findViewById<View>(R.id.view) as View).visibility = View.VISIBLE
             } else {
-                (callButtonActivity.binding.txtCallLogContactDate as MaterialTextView).visibility = View.GONE
-                (callButtonActivity.binding.view as View).visibility = View.GONE
+                (callButtonActivity.findViewById<View>(R.id.txt_call_log_contact_date) as MaterialTextView).visibility = View.GONE
+                (callButtonActivity.findViewById<View>(R.id.view) as View).visibility = View.GONE
             }
         } else if (activityClassId == CONTACT_INFO_ACTIVITY) {
             val contactInfoActivity = activityClassReference as ContactInfoActivity
@@ -418,11 +418,11 @@ class HelpActivityOffsetListener(val activityClassReference: Any, val activityCl
             val favFragment = activityClassReference as FavouriteFragment
 
             if (offsetDiff == 0) {
-                (favFragment.binding.txtCallLogContactDate as MaterialTextView).visibility = View.VISIBLE
-                (favFragment.binding.view as View).visibility = View.VISIBLE
+                (favFragment.binding.root.findViewById<View>(R.id.toolbarTitle) as MaterialTextView).visibility = View.VISIBLE
+                (favFragment.binding.toolbarBigTitle as View).visibility = View.VISIBLE
             } else {
-                (favFragment.binding.txtCallLogContactDate as MaterialTextView).visibility = View.GONE
-                (favFragment.binding.view as View).visibility = View.GONE
+                (favFragment.binding.root.findViewById<View>(R.id.toolbarTitle) as MaterialTextView).visibility = View.GONE
+                (favFragment.binding.toolbarBigTitle as View).visibility = View.GONE
             }
         } else if (activityClassId == RECENT_FRAGMENT) {
             // Only the bottom line follows the collapse state for this fragment.
@@ -509,7 +509,7 @@ class HelpActivityOffsetListener(val activityClassReference: Any, val activityCl
                 activityClassReference as FakeCallCallerInfoActivity
 
             if (offsetDiff == 0) {
-                (fakeCallCallerInfoActivity.binding.shimmerFrameLayout as MaterialTextView).visibility = View.VISIBLE
+                (fakeCallCallerInfoActivity.binding.toolbarTitle as MaterialTextView).visibility = View.VISIBLE
                 fakeCallCallerInfoActivity.binding.viewBottomLine.visibility = View.VISIBLE
                 (fakeCallCallerInfoActivity.binding.toolbar as Toolbar)
                     .background = ColorDrawable(
@@ -519,7 +519,7 @@ class HelpActivityOffsetListener(val activityClassReference: Any, val activityCl
                     )
                 )
             } else {
-                (fakeCallCallerInfoActivity.binding.shimmerFrameLayout as MaterialTextView).visibility = View.GONE
+                (fakeCallCallerInfoActivity.binding.toolbarTitle as MaterialTextView).visibility = View.GONE
                 fakeCallCallerInfoActivity.binding.viewBottomLine.visibility = View.GONE
                 (fakeCallCallerInfoActivity.binding.toolbar as Toolbar)
                     .background = ColorDrawable(
@@ -653,9 +653,9 @@ class HelpActivityOffsetListener(val activityClassReference: Any, val activityCl
                 activityClassReference as FullRecentHistoryActivity
 
             if (offsetDiff == 0) {
-                (fullRecentHistoryActivity.binding.leftEdge as View).visibility = View.VISIBLE
+                (fullRecentHistoryActivity.findViewById<View>(R.id.left_edge) as View).visibility = View.VISIBLE
             } else {
-                (fullRecentHistoryActivity.binding.leftEdge as View).visibility = View.GONE
+                (fullRecentHistoryActivity.findViewById<View>(R.id.left_edge) as View).visibility = View.GONE
             }
         } else if (activityClassId == GENERAL_SETTING_ACTIVITY) {
             // The collapse test is the same for the general setting screen.
@@ -726,9 +726,9 @@ class HelpActivityOffsetListener(val activityClassReference: Any, val activityCl
             // Full collapse shows the title and bottom line and sets colorPrimary. Otherwise they
             // are hidden and the background colour is restored.
             if (offsetDiff == 0) {
-                (ringtoneActivity.binding.toolbarTitle as MaterialTextView).visibility = View.VISIBLE
-                ringtoneActivity.binding.viewBottomLine.visibility = View.VISIBLE
-                (ringtoneActivity.binding.toolbar as Toolbar)
+                (ringtoneActivity.findViewById<View>(R.id.toolbar_title) as MaterialTextView).visibility = View.VISIBLE
+                ringtoneActivity.findViewById<View>(R.id.view_bottom_line).visibility = View.VISIBLE
+                (ringtoneActivity.findViewById<View>(R.id.toolbar) as Toolbar)
                     .background = ColorDrawable(
                     ContextCompat.getColor(
                         ringtoneActivity.applicationContext,
@@ -736,9 +736,9 @@ class HelpActivityOffsetListener(val activityClassReference: Any, val activityCl
                     )
                 )
             } else {
-                (ringtoneActivity.binding.toolbarTitle as MaterialTextView).visibility = View.GONE
-                ringtoneActivity.binding.viewBottomLine.visibility = View.GONE
-                (ringtoneActivity.binding.toolbar as Toolbar)
+                (ringtoneActivity.findViewById<View>(R.id.toolbar_title) as MaterialTextView).visibility = View.GONE
+                ringtoneActivity.findViewById<View>(R.id.view_bottom_line).visibility = View.GONE
+                (ringtoneActivity.findViewById<View>(R.id.toolbar) as Toolbar)
                     .background = ColorDrawable(
                     ContextCompat.getColor(
                         ringtoneActivity.applicationContext,

@@ -19,6 +19,13 @@ class LanguageSelectActivity : AppCompatActivity() {
 
     private var isFromSetting = false
 
+    /** Read by the merged ad listener (mode/NativeFacebookAdListener, classId 5); this screen requests no ad. */
+    var nativeAd: com.facebook.ads.NativeAd? = null
+
+    fun showAdmobNativeAd(isOnFailed: Boolean, activity: android.app.Activity?) {}
+
+    fun showAdmobNativeAdx(isOnFailed: Boolean, activity: android.app.Activity?) {}
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_language_select)

@@ -320,7 +320,7 @@ class NativeFacebookAdListener : NativeAdListener {
         try {
             // Renders only with a context and a loaded ad held by the activity itself.
             if (context != null && outer.nativeAd != null && outer.nativeAd != null && outer.nativeAd!!.isAdLoaded) {
-                (outer.binding.app as LayoutAdNativeBinding).nativeAdContainer.removeAllViews()
+                LayoutAdNativeBinding.bind(outer.findViewById(R.id.ad_layout_native)).nativeAdContainer.removeAllViews()
                 val facebookAdViewAttributes = NativeAdViewAttributes(context)
                     .setBackgroundColor(ContextCompat.getColor(context, R.color.card_color))
                     .setTitleTextColor(ContextCompat.getColor(context, R.color.text_color))
@@ -329,7 +329,7 @@ class NativeFacebookAdListener : NativeAdListener {
                     .setButtonTextColor(ContextCompat.getColor(context, R.color.white))
                     .setButtonColor(ContextCompat.getColor(context, R.color.colorAccent))
                 val adView = NativeAdView.render(context, outer.nativeAd, facebookAdViewAttributes)
-                (outer.binding.app as LayoutAdNativeBinding).nativeAdContainer.addView(adView, ViewGroup.LayoutParams(-1, 0))
+                LayoutAdNativeBinding.bind(outer.findViewById(R.id.ad_layout_native)).nativeAdContainer.addView(adView, ViewGroup.LayoutParams(-1, 0))
                 // A null view returns before the visibility steps, so the shimmer keeps running.
                 if (adView == null) return
                 val params = adView.layoutParams
@@ -338,13 +338,13 @@ class NativeFacebookAdListener : NativeAdListener {
                 adView.layoutParams = params
                 adView.requestLayout()
             }
-            (outer.binding.app as LayoutAdNativeBinding).nativeAdContainer.visibility = View.VISIBLE
-            (outer.binding.app as LayoutAdNativeBinding).shimmerLayoutNative.stopShimmer()
-            (outer.binding.app as LayoutAdNativeBinding).shimmerLayoutNative.visibility = View.GONE
-            (outer.binding.app as LayoutAdNativeBinding).admobNativeAdView.visibility = View.GONE
+            LayoutAdNativeBinding.bind(outer.findViewById(R.id.ad_layout_native)).nativeAdContainer.visibility = View.VISIBLE
+            LayoutAdNativeBinding.bind(outer.findViewById(R.id.ad_layout_native)).shimmerLayoutNative.stopShimmer()
+            LayoutAdNativeBinding.bind(outer.findViewById(R.id.ad_layout_native)).shimmerLayoutNative.visibility = View.GONE
+            LayoutAdNativeBinding.bind(outer.findViewById(R.id.ad_layout_native)).admobNativeAdView.visibility = View.GONE
         } catch (e: Exception) {
-            (outer.binding.app as LayoutAdNativeBinding).shimmerLayoutNative.stopShimmer()
-            (outer.binding.app as LayoutAdNativeBinding).rootView.visibility = View.GONE
+            LayoutAdNativeBinding.bind(outer.findViewById(R.id.ad_layout_native)).shimmerLayoutNative.stopShimmer()
+            LayoutAdNativeBinding.bind(outer.findViewById(R.id.ad_layout_native)).rootView.visibility = View.GONE
         }
     }
 
@@ -381,9 +381,9 @@ class NativeFacebookAdListener : NativeAdListener {
                     outer.binding.adLayoutNative.shimmerLayoutNative.stopShimmer()
                     outer.binding.adLayoutNative.rootView.visibility = View.GONE
                 } else if (Preferences.getFacebookFailedAdType(context).equals("ADMOB", ignoreCase = false)) {
-                    outer.showAdmobNativeAd(true, context)
+                    outer.showAdmobNativeAd(true, context!!)
                 } else if (Preferences.getFacebookFailedAdType(context).equals("ADX", ignoreCase = false)) {
-                    outer.showAdmobNativeAdx(true, context)
+                    outer.showAdmobNativeAdx(true, context!!)
                 } else {
                     outer.binding.adLayoutNative.shimmerLayoutNative.stopShimmer()
                     outer.binding.adLayoutNative.rootView.visibility = View.GONE
@@ -434,15 +434,15 @@ class NativeFacebookAdListener : NativeAdListener {
             5 -> {
                 val outer = outer as com.belbezo.callscreen.dialer.language_select.LanguageSelectActivity
                 if (isFailed) {
-                    (outer.binding.app as LayoutAdNativeBinding).shimmerLayoutNative.stopShimmer()
-                    (outer.binding.app as LayoutAdNativeBinding).rootView.visibility = View.GONE
+                    LayoutAdNativeBinding.bind(outer.findViewById(R.id.ad_layout_native)).shimmerLayoutNative.stopShimmer()
+                    LayoutAdNativeBinding.bind(outer.findViewById(R.id.ad_layout_native)).rootView.visibility = View.GONE
                 } else if (Preferences.getFacebookFailedAdType(context).equals("ADMOB", ignoreCase = false)) {
                     outer.showAdmobNativeAd(true, context)
                 } else if (Preferences.getFacebookFailedAdType(context).equals("ADX", ignoreCase = false)) {
                     outer.showAdmobNativeAdx(true, context)
                 } else {
-                    (outer.binding.app as LayoutAdNativeBinding).shimmerLayoutNative.stopShimmer()
-                    (outer.binding.app as LayoutAdNativeBinding).rootView.visibility = View.GONE
+                    LayoutAdNativeBinding.bind(outer.findViewById(R.id.ad_layout_native)).shimmerLayoutNative.stopShimmer()
+                    LayoutAdNativeBinding.bind(outer.findViewById(R.id.ad_layout_native)).rootView.visibility = View.GONE
                 }
             }
             else -> {

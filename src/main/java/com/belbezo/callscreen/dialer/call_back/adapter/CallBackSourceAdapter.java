@@ -5,19 +5,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belbezo.callscreen.dialer.databinding.ItemSimBinding;
 import com.belbezo.callscreen.dialer.select_sim.SimAdapter;
 
+public final class CallBackSourceAdapter {
 /**
  * Holder for one source row, bound through the shared sim row layout.
  */
-public final class CallBackSourceAdapter$SourceViewHolder extends RecyclerView.ViewHolder {
+public static final class SourceViewHolder extends RecyclerView.ViewHolder {
     public final SimAdapter adapter;
     public final ItemSimBinding binding;
 
     /**
      * The binding's root is passed to the superclass, so it becomes itemView.
      */
-    public CallBackSourceAdapter$SourceViewHolder(SimAdapter simAdapter, ItemSimBinding itemSimBinding) {
+    public SourceViewHolder(SimAdapter simAdapter, ItemSimBinding itemSimBinding) {
         super(itemSimBinding.rootView);
         this.adapter = simAdapter;
         this.binding = itemSimBinding;
     }
+}
 }
