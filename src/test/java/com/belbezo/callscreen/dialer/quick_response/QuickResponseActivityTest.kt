@@ -9,6 +9,7 @@ import com.belbezo.callscreen.dialer.database.QuickResponseEntity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,7 +21,12 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class QuickResponseActivityTest {
-    private val dao = DatabaseClient.getInstance(RuntimeEnvironment.getApplication())!!.appDatabase!!.quickResponseDao()
+    private val db = DatabaseClient.getInstance(RuntimeEnvironment.getApplication())!!.appDatabase!!
+    private val dao = db.quickResponseDao()
+
+    // The database client is a process-wide singleton: rows other tests stored are still there.
+    @Before
+    fun clearReplies() { Thread { db.clearAllTables() }.apply { start(); join() } }
 
     private fun idle() { for (i in 0 until 20) { ShadowLooper.idleMainLooper(); Thread.sleep(20) } }
 
