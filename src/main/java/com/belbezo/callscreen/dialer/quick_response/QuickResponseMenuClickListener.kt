@@ -26,16 +26,16 @@ class QuickResponseMenuClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         val popup = PopupMenu(
-            (holder.binding.mProviderPackage as AppCompatImageView).context,
-            holder.binding.mProviderPackage as AppCompatImageView
+            (holder.binding.imageMore as AppCompatImageView).context,
+            holder.binding.imageMore as AppCompatImageView
         )
         // The block item only appears when this app is the default dialer, since the
         // blocked-number provider is otherwise inaccessible; any exception just drops the item.
         try {
-            if (FunctionHelper.isDefaultDialer((holder.binding.mProviderPackage as AppCompatImageView).context)) {
+            if (FunctionHelper.isDefaultDialer((holder.binding.imageMore as AppCompatImageView).context)) {
                 // A null value throws here and is caught, so the menu still shows the copy item.
                 if (BlockedNumberContract.isBlocked(
-                        (holder.binding.mProviderPackage as AppCompatImageView).context,
+                        (holder.binding.imageMore as AppCompatImageView).context,
                         model.value!!
                     )
                 ) {
@@ -43,14 +43,14 @@ class QuickResponseMenuClickListener(
                     // the model.
                     popup.menu.add(
                         1, 112, 1,
-                        (holder.binding.mProviderPackage as AppCompatImageView).context.getString(
+                        (holder.binding.imageMore as AppCompatImageView).context.getString(
                             R.string.unblock_number
                         )
                     )
                 } else {
                     popup.menu.add(
                         1, 112, 1,
-                        (holder.binding.mProviderPackage as AppCompatImageView).context.getString(
+                        (holder.binding.imageMore as AppCompatImageView).context.getString(
                             R.string.block_number
                         )
                     )
@@ -63,23 +63,23 @@ class QuickResponseMenuClickListener(
         // Id 113 copies the number and is always present.
         popup.menu.add(
             1, 113, 2,
-            (holder.binding.mProviderPackage as AppCompatImageView).context.getString(
+            (holder.binding.imageMore as AppCompatImageView).context.getString(
                 R.string.copy_number
             )
         )
         popup.setOnMenuItemClickListener { item ->
             if (item.itemId == 112) {
-                blockListener.onBlockUnBlockTextClicked(model, modeAdapter, holder)
+                blockListener.onBlockUnBlockTextClick(model)
             } else if (item.itemId == 113) {
                 val clipboard: ClipboardManager =
-                    (holder.binding.mProviderPackage as AppCompatImageView).context
+                    (holder.binding.imageMore as AppCompatImageView).context
                         .getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
                 // A null value copies empty clip text but still shows the confirmation toast.
                 val clip = ClipData.newPlainText("Copied Number", model.value)
                 clipboard.setPrimaryClip(clip)
                 Toast.makeText(
-                    (holder.binding.mProviderPackage as AppCompatImageView).context,
-                    (holder.binding.mProviderPackage as AppCompatImageView).context.getString(
+                    (holder.binding.imageMore as AppCompatImageView).context,
+                    (holder.binding.imageMore as AppCompatImageView).context.getString(
                         R.string.number_copied
                     ), Toast.LENGTH_SHORT
                 ).show()
