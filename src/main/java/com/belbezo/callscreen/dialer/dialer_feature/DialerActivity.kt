@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.android.billingclient.api.BillingClient
@@ -98,6 +99,14 @@ class DialerActivity : AppCompatActivity(), OnCloseListener {
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // The theme chosen on the dark-mode screen is applied again at each start.
+        AppCompatDelegate.setDefaultNightMode(
+            when (Preferences.getThemeType(this)) {
+                Constants.MODE_TYPE_DARK -> AppCompatDelegate.MODE_NIGHT_YES
+                Constants.MODE_TYPE_LIGHT -> AppCompatDelegate.MODE_NIGHT_NO
+                else -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
+            }
+        )
         super.onCreate(savedInstanceState)
         binding =
             ActivityDialerBinding.inflate(layoutInflater)
@@ -277,6 +286,7 @@ class DialerActivity : AppCompatActivity(), OnCloseListener {
                     list.add(msg)
                 }
                 Preferences.setHindiMessages(this@DialerActivity, list)
+                insertQuickResponses(it, this@DialerActivity)
             }
         }
 
