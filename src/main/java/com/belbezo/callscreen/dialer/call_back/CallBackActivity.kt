@@ -22,12 +22,18 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.belbezo.callscreen.dialer.R
+import com.belbezo.callscreen.dialer.call_back.adapter.ItemAdapter
 import com.belbezo.callscreen.dialer.contact_info.model.ContactSource
 import com.belbezo.callscreen.dialer.contact_info.model.RecentCallLogModel
 import com.belbezo.callscreen.dialer.databinding.ActivityCallBackBinding
 import com.belbezo.callscreen.dialer.select_sim.SimAdapter
 import com.belbezo.callscreen.dialer.utils.FunctionHelper
+import com.belbezo.callscreen.dialer.utils.Preferences
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdView
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.bumptech.glide.Glide
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.permissionx.guolindev.PermissionX
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -43,6 +49,8 @@ class CallBackActivity : FragmentActivity() {
     var lookupKey: String? = null
     var number: String? = null
     lateinit var binding: ActivityCallBackBinding
+    var firebaseAnalytics: FirebaseAnalytics? = null
+    var admobBannerAdView: AdView? = null
 
 
     /**
@@ -445,6 +453,15 @@ class CallBackActivity : FragmentActivity() {
         binding.textCallerNumber.text =
             String.format(getString(R.string.call_duration_type), callType, callDuration)
 
+        firebaseAnalytics = FirebaseAnalytics.getInstance(applicationContext)
+        // The banner shows only to users without a purchase, from the chosen ad network.
+        when (if (Preferences.getPayload(this) == null) Preferences.getAdType(this) else null) {
+            "ADMOB" -> loadAdmobBannerAd(false, this)
+            "ADX" -> loadAdxBannerAd(false, this)
+            "FACEBOOK" -> loadFacebookBannerAd(false, this)
+            else -> hideBanner()
+        }
+
         binding.imageInfoCaller.setOnClickListener(CallBackActivityClickListener(this, 0))
         binding.imageCloseDialog.setOnClickListener(CallBackActivityClickListener(this, 10))
         binding.imageCallCaller.setOnClickListener(CallBackActivityClickListener(this, 11))
@@ -542,8 +559,23 @@ class CallBackActivity : FragmentActivity() {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }
 
-    /** Opens the app the source row belongs to, on that data row (a WhatsApp chat, a Duo call...). */
+    /**
+     * Opens the app the source row belongs to. When that app holds several rows for the contact
+     * (a WhatsApp chat and a WhatsApp call...), they are offered in a list first.
+     */
     fun openContactSource(source: ContactSource, sources: List<ContactSource>) {
+        val rows = sources.filter { it.accountTypeDataSet == source.accountTypeDataSet }
+        if (rows.size > 1) {
+            MaterialAlertDialogBuilder(this, R.style.AlertDialogTheme)
+                .setAdapter(ItemAdapter(this, ArrayList<Any?>(rows))) { _, which -> openSourceRow(rows[which]) }
+                .show()
+        } else {
+            openSourceRow(source)
+        }
+    }
+
+    /** Opens the app on that data row. */
+    private fun openSourceRow(source: ContactSource) {
         val intent = Intent(Intent.ACTION_VIEW).setDataAndType(
             ContentUris.withAppendedId(ContactsContract.Data.CONTENT_URI, source.contactDataID),
             source.mimeType
@@ -568,6 +600,50 @@ class CallBackActivity : FragmentActivity() {
         } catch (e: ActivityNotFoundException) {
             showToast(this, getString(R.string.whatsapp_not_installed))
         }
+    }
+
+    /** One of the ten after-call AdMob banners at random; a failure falls back through LoadAdxBannerAdListener. */
+    fun loadAdmobBannerAd(isOnFailed: Boolean, activity: Activity) {
+        val ads = Preferences.getAdmobAdJsonV2(activity)
+        val adId = listOf(
+            ads?.bannerCallBack1, ads?.bannerCallBack2, ads?.bannerCallBack3, ads?.bannerCallBack4, ads?.bannerCallBack5,
+            ads?.bannerCallBack6, ads?.bannerCallBack7, ads?.bannerCallBack8, ads?.bannerCallBack9, ads?.bannerCallBack10
+        ).randomOrNull()
+        loadBanner(adId, LoadAdxBannerAdListener(this, isOnFailed, activity, 0))
+    }
+
+    fun loadAdxBannerAd(isOnFailed: Boolean, activity: Activity) {
+        loadBanner(Preferences.getAdmobAdxJson(activity)?.banner, LoadAdxBannerAdListener(this, isOnFailed, activity, 1))
+    }
+
+    /** The Facebook ad ids hold no after-call banner, so the slot is hidden. */
+    fun loadFacebookBannerAd(isOnFailed: Boolean, activity: Activity) {
+        hideBanner()
+    }
+
+    private fun loadBanner(adId: String?, listener: LoadAdxBannerAdListener) {
+        if (adId.isNullOrEmpty() || isFinishing) {
+            hideBanner()
+            return
+        }
+        binding.adLayoutBanner.shimmerLayout.startShimmer()
+        admobBannerAdView = AdView(this).apply {
+            setAdSize(FunctionHelper.getAdaptiveAdSize(this@CallBackActivity, binding.adLayoutBanner.adContainer.width))
+            adUnitId = adId
+            adListener = listener
+        }
+        admobBannerAdView?.loadAd(AdRequest.Builder().build())
+    }
+
+    private fun hideBanner() {
+        binding.adLayoutBanner.shimmerLayout.stopShimmer()
+        binding.adLayoutBanner.constraintLayout.visibility = View.GONE
+    }
+
+    override fun onDestroy() {
+        admobBannerAdView?.destroy()
+        admobBannerAdView = null
+        super.onDestroy()
     }
 
     /** This number's calls from the call log, newest first; null without call-log access. */

@@ -20,7 +20,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.belbezo.callscreen.dialer.R;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.tabs.TabLayout;
@@ -32,11 +31,8 @@ import com.google.android.material.textview.MaterialTextView;
  * widest value either constructor stores in it.
  */
 public final class ActivityCallBackBinding {
-    /**
-     * Declared as Object because one constructor stores an AppBarLayout here and the other the
-     * banner ad container. Callers must check the runtime type before casting.
-     */
-    public final Object adLayoutBanner;
+    /** The banner ad include (layout_ad_banner). */
+    public final LayoutAdBannerBinding adLayoutBanner;
     public final MaterialCardView cardFunctions;
     public final MaterialCardView cardListCallLogs;
     public final MaterialCardView cardSource;
@@ -93,7 +89,7 @@ public final class ActivityCallBackBinding {
 
     // The coordinator layout argument is accepted but not stored.
     public ActivityCallBackBinding(CoordinatorLayout layout,
-                                   AppBarLayout adLayoutBanner,
+                                   LayoutAdBannerBinding adLayoutBanner,
                                    RelativeLayout dividerBlockContact,
                                    MaterialButton dividerCopyNumber,
                                    MaterialCardView cardFunctions,
@@ -168,12 +164,12 @@ public final class ActivityCallBackBinding {
     }
 
     /**
-     * This constructor passes each field a value of the type its name suggests, except
-     * adLayoutBanner, which gets the banner ad container. Every final field must be assigned exactly once
+     * This constructor passes each field a value of the type its name suggests; adLayoutBanner gets
+     * the binding of the banner ad include. Every final field must be assigned exactly once
      * here. Adding a field means updating both constructors, or the class will not compile.
      */
     public ActivityCallBackBinding(ConstraintLayout rootView,
-                                   View adLayoutBanner,
+                                   LayoutAdBannerBinding adLayoutBanner,
                                    MaterialCardView cardFunctions,
                                    MaterialCardView cardListCallLogs,
                                    MaterialCardView cardSource,
@@ -204,7 +200,6 @@ public final class ActivityCallBackBinding {
                                    MaterialTextView txtOptionDeleteContact,
                                    View viewBottomLine) {
         this.rootView = rootView;
-        // The banner container is kept only as an Object.
         this.adLayoutBanner = adLayoutBanner;
         this.cardFunctions = cardFunctions;
         this.cardListCallLogs = cardListCallLogs;
@@ -445,7 +440,7 @@ public final class ActivityCallBackBinding {
       }
 
       return new ActivityCallBackBinding((ConstraintLayout) rootView,
-          adLayoutBanner,
+          LayoutAdBannerBinding.bind(adLayoutBanner),
           cardFunctions,
           cardListCallLogs,
           cardSource,

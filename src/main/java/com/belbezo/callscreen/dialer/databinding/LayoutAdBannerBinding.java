@@ -28,6 +28,10 @@ public final class LayoutAdBannerBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout adLayout;
 
+    /** The root again, under the name the after-call banner listener uses. */
+    @NonNull
+    public final ConstraintLayout constraintLayout;
+
     @NonNull
     public final ShimmerFrameLayout shimmerLayout;
 
@@ -36,6 +40,7 @@ public final class LayoutAdBannerBinding implements ViewBinding {
         this.rootView = rootView;
         this.adContainer = adContainer;
         this.adLayout = adLayout;
+        this.constraintLayout = adLayout;
         this.shimmerLayout = shimmerLayout;
     }
 

@@ -21,9 +21,9 @@ internal class SecondFirstPageCallback(private val fragment: VideoWallpaperFragm
         call: Call<WallpaperVideoEntity>,
         response: Response<WallpaperVideoEntity>
     ) {
-        (fragment.binding.mTmpAppPos as ShimmerFrameLayout).stopShimmer()
-        (fragment.binding.mTmpAppPos as ShimmerFrameLayout).visibility = View.GONE
-        (fragment.binding.mTmpAnchorPos as RecyclerView).visibility = View.VISIBLE
+        (fragment.binding.shimmerFrameLayout as ShimmerFrameLayout).stopShimmer()
+        (fragment.binding.shimmerFrameLayout as ShimmerFrameLayout).visibility = View.GONE
+        (fragment.binding.recyclerviewChangeBackground as RecyclerView).visibility = View.VISIBLE
         val arrayList = response.body()?.data
         // Nothing is appended for a null or empty body, yet the shimmer is still removed.
         if (!arrayList.isNullOrEmpty()) {
