@@ -18,6 +18,8 @@ import java.lang.reflect.Proxy
  */
 class TestCalls {
     val commands = mutableListOf<String>()
+    /** The Telecom call id each command in [commands] was addressed to, in the same order. */
+    private val targets = mutableListOf<Any?>()
     private var nextId = 0
 
     private val adapter: InCallAdapter by lazy {
@@ -27,6 +29,7 @@ class TestCalls {
                 "hashCode" -> 0; "equals" -> false; else -> "IInCallAdapter"
             }
             commands.add(method.name + (args?.drop(1)?.joinToString(",", "(", ")") ?: ""))
+            targets.add(args?.firstOrNull())
             null
         }
         ReflectionHelpers.callConstructor(InCallAdapter::class.java, ClassParameter(iface, proxy))
@@ -61,6 +64,32 @@ class TestCalls {
     fun setState(call: Call, state: Int) {
         Shadow.extract<ShadowCall>(call).setState(state)
         Shadow.extract<ShadowCall>(call).triggerStateChanged(state)
+    }
+
+    /** The commands sent for [call]. */
+    fun sentTo(call: Call): List<String> =
+        commands.filterIndexed { i, _ -> targets[i] == Shadow.extract<ShadowCall>(call).id }
+
+    /**
+     * Telecom's view of a conference: [conference] gets its property and exactly [children] as
+     * participants (calls no longer listed leave it).
+     */
+    fun setConference(conference: Call, vararg children: Call) {
+        val phone = ReflectionHelpers.getField<android.telecom.Phone>(service, "mPhone")
+        val byId = ReflectionHelpers.getField<MutableMap<String, Call>>(phone, "mCallByTelecomCallId")
+        val ids = ReflectionHelpers.getField<MutableList<String>>(conference, "mChildrenIds")
+        ids.forEach { byId[it]?.let { old -> ReflectionHelpers.setField(old, "mParentId", null) } }
+        ids.clear()
+        ReflectionHelpers.setField(conference, "mChildrenCached", false)
+        ReflectionHelpers.setField(conference.details, "mCallProperties", Call.Details.PROPERTY_CONFERENCE)
+        for (call in listOf(conference, *children)) {
+            byId[Shadow.extract<ShadowCall>(call).id] = call
+            ReflectionHelpers.setField(call, "mPhone", phone)
+        }
+        for (child in children) {
+            ids.add(Shadow.extract<ShadowCall>(child).id)
+            ReflectionHelpers.setField(child, "mParentId", Shadow.extract<ShadowCall>(conference).id)
+        }
     }
 
     fun remove(call: Call) {
