@@ -8,9 +8,15 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.view.View
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.belbezo.callscreen.dialer.R
+import com.belbezo.callscreen.dialer.contact_info.TestProviders
+import com.belbezo.callscreen.dialer.contact_picker.ContactPickActivity
 import com.belbezo.callscreen.dialer.fake_call.receiver.AlarmReceiver
 import com.belbezo.callscreen.dialer.receiver.FakeNotificationActionService
 import com.belbezo.callscreen.dialer.success.SuccessActivity
@@ -48,7 +54,10 @@ class FakeCallTest {
     }
 
     @After
-    fun clearMedia() = TestMediaStore.rows.clear()
+    fun clearMedia() {
+        TestMediaStore.rows.clear()
+        TestMediaStore.images.clear()
+    }
 
     private fun hub() = Robolectric.buildActivity(FakeCallSettingActivity::class.java).setup().get()
 
@@ -89,6 +98,53 @@ class FakeCallTest {
         val success = shadowOf(info).nextStartedActivity
         assertEquals(SuccessActivity::class.java.name, success.component?.className)
         assertEquals(3, success.getIntExtra("success_type", 0))
+    }
+
+    @Test
+    fun galleryPhotoIsShownSavedAndRemoved() {
+        val photo = File(app.cacheDir, "photo.png").apply {
+            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val info = Robolectric.buildActivity(FakeCallCallerInfoActivity::class.java).setup().get()
+        info.binding.imageCaller.performClick()
+        val pick = shadowOf(info).nextStartedActivityForResult
+        assertEquals(0, pick.requestCode)
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.action)
+        shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(TestMediaStore.addImage(photo)))
+
+        assertTrue(FunctionHelper.getFakeCallerImage(app).readBytes().contentEquals(photo.readBytes()))
+        assertEquals(View.VISIBLE, info.binding.buttonRemovePhoto.visibility)
+        // Glide shows the stored file in the photo view.
+        val shown = DrawableImageViewTarget(info.binding.imageCaller).request!!
+        waitFor { shown.isComplete }
+        assertTrue(shown.isComplete)
+        assertTrue(shown.toString().contains("model=" + FunctionHelper.getFakeCallerImage(app)))
+        assertTrue(info.binding.imageCaller.drawable is BitmapDrawable)
+        info.binding.buttonSave.performClick()
+        assertTrue(Preferences.isFakeCallImageSelected(app))
+
+        // Reopened, the screen offers the saved photo for removal; Save then drops it.
+        val again = Robolectric.buildActivity(FakeCallCallerInfoActivity::class.java).setup().get()
+        assertEquals(View.VISIBLE, again.binding.buttonRemovePhoto.visibility)
+        again.binding.buttonRemovePhoto.performClick()
+        assertEquals(View.GONE, again.binding.buttonRemovePhoto.visibility)
+        again.binding.buttonSave.performClick()
+        assertFalse(Preferences.isFakeCallImageSelected(app))
+    }
+
+    @Test
+    fun pickedContactFillsNameAndNumber() {
+        TestProviders.contacts().addContact(7, "carol", "Carol", listOf("5550177"))
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
+        val info = Robolectric.buildActivity(FakeCallCallerInfoActivity::class.java).setup().get()
+        info.binding.buttonSelectContact.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val pick = shadowOf(info).nextStartedActivityForResult
+        assertEquals(ContactPickActivity::class.java.name, pick.intent.component?.className)
+        shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK, Intent().putExtra("lookupkey", "carol"))
+
+        assertEquals("Carol", info.binding.editTextName.text.toString())
+        assertEquals("5550177", info.binding.editTextNumber.text.toString())
     }
 
     @Test
