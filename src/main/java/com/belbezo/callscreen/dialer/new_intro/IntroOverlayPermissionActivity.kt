@@ -1,12 +1,12 @@
 package com.belbezo.callscreen.dialer.new_intro
 
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
 import androidx.appcompat.app.AppCompatActivity
 import com.belbezo.callscreen.dialer.R
 import com.belbezo.callscreen.dialer.dialer_feature.DialerActivity
+import com.belbezo.callscreen.dialer.help.HelpActivityClickListener
 import com.belbezo.callscreen.dialer.utils.Preferences
 import com.google.android.material.button.MaterialButton
 
@@ -19,14 +19,7 @@ class IntroOverlayPermissionActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_intro_overlay_permission)
-        findViewById<MaterialButton>(R.id.button_allow_overlay).setOnClickListener {
-            startActivity(
-                Intent(
-                    Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
-                    Uri.parse("package:$packageName")
-                )
-            )
-        }
+        findViewById<MaterialButton>(R.id.button_allow_overlay).setOnClickListener(HelpActivityClickListener(this, 16))
         findViewById<MaterialButton>(R.id.button_skip_overlay).setOnClickListener { openDialer() }
     }
 

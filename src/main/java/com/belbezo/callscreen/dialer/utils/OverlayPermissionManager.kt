@@ -4,8 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
+import com.belbezo.callscreen.dialer.overlay_info.OverlayInfoActivity
 
-/** Sends the user to the system screen that lets this app draw over other apps. */
+/**
+ * Sends the user to the system screen that lets this app draw over other apps, with the screen
+ * that tells why on top of it.
+ */
 class OverlayPermissionManager(private val activity: Activity) {
     fun requestOverlay() {
         if (!Settings.canDrawOverlays(activity)) {
@@ -15,6 +19,7 @@ class OverlayPermissionManager(private val activity: Activity) {
                     Uri.parse("package:" + activity.packageName)
                 )
             )
+            activity.startActivity(Intent(activity, OverlayInfoActivity::class.java))
         }
     }
 }

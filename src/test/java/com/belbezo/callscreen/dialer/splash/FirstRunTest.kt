@@ -4,11 +4,13 @@ import android.app.Activity
 import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import android.provider.Settings
 import android.view.View
 import com.belbezo.callscreen.dialer.R
 import com.belbezo.callscreen.dialer.dialer_feature.DialerActivity
 import com.belbezo.callscreen.dialer.language_select.LanguageSelectActivity
 import com.belbezo.callscreen.dialer.new_intro.IntroOverlayPermissionActivity
+import com.belbezo.callscreen.dialer.overlay_info.OverlayInfoActivity
 import com.belbezo.callscreen.dialer.utils.Preferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -59,6 +61,12 @@ class FirstRunTest {
         assertTrue(Preferences.isLanguageSelected(app))
 
         val intro = next(language, IntroOverlayPermissionActivity::class.java)
+        // Allow opens the system overlay page with the screen that tells why on top.
+        intro.findViewById<View>(R.id.button_allow_overlay).performClick()
+        val info = next(intro, OverlayInfoActivity::class.java)
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(intro).nextStartedActivity.action)
+        info.findViewById<View>(R.id.imageClose).performClick()
+        assertTrue(info.isFinishing)
         intro.findViewById<View>(R.id.button_skip_overlay).performClick()
         val dialer = shadowOf(intro).nextStartedActivity
         assertEquals(DialerActivity::class.java.name, dialer.component?.className)
