@@ -14,6 +14,9 @@ import android.content.Intent
 import android.os.PersistableBundle
 import android.telephony.TelephonyManager
 import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import com.belbezo.callscreen.dialer.R
 import com.belbezo.callscreen.dialer.service.CallMonitorJobService
 import com.belbezo.callscreen.dialer.utils.JobSchedulerHelper
@@ -27,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.util.ReflectionHelpers
 
@@ -41,6 +45,33 @@ class AfterCallScreenTest {
         override fun insert(uri: Uri, v: ContentValues?): Uri? = null
         override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
         override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+    }
+
+    /** Contacts provider with one saved contact (id 7, raw contact 70) holding two WhatsApp data rows. */
+    class SavedContact : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor {
+            val c = MatrixCursor(p ?: arrayOf("_id"))
+            fun row(vararg v: Pair<String, Any?>) = c.addRow(c.columnNames.map { n -> v.toMap()[n] })
+            when (uri.pathSegments[0]) {
+                "phone_lookup" -> row("_id" to 7, "lookup" to "lk7", "display_name" to "Ann Smith")
+                "raw_contacts" -> if (a?.get(0) == "7") row("_id" to 70, "contact_id" to 7, "account_name" to "ann@x", "deleted" to 0)
+                "data" -> if (a?.get(0) == "70") {
+                    row("_id" to 701, "mimetype" to CHAT, "account_type_and_data_set" to "com.whatsapp", "data3" to "Message 5551234")
+                    row("_id" to 702, "mimetype" to VOIP, "account_type_and_data_set" to "com.whatsapp", "data3" to "Voice call 5551234")
+                }
+            }
+            return c
+        }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, v: ContentValues?): Uri? = null
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+    }
+
+    companion object {
+        const val CHAT = "vnd.android.cursor.item/vnd.com.whatsapp.profile"
+        const val VOIP = "vnd.android.cursor.item/vnd.com.whatsapp.voip.call"
     }
 
     private val app = RuntimeEnvironment.getApplication()
@@ -91,5 +122,41 @@ class AfterCallScreenTest {
         assertEquals(View.VISIBLE, screen.binding.txtContactDetailsAddContact.visibility)
         assertEquals(View.GONE, screen.binding.txtOptionAddFavourites.visibility)
         assertEquals(View.GONE, screen.binding.txtOptionDeleteContact.visibility)
+    }
+
+    @Test
+    fun savedCallerShowsNameAndSourceAppsWithAChooser() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.READ_CALL_LOG)
+        Robolectric.setupContentProvider(SavedContact::class.java, ContactsContract.AUTHORITY)
+        val screen = Robolectric.buildActivity(
+            CallBackActivity::class.java, Intent().putExtra(CallBackActivity.EXTRA_NUMBER, "5551234")
+        ).setup().get()
+        val list = screen.binding.recyclerviewSource as RecyclerView
+        repeat(100) {
+            ShadowLooper.idleMainLooper()
+            if (list.adapter != null) return@repeat
+            Thread.sleep(20)
+        }
+        assertEquals("Ann Smith", screen.binding.textCallerName.text.toString())
+        assertEquals(View.VISIBLE, screen.binding.cardSource.visibility)
+        // Both rows belong to WhatsApp, so the card shows one row for the app.
+        assertEquals(1, list.adapter!!.itemCount)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1000, 1000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        ShadowLooper.idleMainLooper()
+
+        // The app holds two rows for the contact, so a chooser lists both.
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val rows = dialog.listView
+        assertEquals(2, rows.adapter.count)
+        val label = rows.adapter.getView(1, null, rows).findViewById<TextView>(R.id.contact_source_label)
+        assertEquals("Voice call 5551234", label.text.toString())
+        rows.performItemClick(null, 1, 1)
+        ShadowLooper.idleMainLooper()
+        val started = shadowOf(screen).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, started.action)
+        assertEquals(Uri.parse("content://com.android.contacts/data/702"), started.data)
+        assertEquals(VOIP, started.type)
     }
 }
