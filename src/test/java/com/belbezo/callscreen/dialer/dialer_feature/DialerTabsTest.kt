@@ -1,8 +1,12 @@
 package com.belbezo.callscreen.dialer.dialer_feature
 
 import android.Manifest
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
 import android.content.Intent
 import android.provider.CallLog
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -200,5 +204,55 @@ class DialerTabsTest {
         activity.findViewById<View>(R.id.btn_call).performClick()
         idle()
         assertEquals("12", nextStarted(activity)!!.getStringExtra("contactNumber"))
+    }
+
+    private fun names(rv: RecyclerView): List<String> = (0 until rv.adapter!!.itemCount).map {
+        rv.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.txt_contact_name).text.toString()
+    }
+
+    @Test
+    fun contactsSearchFiltersTheList() {
+        contacts.add(1, "Anna Berg", "5551234")
+        contacts.add(2, "Bo Ek", "5550000")
+        contacts.add(3, "Dan Bolt", "5557777")
+        val activity = openDialer(3)
+        assertEquals(listOf("Anna Berg", "Bo Ek", "Dan Bolt"), names(list(activity, R.id.recyclerview_contacts)))
+        activity.findViewById<TextView>(R.id.edit_text_search).text = "bo"
+        idle()
+        assertEquals(listOf("Bo Ek", "Dan Bolt"), names(list(activity, R.id.recyclerview_contacts)))
+    }
+
+    @Test
+    fun favouriteSwipeOptionUnstarsTheContact() {
+        contacts.add(1, "Anna Berg", "5551234", starred = true)
+        contacts.add(2, "Bo Ek", "5550000", starred = true)
+        val activity = openDialer(1)
+        val rv = list(activity, R.id.recyclerview_favourites)
+        assertEquals(listOf("Anna Berg", "Bo Ek"), names(rv))
+        // Swipe the first row left to open its rowBG option, then tap the option.
+        val row = rv.findViewHolderForAdapterPosition(0)!!.itemView
+        val y = row.top + row.height / 2f
+        var t = 0L
+        fun touch(action: Int, x: Float) = rv.dispatchTouchEvent(MotionEvent.obtain(0, t++, action, x, y, 0))
+        touch(MotionEvent.ACTION_DOWN, 900f); touch(MotionEvent.ACTION_MOVE, 870f)
+        touch(MotionEvent.ACTION_MOVE, 500f); touch(MotionEvent.ACTION_UP, 500f)
+        idle()
+        touch(MotionEvent.ACTION_DOWN, 900f); touch(MotionEvent.ACTION_UP, 900f)
+        idle()
+        contacts.db.rawQuery("SELECT starred FROM data WHERE contact_id = 1", null).use {
+            it.moveToFirst(); assertEquals(0, it.getInt(0))
+        }
+        assertEquals(listOf("Bo Ek"), names(list(activity, R.id.recyclerview_favourites)))
+    }
+
+    @Test
+    fun keypadPastesTheClipboardNumber() {
+        (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
+            .setPrimaryClip(ClipData.newPlainText("number", "5551234"))
+        val activity = openDialer(4)
+        val keypad = activity.supportFragmentManager.fragments.filterIsInstance<KeypadFragment>().single()
+        assertTrue(activity.findViewById<View>(R.id.paste_layout).performLongClick())
+        shadowOf(app).latestPopupWindow.contentView.performClick()
+        assertEquals("5551234", keypad.binding.editTextPhoneNumber.text.toString())
     }
 }

@@ -39,7 +39,11 @@ class TestContactsProvider : DialerSqlProvider(
     override fun source(uri: Uri): String = when {
         uri.path!!.startsWith("/contacts") ->
             "(SELECT contact_id AS _id, lookup, display_name, display_name AS display_name_alt, photo_uri, photo_thumb_uri, " +
-                "photo_id, contact_status, (MAX(starred) || '') AS starred, 1 AS has_phone_number FROM data GROUP BY contact_id)"
+                "photo_id, contact_status, (MAX(starred) || '') AS starred, 1 AS has_phone_number FROM data " +
+                // contacts/filter/<term>: names containing the term
+                (if (uri.pathSegments.getOrNull(1) == "filter") "WHERE display_name LIKE " +
+                    android.database.DatabaseUtils.sqlEscapeString("%" + uri.lastPathSegment + "%") + " " else "") +
+                "GROUP BY contact_id)"
         uri.path!!.startsWith("/phone_lookup") ->
             "(SELECT contact_id AS _id, display_name, lookup FROM data WHERE data1 = " +
                 android.database.DatabaseUtils.sqlEscapeString(uri.lastPathSegment ?: "") + ")"
