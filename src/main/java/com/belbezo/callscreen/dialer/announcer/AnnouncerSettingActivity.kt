@@ -129,28 +129,23 @@ class AnnouncerSettingActivity : AppCompatActivity() {
         (binding.adLayoutNativeSmall.adLayoutNativeSmall as View).visibility = View.GONE
     }
 
-    fun showAdmobNativeAd(isOnFailed: Boolean, activity: Activity) {
-        val admobId = Preferences.getAdmobAdJsonV2(activity)?.nativeCallAnnouncer
-        if (admobId.isNullOrEmpty()) {
+    private fun loadAdmob(adId: String?, isOnFailed: Boolean, activity: Activity, classId: Int) {
+        if (adId.isNullOrEmpty()) {
             hideNativeAd()
             return
         }
-        AdLoader.Builder(activity, admobId)
+        AdLoader.Builder(activity, adId)
             .forNativeAd(AnnouncerSettingActivityAdLoadedListener(activity, this))
-            .withAdListener(AdmobNativeAdListener(isOnFailed, this, activity, 0))
+            .withAdListener(AdmobNativeAdListener(isOnFailed, this, activity, classId))
             .build().loadAd(AdRequest.Builder().build())
     }
 
+    fun showAdmobNativeAd(isOnFailed: Boolean, activity: Activity) {
+        loadAdmob(Preferences.getAdmobAdJsonV2(activity)?.nativeCallAnnouncer, isOnFailed, activity, 0)
+    }
+
     fun showAdmobNativeAdx(isOnFailed: Boolean, activity: Activity) {
-        val admobId = Preferences.getAdmobAdxJson(activity)?.native
-        if (admobId.isNullOrEmpty()) {
-            hideNativeAd()
-            return
-        }
-        AdLoader.Builder(activity, admobId)
-            .forNativeAd(AnnouncerSettingActivityAdLoadedListener(activity, this))
-            .withAdListener(AdmobNativeAdListener(isOnFailed, this, activity, 1))
-            .build().loadAd(AdRequest.Builder().build())
+        loadAdmob(Preferences.getAdmobAdxJson(activity)?.native, isOnFailed, activity, 1)
     }
 
     fun showNativeFacebookAd(isOnFailed: Boolean, activity: Activity) {

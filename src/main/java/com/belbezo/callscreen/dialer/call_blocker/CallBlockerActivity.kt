@@ -124,30 +124,24 @@ class CallBlockerActivity : AppCompatActivity() {
         (ad.adLayoutNativeSmall as ConstraintLayout).visibility = View.GONE
     }
 
-    fun showAdmobNativeAd(isOnFailed: Boolean, activity: Activity) {
-        val adId = Preferences.getAdmobAdJsonV2(activity)?.nativeCallBlocker
+    private fun loadAdmob(adId: String?, isOnFailed: Boolean, activity: Activity, classId: Int) {
         if (adId.isNullOrEmpty()) {
             hideAd()
             return
         }
         AdLoader.Builder(activity, adId)
-            .forNativeAd(CallBlockerNativeAdLoadedListener(activity, this, 0))
-            .withAdListener(CallBlockerAdLoadListener(isOnFailed, this, activity, 0))
+            .forNativeAd(CallBlockerNativeAdLoadedListener(activity, this, classId))
+            .withAdListener(CallBlockerAdLoadListener(isOnFailed, this, activity, classId))
             .build()
             .loadAd(AdRequest.Builder().build())
     }
 
+    fun showAdmobNativeAd(isOnFailed: Boolean, activity: Activity) {
+        loadAdmob(Preferences.getAdmobAdJsonV2(activity)?.nativeCallBlocker, isOnFailed, activity, 0)
+    }
+
     fun showAdmobNativeAdx(isOnFailed: Boolean, activity: Activity) {
-        val adId = Preferences.getAdmobAdxJson(activity)?.native
-        if (adId.isNullOrEmpty()) {
-            hideAd()
-            return
-        }
-        AdLoader.Builder(activity, adId)
-            .forNativeAd(CallBlockerNativeAdLoadedListener(activity, this, 1))
-            .withAdListener(CallBlockerAdLoadListener(isOnFailed, this, activity, 1))
-            .build()
-            .loadAd(AdRequest.Builder().build())
+        loadAdmob(Preferences.getAdmobAdxJson(activity)?.native, isOnFailed, activity, 1)
     }
 
     fun showNativeFacebookAd(isOnFailed: Boolean, activity: Activity) {

@@ -401,30 +401,24 @@ class ContactInfoActivity : AppCompatActivity(), EmailPhoneAdapter.OnBlockUnBloc
         binding.adLayoutNative.rootView.visibility = View.GONE
     }
 
-    fun showAdmobNativeAd(isOnFailed: Boolean, activity: Activity) {
-        val adId = Preferences.getAdmobAdJsonV2(activity)?.nativeContactDetail
+    private fun loadAdmob(adId: String?, isOnFailed: Boolean, activity: Activity, classId: Int) {
         if (adId.isNullOrEmpty()) {
             hideAd()
             return
         }
         AdLoader.Builder(activity, adId)
             .forNativeAd(ContactInfoAdListener(activity, this))
-            .withAdListener(ContactInfoAdLoaderListener(isOnFailed, this, activity, 0))
+            .withAdListener(ContactInfoAdLoaderListener(isOnFailed, this, activity, classId))
             .build()
             .loadAd(AdRequest.Builder().build())
     }
 
+    fun showAdmobNativeAd(isOnFailed: Boolean, activity: Activity) {
+        loadAdmob(Preferences.getAdmobAdJsonV2(activity)?.nativeContactDetail, isOnFailed, activity, 0)
+    }
+
     fun showAdmobNativeAdx(isOnFailed: Boolean, activity: Activity) {
-        val adId = Preferences.getAdmobAdxJson(activity)?.native
-        if (adId.isNullOrEmpty()) {
-            hideAd()
-            return
-        }
-        AdLoader.Builder(activity, adId)
-            .forNativeAd(ContactInfoAdListener(activity, this))
-            .withAdListener(ContactInfoAdLoaderListener(isOnFailed, this, activity, 1))
-            .build()
-            .loadAd(AdRequest.Builder().build())
+        loadAdmob(Preferences.getAdmobAdxJson(activity)?.native, isOnFailed, activity, 1)
     }
 
     fun showNativeFacebookAd(isOnFailed: Boolean, activity: Activity) {

@@ -113,28 +113,23 @@ class FakeCallCallerInfoActivity : AppCompatActivity() {
         }
     }
 
-    fun showAdmobNativeAd(isOnFailed: Boolean, activity: Activity) {
-        val admobId = Preferences.getAdmobAdJsonV2(activity)?.nativeFakeCall
-        if (admobId.isNullOrEmpty()) {
+    private fun loadAdmob(adId: String?, isOnFailed: Boolean, activity: Activity, classId: Int) {
+        if (adId.isNullOrEmpty()) {
             binding.adLayoutNativeSmall.hideSmallNativeAd()
             return
         }
-        AdLoader.Builder(activity, admobId)
-            .forNativeAd(FakeCallNativeAdLoadedListener(activity, this, 0))
-            .withAdListener(FakeCallAdmobAdLoadListener(isOnFailed, this, activity, 0))
+        AdLoader.Builder(activity, adId)
+            .forNativeAd(FakeCallNativeAdLoadedListener(activity, this, classId))
+            .withAdListener(FakeCallAdmobAdLoadListener(isOnFailed, this, activity, classId))
             .build().loadAd(AdRequest.Builder().build())
     }
 
+    fun showAdmobNativeAd(isOnFailed: Boolean, activity: Activity) {
+        loadAdmob(Preferences.getAdmobAdJsonV2(activity)?.nativeFakeCall, isOnFailed, activity, 0)
+    }
+
     fun showAdmobNativeAdx(isOnFailed: Boolean, activity: Activity) {
-        val admobId = Preferences.getAdmobAdxJson(activity)?.native
-        if (admobId.isNullOrEmpty()) {
-            binding.adLayoutNativeSmall.hideSmallNativeAd()
-            return
-        }
-        AdLoader.Builder(activity, admobId)
-            .forNativeAd(FakeCallNativeAdLoadedListener(activity, this, 1))
-            .withAdListener(FakeCallAdmobAdLoadListener(isOnFailed, this, activity, 1))
-            .build().loadAd(AdRequest.Builder().build())
+        loadAdmob(Preferences.getAdmobAdxJson(activity)?.native, isOnFailed, activity, 1)
     }
 
     fun showNativeFacebookAd(isOnFailed: Boolean, activity: Activity) {

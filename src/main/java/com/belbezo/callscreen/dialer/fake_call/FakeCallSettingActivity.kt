@@ -96,28 +96,23 @@ class FakeCallSettingActivity : AppCompatActivity() {
         binding.adLayoutNative.rootView.visibility = View.GONE
     }
 
-    fun showAdmobNativeAd(isOnFailed: Boolean, activity: Activity?) {
-        val admobId = Preferences.getAdmobAdJsonV2(activity)?.nativeFakeCall
-        if (activity == null || admobId.isNullOrEmpty()) {
+    private fun loadAdmob(adId: String?, isOnFailed: Boolean, activity: Activity?, classId: Int) {
+        if (activity == null || adId.isNullOrEmpty()) {
             hideNativeAd()
             return
         }
-        AdLoader.Builder(activity, admobId)
-            .forNativeAd(FakeCallSettingActivityLambda6(activity, this, 0))
-            .withAdListener(FakeCallSettingActivityShowAdmobNativeAdLoader(isOnFailed, this, activity, 0))
+        AdLoader.Builder(activity, adId)
+            .forNativeAd(FakeCallSettingActivityLambda6(activity, this, classId))
+            .withAdListener(FakeCallSettingActivityShowAdmobNativeAdLoader(isOnFailed, this, activity, classId))
             .build().loadAd(AdRequest.Builder().build())
     }
 
+    fun showAdmobNativeAd(isOnFailed: Boolean, activity: Activity?) {
+        loadAdmob(Preferences.getAdmobAdJsonV2(activity)?.nativeFakeCall, isOnFailed, activity, 0)
+    }
+
     fun showAdmobNativeAdx(isOnFailed: Boolean, activity: Activity?) {
-        val admobId = Preferences.getAdmobAdxJson(activity)?.native
-        if (activity == null || admobId.isNullOrEmpty()) {
-            hideNativeAd()
-            return
-        }
-        AdLoader.Builder(activity, admobId)
-            .forNativeAd(FakeCallSettingActivityLambda6(activity, this, 1))
-            .withAdListener(FakeCallSettingActivityShowAdmobNativeAdLoader(isOnFailed, this, activity, 1))
-            .build().loadAd(AdRequest.Builder().build())
+        loadAdmob(Preferences.getAdmobAdxJson(activity)?.native, isOnFailed, activity, 1)
     }
 
     fun showNativeFacebookAd(isOnFailed: Boolean, activity: Activity?) {

@@ -94,22 +94,20 @@ class RingtoneActivity : AppCompatActivity(), RingtoneAdapter.OnRingtoneClickLis
         binding.adLayoutNativeSmall.adLayoutNativeSmall.visibility = View.GONE
     }
 
-    fun showAdmobNativeAd(isOnFailed: Boolean, activity: Activity) {
-        val adId = Preferences.getAdmobAdJsonV2(activity)?.nativeRingtone
+    private fun loadAdmob(adId: String?, isOnFailed: Boolean, activity: Activity, classId: Int) {
         if (adId.isNullOrEmpty()) return hideNativeAd()
         AdLoader.Builder(activity, adId)
-            .forNativeAd(RingtoneAdLoadedListener(activity, this, 0))
-            .withAdListener(AdmobNativeAdListener(isOnFailed, this, activity, 0))
+            .forNativeAd(RingtoneAdLoadedListener(activity, this, classId))
+            .withAdListener(AdmobNativeAdListener(isOnFailed, this, activity, classId))
             .build().loadAd(AdRequest.Builder().build())
     }
 
+    fun showAdmobNativeAd(isOnFailed: Boolean, activity: Activity) {
+        loadAdmob(Preferences.getAdmobAdJsonV2(activity)?.nativeRingtone, isOnFailed, activity, 0)
+    }
+
     fun showAdmobNativeAdx(isOnFailed: Boolean, activity: Activity) {
-        val adId = Preferences.getAdmobAdxJson(activity)?.native
-        if (adId.isNullOrEmpty()) return hideNativeAd()
-        AdLoader.Builder(activity, adId)
-            .forNativeAd(RingtoneAdLoadedListener(activity, this, 1))
-            .withAdListener(AdmobNativeAdListener(isOnFailed, this, activity, 1))
-            .build().loadAd(AdRequest.Builder().build())
+        loadAdmob(Preferences.getAdmobAdxJson(activity)?.native, isOnFailed, activity, 1)
     }
 
     fun showNativeFacebookAd(isOnFailed: Boolean, activity: Activity) {
