@@ -41,19 +41,11 @@ class AppStartTest {
     fun printFirstScreens() {
         val app = RuntimeEnvironment.getApplication()
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
-        val info = app.packageManager.queryIntentActivities(launch, 0).firstOrNull()
-        if (info == null) {
-            println("START: no launcher activity in the manifest yet")
-            return
-        }
+        val info = app.packageManager.queryIntentActivities(launch, 0).first()
         var intent: Intent? = launch.setClassName(app, info.activityInfo.name)
         var hops = 0
         while (intent != null && hops++ < 6) {
             val name = intent.component!!.className
-            if (runCatching { Class.forName(name) }.isFailure) {
-                println("START: $name is not in the build yet")
-                return
-            }
             @Suppress("UNCHECKED_CAST")
             val cls = Class.forName(name) as Class<Activity>
             val activity = Robolectric.buildActivity(cls, intent).setup().get()
