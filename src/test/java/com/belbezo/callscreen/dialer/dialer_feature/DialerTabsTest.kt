@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSettings
 
-/** Issue 3 jobs 2-7 and issue 4 job 3: the dialer tabs, each opened the way the dialer setting chooses. */
+/** The dialer tabs (keypad, recents, favourites, contacts, settings), each opened the way the dialer setting chooses, and the add-call keypad. */
 @RunWith(RobolectricTestRunner::class)
 class DialerTabsTest {
     private val app = RuntimeEnvironment.getApplication()

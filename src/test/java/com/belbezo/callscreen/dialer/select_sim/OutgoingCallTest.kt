@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 4: a call is placed on the default account, on the account tapped in the SIM dialog, or not at all. */
+/** Outgoing calls: a call is placed on the default account, on the account tapped in the SIM dialog, or not at all. */
 @RunWith(RobolectricTestRunner::class)
 class OutgoingCallTest {
     private val app: Application = RuntimeEnvironment.getApplication()

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** Issue 3 job 1: launcher -> language choice -> overlay intro -> dialer on first run; the dialer directly later. */
+/** Launcher -> language choice -> overlay intro -> dialer on first run; the dialer directly later. */
 @RunWith(RobolectricTestRunner::class)
 class FirstRunTest {
     private val app = RuntimeEnvironment.getApplication()
