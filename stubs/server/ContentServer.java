@@ -1,3 +1,5 @@
+// Stand-in for the app's content server: the wallpaper, ringtone and call-button pages and their
+// files, which the app reads from the Remote Config "url".
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -11,8 +13,8 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 
 /**
- * Stand-in for the app's content server: serves the files under data/ on 127.0.0.1 (port 8089 unless
- * given). In .json files "${BASE}" becomes this server's own address, so file links point back here.
+ * Serves the files under data/ on 127.0.0.1 (port 8089 unless given). In .json files "${BASE}"
+ * becomes this server's own address, so file links point back here.
  * Run: java stubs/server/ContentServer.java [port]
  */
 public class ContentServer {

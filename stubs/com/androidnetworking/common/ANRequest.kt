@@ -31,21 +31,20 @@ class ANRequest private constructor(private val builder: DownloadBuilder) {
         val fileName = builder.fileName
         val request = try {
             require(url != null && dirPath != null && fileName != null) { "url, dirPath and fileName are needed" }
-            Request.Builder().url(url).tag(builder.tag).build()
+            Request.Builder().url(url).build()
         } catch (e: IllegalArgumentException) {
-            mainHandler.post { listener.onError(ANError(0, e.message ?: "bad request", e)) }
+            mainHandler.post { listener.onError(ANError(e.message ?: "bad request", e)) }
             return
         }
         client.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-                mainHandler.post { listener.onError(ANError(0, e.message ?: "connectionError", e)) }
+                mainHandler.post { listener.onError(ANError(e.message ?: "connectionError", e)) }
             }
 
             override fun onResponse(call: Call, response: Response) {
                 response.use {
                     if (!response.isSuccessful) {
-                        val code = response.code()
-                        mainHandler.post { listener.onError(ANError(code, "responseFromServerError")) }
+                        mainHandler.post { listener.onError(ANError("responseFromServerError")) }
                         return
                     }
                     try {
@@ -69,7 +68,7 @@ class ANRequest private constructor(private val builder: DownloadBuilder) {
                         }
                         mainHandler.post { listener.onDownloadComplete() }
                     } catch (e: IOException) {
-                        mainHandler.post { listener.onError(ANError(0, e.message ?: "fileError", e)) }
+                        mainHandler.post { listener.onError(ANError(e.message ?: "fileError", e)) }
                     }
                 }
             }
@@ -81,18 +80,9 @@ class ANRequest private constructor(private val builder: DownloadBuilder) {
         internal val dirPath: String?,
         internal val fileName: String?
     ) {
-        internal var tag: Any? = null
-        internal var priority: Priority = Priority.MEDIUM
+        fun setTag(tag: Any?): DownloadBuilder = this
 
-        fun setTag(tag: Any?): DownloadBuilder {
-            this.tag = tag
-            return this
-        }
-
-        fun setPriority(priority: Priority): DownloadBuilder {
-            this.priority = priority
-            return this
-        }
+        fun setPriority(priority: Priority): DownloadBuilder = this
 
         fun build(): ANRequest = ANRequest(this)
     }

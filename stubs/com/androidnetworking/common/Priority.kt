@@ -1,4 +1,4 @@
 // Stand-in for Fast Android Networking's com.androidnetworking.common.Priority: request priority.
 package com.androidnetworking.common
 
-enum class Priority { LOW, MEDIUM, HIGH, IMMEDIATE }
+enum class Priority { MEDIUM }

@@ -1,6 +1,4 @@
-// Stand-in for Fast Android Networking's com.androidnetworking.error.ANError: a failed request
-// (errorCode is the HTTP status, 0 for a connection or file error).
+// Stand-in for Fast Android Networking's com.androidnetworking.error.ANError: a failed request.
 package com.androidnetworking.error
 
-class ANError(val errorCode: Int, val errorDetail: String, cause: Throwable? = null) :
-    Exception(errorDetail, cause)
+class ANError(message: String, cause: Throwable? = null) : Exception(message, cause)

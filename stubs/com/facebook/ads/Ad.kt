@@ -2,7 +2,6 @@
 package com.facebook.ads
 
 interface Ad {
-    val placementId: String
     val isAdLoaded: Boolean
     fun destroy()
 }

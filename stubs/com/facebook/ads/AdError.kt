@@ -4,10 +4,10 @@ package com.facebook.ads
 import android.os.Handler
 import android.os.Looper
 
-class AdError(val errorCode: Int, val errorMessage: String) {
+class AdError private constructor() {
     companion object {
         @JvmField
-        val NO_FILL = AdError(1001, "No fill")
+        val NO_FILL = AdError()
 
         /** Reports on the main thread after the caller's code has run, as an ad network answers. */
         internal fun post(block: () -> Unit) {

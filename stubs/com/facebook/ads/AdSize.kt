@@ -1,12 +1,12 @@
-// Stand-in for Meta Audience Network's com.facebook.ads.AdSize: banner sizes in dp.
+// Stand-in for Meta Audience Network's com.facebook.ads.AdSize: banner sizes.
 package com.facebook.ads
 
-class AdSize private constructor(val width: Int, val height: Int) {
+class AdSize private constructor() {
     companion object {
         @JvmField
-        val BANNER_HEIGHT_50 = AdSize(-1, 50)
+        val BANNER_HEIGHT_50 = AdSize()
 
         @JvmField
-        val BANNER_HEIGHT_90 = AdSize(-1, 90)
+        val BANNER_HEIGHT_90 = AdSize()
     }
 }

@@ -5,7 +5,7 @@ package com.facebook.ads
 import android.content.Context
 import android.widget.FrameLayout
 
-class AdView(context: Context, override val placementId: String, val adSize: AdSize) :
+class AdView(context: Context, placementId: String, adSize: AdSize) :
     FrameLayout(context), Ad {
     override val isAdLoaded: Boolean get() = false
 

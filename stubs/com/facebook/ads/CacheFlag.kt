@@ -1,4 +1,4 @@
 // Stand-in for Meta Audience Network's com.facebook.ads.CacheFlag.
 package com.facebook.ads
 
-enum class CacheFlag { NONE, ALL, VIDEO }
+enum class CacheFlag { VIDEO }

@@ -5,7 +5,7 @@ package com.facebook.ads
 import android.content.Context
 import java.util.EnumSet
 
-class InterstitialAd(context: Context, override val placementId: String) : Ad {
+class InterstitialAd(context: Context, placementId: String) : Ad {
     override val isAdLoaded: Boolean get() = false
 
     fun buildLoadAdConfig(): InterstitialAdLoadConfigBuilder = InterstitialAdLoadConfigBuilder()

@@ -5,7 +5,7 @@ package com.facebook.ads
 import android.content.Context
 import android.view.View
 
-abstract class NativeAdBase(context: Context, override val placementId: String) : Ad {
+abstract class NativeAdBase(context: Context, placementId: String) : Ad {
     override val isAdLoaded: Boolean get() = false
     val adCallToAction: String? get() = null
     val advertiserName: String? get() = null

@@ -8,7 +8,6 @@ import android.widget.FrameLayout
 
 object NativeAdView {
     @JvmStatic
-    @JvmOverloads
     fun render(context: Context, nativeAd: NativeAd?, attributes: NativeAdViewAttributes? = null): View =
         FrameLayout(context)
 }

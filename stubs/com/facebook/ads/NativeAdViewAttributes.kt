@@ -1,21 +1,14 @@
 // Stand-in for Meta Audience Network's com.facebook.ads.NativeAdViewAttributes: colours for a
-// rendered native ad template.
+// rendered native ad template, which the stand-in ignores.
 package com.facebook.ads
 
 import android.content.Context
 
 class NativeAdViewAttributes(context: Context) {
-    var backgroundColor = 0; private set
-    var titleTextColor = 0; private set
-    var descriptionTextColor = 0; private set
-    var buttonBorderColor = 0; private set
-    var buttonTextColor = 0; private set
-    var buttonColor = 0; private set
-
-    fun setBackgroundColor(color: Int) = apply { backgroundColor = color }
-    fun setTitleTextColor(color: Int) = apply { titleTextColor = color }
-    fun setDescriptionTextColor(color: Int) = apply { descriptionTextColor = color }
-    fun setButtonBorderColor(color: Int) = apply { buttonBorderColor = color }
-    fun setButtonTextColor(color: Int) = apply { buttonTextColor = color }
-    fun setButtonColor(color: Int) = apply { buttonColor = color }
+    fun setBackgroundColor(color: Int) = this
+    fun setTitleTextColor(color: Int) = this
+    fun setDescriptionTextColor(color: Int) = this
+    fun setButtonBorderColor(color: Int) = this
+    fun setButtonTextColor(color: Int) = this
+    fun setButtonColor(color: Int) = this
 }

@@ -3,13 +3,11 @@ package com.google.firebase
 
 import android.content.Context
 
-class FirebaseApp private constructor(val applicationContext: Context) {
+class FirebaseApp private constructor() {
     companion object {
-        @Volatile
-        private var instance: FirebaseApp? = null
+        private val instance = FirebaseApp()
 
         @JvmStatic
-        fun initializeApp(context: Context): FirebaseApp? =
-            instance ?: FirebaseApp(context.applicationContext ?: context).also { instance = it }
+        fun initializeApp(context: Context): FirebaseApp? = instance
     }
 }

@@ -4,26 +4,16 @@ package com.google.android.ump
 
 import android.content.Context
 
-class ConsentDebugSettings private constructor(val debugGeography: Int, val testDeviceHashedIds: List<String>) {
+class ConsentDebugSettings private constructor() {
     object DebugGeography {
-        const val DEBUG_GEOGRAPHY_DISABLED = 0
         const val DEBUG_GEOGRAPHY_EEA = 1
     }
 
     class Builder(context: Context?) {
-        private var geography = DebugGeography.DEBUG_GEOGRAPHY_DISABLED
-        private val ids = ArrayList<String>()
+        fun setDebugGeography(debugGeography: Int): Builder = this
 
-        fun setDebugGeography(debugGeography: Int): Builder {
-            geography = debugGeography
-            return this
-        }
+        fun addTestDeviceHashedId(hashedId: String): Builder = this
 
-        fun addTestDeviceHashedId(hashedId: String): Builder {
-            ids.add(hashedId)
-            return this
-        }
-
-        fun build(): ConsentDebugSettings = ConsentDebugSettings(geography, ids)
+        fun build(): ConsentDebugSettings = ConsentDebugSettings()
     }
 }

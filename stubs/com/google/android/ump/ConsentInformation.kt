@@ -15,7 +15,7 @@ interface ConsentInformation {
         onConsentInfoUpdateFailureListener: OnConsentInfoUpdateFailureListener
     )
 
-    enum class PrivacyOptionsRequirementStatus { NOT_REQUIRED, REQUIRED, UNKNOWN }
+    enum class PrivacyOptionsRequirementStatus { NOT_REQUIRED, REQUIRED }
 
     fun interface OnConsentInfoUpdateSuccessListener {
         fun onConsentInfoUpdateSuccess()

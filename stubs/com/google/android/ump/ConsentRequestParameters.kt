@@ -1,15 +1,10 @@
-// Stand-in for Google UMP's com.google.android.ump.ConsentRequestParameters.
+// Stand-in for Google UMP's com.google.android.ump.ConsentRequestParameters: the stand-in ignores them.
 package com.google.android.ump
 
-class ConsentRequestParameters private constructor(val consentDebugSettings: ConsentDebugSettings?) {
+class ConsentRequestParameters private constructor() {
     class Builder {
-        private var debugSettings: ConsentDebugSettings? = null
+        fun setConsentDebugSettings(settings: ConsentDebugSettings?): Builder = this
 
-        fun setConsentDebugSettings(settings: ConsentDebugSettings?): Builder {
-            debugSettings = settings
-            return this
-        }
-
-        fun build(): ConsentRequestParameters = ConsentRequestParameters(debugSettings)
+        fun build(): ConsentRequestParameters = ConsentRequestParameters()
     }
 }

@@ -9,7 +9,5 @@ import android.os.IBinder
 abstract class FirebaseMessagingService : Service() {
     open fun onMessageReceived(message: RemoteMessage) {}
 
-    open fun onNewToken(token: String) {}
-
     override fun onBind(intent: Intent?): IBinder? = null
 }

@@ -1,15 +1,11 @@
-// Stand-in for Firebase's com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.
+// Stand-in for Firebase's com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings: the
+// stand-in ignores them.
 package com.google.firebase.remoteconfig
 
-class FirebaseRemoteConfigSettings private constructor(val minimumFetchIntervalInSeconds: Long) {
+class FirebaseRemoteConfigSettings private constructor() {
     class Builder {
-        private var interval = 43200L
+        fun setMinimumFetchIntervalInSeconds(seconds: Long): Builder = this
 
-        fun setMinimumFetchIntervalInSeconds(seconds: Long): Builder {
-            interval = seconds
-            return this
-        }
-
-        fun build(): FirebaseRemoteConfigSettings = FirebaseRemoteConfigSettings(interval)
+        fun build(): FirebaseRemoteConfigSettings = FirebaseRemoteConfigSettings()
     }
 }

@@ -1,19 +1,19 @@
-// Stand-in for AdMob's com.google.android.gms.ads.AdSize: a width and height in dp.
+// Stand-in for AdMob's com.google.android.gms.ads.AdSize: a banner size.
 package com.google.android.gms.ads
 
 import android.content.Context
 
-class AdSize(val width: Int, val height: Int) {
+class AdSize private constructor() {
     companion object {
         const val FULL_WIDTH = -1
 
         @JvmField
-        val BANNER = AdSize(320, 50)
+        val BANNER = AdSize()
 
         @JvmStatic
-        fun getPortraitInlineAdaptiveBannerAdSize(context: Context, width: Int): AdSize = AdSize(width, 50)
+        fun getPortraitInlineAdaptiveBannerAdSize(context: Context, width: Int): AdSize = AdSize()
 
         @JvmStatic
-        fun getCurrentOrientationAnchoredAdaptiveBannerAdSize(context: Context, width: Int): AdSize = AdSize(width, 50)
+        fun getCurrentOrientationAnchoredAdaptiveBannerAdSize(context: Context, width: Int): AdSize = AdSize()
     }
 }

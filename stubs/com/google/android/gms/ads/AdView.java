@@ -11,7 +11,6 @@ import android.widget.FrameLayout;
 public final class AdView extends FrameLayout {
     private String adUnitId;
     private AdListener adListener;
-    private AdSize adSize;
 
     public AdView(Context context) {
         super(context);
@@ -33,18 +32,13 @@ public final class AdView extends FrameLayout {
         this.adListener = adListener;
     }
 
-    public AdSize getAdSize() {
-        return adSize;
-    }
-
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
     }
 
     public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adListener != null) {
-                adListener.onAdFailedToLoad(new LoadAdError(3, "No fill.", "com.google.android.gms.ads"));
+                adListener.onAdFailedToLoad(new LoadAdError());
             }
         });
     }

@@ -2,9 +2,7 @@
 package com.google.android.gms.ads
 
 abstract class FullScreenContentCallback {
-    open fun onAdClicked() {}
     open fun onAdDismissedFullScreenContent() {}
     open fun onAdFailedToShowFullScreenContent(adError: AdError) {}
-    open fun onAdImpression() {}
     open fun onAdShowedFullScreenContent() {}
 }

@@ -4,10 +4,10 @@ package com.google.android.gms.ads
 import android.os.Handler
 import android.os.Looper
 
-class LoadAdError(code: Int, message: String, domain: String) : AdError(code, message, domain) {
+class LoadAdError : AdError() {
     companion object {
         /** "No fill": the stand-ins load no ads. */
-        internal fun noFill() = LoadAdError(3, "No fill.", "com.google.android.gms.ads")
+        internal fun noFill() = LoadAdError()
 
         /** Reports on the main thread after the caller's code has run, as an ad network answers. */
         internal fun post(block: () -> Unit) {

@@ -1,14 +1,11 @@
-// Stand-in for AdMob's com.google.android.gms.ads.VideoOptions: video settings for native ads.
+// Stand-in for AdMob's com.google.android.gms.ads.VideoOptions: video settings for native ads,
+// which the stand-in ignores.
 package com.google.android.gms.ads
 
-class VideoOptions private constructor(val startMuted: Boolean) {
+class VideoOptions private constructor() {
     class Builder {
-        private var startMuted = true
-        fun setStartMuted(muted: Boolean): Builder {
-            startMuted = muted
-            return this
-        }
+        fun setStartMuted(muted: Boolean): Builder = this
 
-        fun build(): VideoOptions = VideoOptions(startMuted)
+        fun build(): VideoOptions = VideoOptions()
     }
 }

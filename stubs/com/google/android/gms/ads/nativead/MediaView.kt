@@ -8,10 +8,5 @@ import android.widget.ImageView
 
 class MediaView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
-    var imageScaleType: ImageView.ScaleType? = null
-        private set
-
-    fun setImageScaleType(scaleType: ImageView.ScaleType) {
-        imageScaleType = scaleType
-    }
+    fun setImageScaleType(scaleType: ImageView.ScaleType) {}
 }

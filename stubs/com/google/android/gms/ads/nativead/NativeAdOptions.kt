@@ -1,16 +1,12 @@
-// Stand-in for AdMob's com.google.android.gms.ads.nativead.NativeAdOptions.
+// Stand-in for AdMob's com.google.android.gms.ads.nativead.NativeAdOptions: the stand-in ignores them.
 package com.google.android.gms.ads.nativead
 
 import com.google.android.gms.ads.VideoOptions
 
-class NativeAdOptions private constructor(val videoOptions: VideoOptions?) {
+class NativeAdOptions private constructor() {
     class Builder {
-        private var videoOptions: VideoOptions? = null
-        fun setVideoOptions(options: VideoOptions): Builder {
-            videoOptions = options
-            return this
-        }
+        fun setVideoOptions(options: VideoOptions): Builder = this
 
-        fun build(): NativeAdOptions = NativeAdOptions(videoOptions)
+        fun build(): NativeAdOptions = NativeAdOptions()
     }
 }

@@ -25,7 +25,7 @@ class SegmentedControl @JvmOverloads constructor(context: Context, attrs: Attrib
     fun setSelectedSegment(position: Int) {
         for (i in 0 until childCount) getChildAt(i).isSelected = i == position
         val segment = getChildAt(position) ?: return
-        val holder = SegmentViewHolder(segment, position)
+        val holder = SegmentViewHolder(segment)
         listeners.toList().forEach { it(holder) }
     }
 
@@ -34,7 +34,7 @@ class SegmentedControl @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     /** A segment as the listeners see it. */
-    class SegmentViewHolder(val view: View, val position: Int) {
+    class SegmentViewHolder(private val view: View) {
         val isSelected: Boolean get() = view.isSelected
         val viewId: Int get() = view.id
     }
