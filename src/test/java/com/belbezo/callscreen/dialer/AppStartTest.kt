@@ -49,6 +49,12 @@ class AppStartTest {
         var intent: Intent? = launch.setClassName(app, info.activityInfo.name)
         var hops = 0
         while (intent != null && hops++ < 6) {
+            // A system screen (the dialer's permission request) is named and passed over.
+            if (intent.component == null) {
+                println("SCREEN system: ${intent.action}")
+                intent = shadowOf(app).nextStartedActivity
+                continue
+            }
             val name = intent.component!!.className
             if (runCatching { Class.forName(name) }.isFailure) {
                 println("START: $name is not in the build yet")

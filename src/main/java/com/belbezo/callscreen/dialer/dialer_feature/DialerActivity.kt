@@ -18,6 +18,7 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.QueryPurchasesParams
 import com.facebook.ads.Ad
 import com.facebook.ads.AdError
 import com.facebook.ads.AdSize
@@ -65,6 +66,7 @@ import com.belbezo.callscreen.dialer.utils.GoogleMobileAdsConsentManager
 import com.belbezo.callscreen.dialer.utils.LiveSharedPreferences
 import com.belbezo.callscreen.dialer.utils.Preferences
 import com.belbezo.callscreen.dialer.wallpaper.WallpaperActivity
+import com.permissionx.guolindev.PermissionX
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -145,7 +147,16 @@ class DialerActivity : AppCompatActivity(), OnCloseListener {
                 BillingClient.newBuilder(this).setListener(purchasesUpdatedListener)
                     .enablePendingPurchases().build()
             billingClient!!.startConnection(object : BillingClientStateListener {
+                // The stored purchase is checked against the store once it answers; without a
+                // store nothing is queried and the payload stays as it is.
                 override fun onBillingSetupFinished(billingResult: BillingResult) {
+                    if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
+                        billingClient?.queryPurchasesAsync(
+                            QueryPurchasesParams.newBuilder()
+                                .setProductType(BillingClient.ProductType.SUBS).build(),
+                            DialerActivityLambda22(this@DialerActivity)
+                        )
+                    }
                 }
 
                 override fun onBillingServiceDisconnected() {
@@ -335,6 +346,25 @@ class DialerActivity : AppCompatActivity(), OnCloseListener {
 
                     Preferences.setDialerOpenFirstTime(applicationContext, false)
                 }
+
+                // Every permission the app needs is asked for through PermissionX. Once all are
+                // granted, DialerActivityLambda22 schedules the after-call monitor job.
+                val permissions = mutableListOf(
+                    Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE,
+                    Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS,
+                    Manifest.permission.READ_CALL_LOG
+                )
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    permissions.add(Manifest.permission.READ_PHONE_NUMBERS)
+                }
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    permissions.add(Manifest.permission.POST_NOTIFICATIONS)
+                }
+                val permissionCallback = DialerActivityLambda22(this)
+                PermissionX.init(this).permissions(permissions)
+                    .onExplainRequestReason(permissionCallback)
+                    .onForwardToSettings(permissionCallback)
+                    .request(permissionCallback)
 
                 // Each layout section shows only when its group lacks a permission. The dialog
                 // cannot be cancelled, and its only button opens this app's system settings page.
