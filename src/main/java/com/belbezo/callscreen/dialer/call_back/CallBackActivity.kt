@@ -16,6 +16,7 @@ import android.os.Bundle
 import android.provider.BlockedNumberContract
 import android.provider.CallLog
 import android.provider.ContactsContract
+import android.text.format.DateUtils
 import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
@@ -120,9 +121,7 @@ class CallBackActivity : FragmentActivity() {
 
                         binding.dividerFavouritesContact.visibility = View.VISIBLE
                         binding.txtOptionAddFavourites.visibility = View.VISIBLE
-                        binding.txtOptionAddFavourites.setOnClickListener {
-                            openContactEditActivity()
-                        }
+                        binding.txtOptionAddFavourites.setOnClickListener(CallBackActivityClickListener(this@CallBackActivity, 7))
 
                         lifecycleScope.launch(Dispatchers.Main) {
                             updateFavouriteLabel()
@@ -145,9 +144,7 @@ class CallBackActivity : FragmentActivity() {
                         binding.dividerBlockContact.visibility = View.GONE
                         binding.txtOptionCopyNumber.visibility = View.GONE
                         binding.dividerCopyNumber.visibility = View.GONE
-                        binding.txtOptionDeleteContact.setOnClickListener {
-                            deleteContact()
-                        }
+                        binding.txtOptionDeleteContact.setOnClickListener(CallBackActivityClickListener(this@CallBackActivity, 9))
 
                         // An empty or blank id skips the source lookup, so the source card keeps
                         // the VISIBLE state set above.
@@ -447,8 +444,9 @@ class CallBackActivity : FragmentActivity() {
         binding = ActivityCallBackBinding.inflate(layoutInflater)
         setContentView(binding.root)
         number = intent.getStringExtra(EXTRA_NUMBER)
-        callType = intent.getStringExtra(EXTRA_CALL_TYPE)
-        callDuration = intent.getStringExtra(EXTRA_CALL_DURATION)
+        // A screen opened without the call's type and duration leaves that line blank.
+        callType = intent.getStringExtra(EXTRA_CALL_TYPE) ?: ""
+        callDuration = intent.getStringExtra(EXTRA_CALL_DURATION) ?: ""
         binding.textCallerName.text = number
         binding.textCallerNumber.text =
             String.format(getString(R.string.call_duration_type), callType, callDuration)
@@ -496,28 +494,12 @@ class CallBackActivity : FragmentActivity() {
             .error(R.drawable.ic_contact_unknown_white).circleCrop().into(binding.imageCaller)
     }
 
-    fun openContactEditActivity() {
-        val uri = ContactsContract.Contacts.getLookupUri(contentResolver, Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_LOOKUP_URI, lookupKey))
-        try {
-            startActivity(Intent(Intent.ACTION_EDIT, uri))
-        } catch (e: ActivityNotFoundException) {
-            showToast(this, getString(R.string.no_apps_for_add_contact))
-        }
-    }
-
     fun shareContact() {
         val uri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_VCARD_URI, lookupKey)
         val intent = Intent(Intent.ACTION_SEND)
             .setType(ContactsContract.Contacts.CONTENT_VCARD_TYPE)
             .putExtra(Intent.EXTRA_STREAM, uri)
         startActivity(Intent.createChooser(intent, getString(R.string.share_contact)))
-    }
-
-    fun deleteContact() {
-        if (FunctionHelper.deleteContact(this, lookupKey)) {
-            showToast(this, getString(R.string.contact_deleted))
-            finish()
-        }
     }
 
     fun saveContact() {
@@ -662,9 +644,9 @@ class CallBackActivity : FragmentActivity() {
                 while (c.moveToNext()) {
                     list.add(
                         RecentCallLogModel(
-                            FunctionHelper.formatMilliSecond(c.getLong(0) * 1000),
+                            DateUtils.getRelativeTimeSpanString(c.getLong(2)).toString(),
                             c.getInt(1),
-                            FunctionHelper.covertMillisTimeToText(this@CallBackActivity, c.getLong(2))
+                            FunctionHelper.formatMilliSecond(c.getLong(0) * 1000)
                         )
                     )
                 }

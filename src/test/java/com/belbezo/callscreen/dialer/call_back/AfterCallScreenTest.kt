@@ -13,16 +13,19 @@ import android.content.Context
 import android.content.Intent
 import android.os.PersistableBundle
 import android.telephony.TelephonyManager
+import android.text.format.DateUtils
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.belbezo.callscreen.dialer.R
 import com.belbezo.callscreen.dialer.service.CallMonitorJobService
-import com.belbezo.callscreen.dialer.utils.JobSchedulerHelper
+import com.belbezo.callscreen.dialer.dialer_feature.DialerActivity
+import com.belbezo.callscreen.dialer.dialer_feature.DialerProviders
 import com.belbezo.callscreen.dialer.utils.Preferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,6 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowSettings
 import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
@@ -87,9 +91,18 @@ class AfterCallScreenTest {
 
     @Test
     fun missedCallOpensTheAfterCallScreen() {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        shadowOf(app).grantPermissions(
+            Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS,
+            Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS, Manifest.permission.READ_CALL_LOG,
+            Manifest.permission.POST_NOTIFICATIONS
+        )
         Preferences.setCallBackScreenEnable(app, true)
-        JobSchedulerHelper.scheduleBackgroundJob(app)
+        // A first start of the dialer past the intro, with every permission granted, schedules the monitor.
+        ShadowSettings.setCanDrawOverlays(true)
+        Preferences.setIntro(app, true)
+        Preferences.setLanguageSelected(app, true)
+        Robolectric.buildActivity(DialerActivity::class.java).setup()
+        shadowOf(app).clearNextStartedActivities()
         val scheduler = app.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
         repeat(100) { if (scheduler.getPendingJob(1220) == null) Thread.sleep(20) }
         val job = scheduler.getPendingJob(1220)
@@ -105,7 +118,6 @@ class AfterCallScreenTest {
 
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(CallBackActivity::class.java.name, intent.component?.className)
-        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.READ_CALL_LOG)
         Robolectric.setupContentProvider(NoContacts::class.java, ContactsContract.AUTHORITY)
         val screen = Robolectric.buildActivity(CallBackActivity::class.java, intent).setup().get()
         repeat(100) {
@@ -138,6 +150,8 @@ class AfterCallScreenTest {
             Thread.sleep(20)
         }
         assertEquals("Ann Smith", screen.binding.textCallerName.text.toString())
+        // Opened without the call's type and duration, that line stays blank.
+        assertTrue(screen.binding.textCallerNumber.text.isBlank())
         assertEquals(View.VISIBLE, screen.binding.cardSource.visibility)
         // Both rows belong to WhatsApp, so the card shows one row for the app.
         assertEquals(1, list.adapter!!.itemCount)
@@ -158,5 +172,42 @@ class AfterCallScreenTest {
         assertEquals(Intent.ACTION_VIEW, started.action)
         assertEquals(Uri.parse("content://com.android.contacts/data/702"), started.data)
         assertEquals(VOIP, started.type)
+    }
+
+    @Test
+    fun savedCallerRowsFavouriteAndDeleteAfterAsking() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS, Manifest.permission.READ_CALL_LOG)
+        val contacts = DialerProviders.contacts()
+        contacts.add(1, "Ann Smith", "5551234")
+        val calls = DialerProviders.callLog()
+        calls.db.execSQL("INSERT INTO calls (number, date, duration, type) VALUES ('5551234', 1700000000000, 65, 3)")
+        val screen = Robolectric.buildActivity(
+            CallBackActivity::class.java, Intent().putExtra(CallBackActivity.EXTRA_NUMBER, "5551234")
+        ).setup().get()
+        val list = screen.binding.recyclerviewCallLog as RecyclerView
+        repeat(100) {
+            ShadowLooper.idleMainLooper()
+            if (list.adapter != null && screen.binding.txtOptionDeleteContact.visibility == View.VISIBLE) return@repeat
+            Thread.sleep(20)
+        }
+        // The call's row tells when it was and how long it lasted.
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1000, 1000)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(DateUtils.getRelativeTimeSpanString(1700000000000).toString(), row.findViewById<TextView>(R.id.call_date).text.toString())
+        assertEquals("1:05", row.findViewById<TextView>(R.id.call_duration).text.toString())
+
+        screen.binding.txtOptionAddFavourites.performClick()
+        contacts.db.rawQuery("SELECT starred FROM data WHERE contact_id = 1", null).use { it.moveToFirst(); assertEquals(1, it.getInt(0)) }
+        assertEquals(app.getString(R.string.remove_from_favourites), screen.binding.txtOptionAddFavourites.text.toString())
+
+        // Delete asks first; the contact goes only once confirmed.
+        screen.binding.txtOptionDeleteContact.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(1, contacts.db.rawQuery("SELECT * FROM data", null).use { it.count })
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(0, contacts.db.rawQuery("SELECT * FROM data", null).use { it.count })
+        assertTrue(screen.isFinishing)
     }
 }
