@@ -14,6 +14,7 @@ import com.belbezo.callscreen.dialer.R
 import com.belbezo.callscreen.dialer.add_call_dialer.AddCallDialerDialerActivity
 import com.belbezo.callscreen.dialer.contact_info.ContactInfoActivity
 import com.belbezo.callscreen.dialer.dialer_feature.fragments.keypad.KeypadFragment
+import com.belbezo.callscreen.dialer.full_recent_history.FullRecentHistoryActivity
 import com.belbezo.callscreen.dialer.help.HelpActivity
 import com.belbezo.callscreen.dialer.language_select.LanguageSelectActivity
 import com.belbezo.callscreen.dialer.select_sim.SelectSimActivity
@@ -117,6 +118,16 @@ class DialerTabsTest {
         first.findViewById<View>(R.id.rowFG).performClick()
         val started = nextStarted(activity)!!
         assertEquals("5551234", started.getStringExtra("contactNumber"))
+
+        // "Missed" lists the missed call alone; "show all history" opens the full history.
+        activity.findViewById<View>(R.id.segmentMissed).performClick()
+        idle()
+        val missed = list(activity, R.id.recyclerview_call_log)
+        assertEquals(2, missed.adapter!!.itemCount)
+        missed.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.button_show_all_history).performClick()
+        assertEquals(FullRecentHistoryActivity::class.java.name, nextStarted(activity)!!.component?.className)
+        activity.findViewById<View>(R.id.segmentAll).performClick()
+        idle()
 
         activity.findViewById<View>(R.id.txt_call_log_edit).performClick()
         list(activity, R.id.recyclerview_call_log).findViewHolderForAdapterPosition(0)!!.itemView

@@ -256,9 +256,10 @@ class RecentFragment : BaseFragment(), RecentAdapter.OnContactDeleteClickListene
 
         binding.segmentedControlRecent.addOnSegmentSelectListener {
             // Only a selected segment with the All id keeps the unfiltered query; any other
-            // selection switches the loader to missed calls only.
+            // selection switches the loader to missed calls only. The loader is restarted so the
+            // query runs again with the new selection.
             callTypeIsAll = it.isSelected && it.viewId == R.id.segmentAll
-            initLoader()
+            restartLoader()
         }
 
         binding.txtCallLogEdit.setOnClickListener {
@@ -476,6 +477,9 @@ class RecentFragment : BaseFragment(), RecentAdapter.OnContactDeleteClickListene
                 // last emptyItem
                 recentList.add(null)
 
+                // An earlier empty load (the missed filter with no missed calls) hid the list.
+                binding.recyclerviewCallLog.visibility = View.VISIBLE
+                binding.noRecentHistoryLayout.visibility = View.GONE
                 mRecentAdapter?.notifyDataSetChanged()
             } else {
                 binding.recyclerviewCallLog.visibility = View.GONE

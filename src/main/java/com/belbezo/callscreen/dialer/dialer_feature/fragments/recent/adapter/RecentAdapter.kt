@@ -19,6 +19,7 @@ import com.belbezo.callscreen.dialer.databinding.ItemRecentListBinding
 import com.belbezo.callscreen.dialer.databinding.ItemShowAllHistoryBinding
 import com.belbezo.callscreen.dialer.dialer_feature.fragments.recent.RecentFragment
 import com.belbezo.callscreen.dialer.dialer_feature.fragments.recent.model.RecentModel
+import com.belbezo.callscreen.dialer.help.HelpActivityClickListener
 import com.belbezo.callscreen.dialer.utils.AsyncContactNameLoader
 import com.belbezo.callscreen.dialer.utils.ConstantsExtra
 import com.belbezo.callscreen.dialer.utils.FunctionHelper
@@ -221,9 +222,9 @@ class RecentAdapter(
         } else if (holder is ShowAllHistoryViewHolder) {
             val adapter = holder.adapter
             if (holder.adapterPosition != RecyclerView.NO_POSITION) {
-                // Set only when the holder has a position; the cast requires the listener to be a
-                // RecentFragment.
-                holder.binding.buttonShowAllHistory.setOnClickListener { (adapter.onShowMoreClickedListener as RecentFragment).onShowMoreClicked(holder.adapterPosition) }
+                // Set only when the holder has a position; the shared listener opens the full
+                // history from the adapter's RecentFragment.
+                holder.binding.buttonShowAllHistory.setOnClickListener(HelpActivityClickListener(adapter, 12))
             }
         }
     }
