@@ -10,6 +10,7 @@ import android.os.Bundle
 import android.provider.BlockedNumberContract
 import android.provider.CallLog
 import android.provider.ContactsContract
+import android.text.format.DateUtils
 import android.view.View
 import android.widget.PopupMenu
 import android.widget.Toast
@@ -308,7 +309,7 @@ class ContactInfoActivity : AppCompatActivity(), EmailPhoneAdapter.OnBlockUnBloc
             while (it.moveToNext()) {
                 callLogs.add(
                     RecentCallLogModel(
-                        FunctionHelper.covertTimeToText(this, it.getLong(0)),
+                        DateUtils.getRelativeTimeSpanString(it.getLong(0)).toString(),
                         it.getInt(1),
                         FunctionHelper.formatMilliSecond(it.getLong(2) * 1000)
                     )

@@ -27,8 +27,7 @@ class ContactInfoClickListener(val activity: ContactInfoActivity, val values: Ar
 
             2 -> {
 
-                // Item 2 ignores the tapped index and always uses the first value.
-                val phoneNumber = values[0]
+                val phoneNumber = values[index]
                 // The whitespace stripping runs on the string form of the openWhatsApp result
                 // after that call has already run, and the stripped text is discarded.
                 Pattern.compile("\\s").matcher(activity.openWhatsApp(phoneNumber).toString()).replaceAll("")

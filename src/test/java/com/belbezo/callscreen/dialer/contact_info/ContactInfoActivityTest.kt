@@ -3,6 +3,7 @@ package com.belbezo.callscreen.dialer.contact_info
 import android.Manifest
 import android.content.Intent
 import android.provider.CallLog
+import android.text.format.DateUtils
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -59,6 +60,7 @@ class ContactInfoActivityTest {
         assertEquals(listOf("Mobile", "Mobile"), texts(a.binding.recyclerviewPhoneNumber, R.id.txt_contact_details_contact_type))
         assertEquals(listOf("alice@example.org"), texts(a.binding.recyclerviewEmail, R.id.txt_contact_details_contact_number))
         assertEquals(listOf("Outgoing call"), texts(a.binding.recyclerviewCallLog, R.id.call_type))
+        assertEquals(listOf(DateUtils.getRelativeTimeSpanString(1_700_000_000_000).toString()), texts(a.binding.recyclerviewCallLog, R.id.call_date))
         assertEquals(listOf("Message +1 555-0100"), texts(a.binding.recyclerviewSource, R.id.contact_source_label))
 
         // Star, then block the contact's number.
@@ -77,6 +79,11 @@ class ContactInfoActivityTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(emptyList<String>(), blocked.numbers())
+
+        // WhatsApp asks which number and opens the chosen one.
+        a.binding.cardWhatsapp.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
+        assertEquals("https://api.whatsapp.com/send?phone=5550111", shadowOf(a).nextStartedActivity.dataString)
     }
 
     @Test
