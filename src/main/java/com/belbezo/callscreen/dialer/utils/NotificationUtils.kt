@@ -38,6 +38,7 @@ import com.belbezo.callscreen.dialer.call_screen.CallScreen1Activity
 import com.belbezo.callscreen.dialer.dialer_feature.DialerActivity
 import com.belbezo.callscreen.dialer.fake_call.FakeCallScreenActivity
 import com.belbezo.callscreen.dialer.receiver.FakeNotificationActionService
+import com.belbezo.callscreen.dialer.receiver.NotificationActionActivity
 import com.belbezo.callscreen.dialer.receiver.NotificationActionService
 import com.belbezo.callscreen.dialer.select_sim.SelectSimActivity
 import com.belbezo.callscreen.dialer.service.CallLogNotificationsService
@@ -1092,13 +1093,21 @@ object NotificationUtils {
 
     /**
      * From Android 12 an app may not open a screen from a service a notification started, so
-     * there the action goes straight to the screen; below it, NotificationActionService does it.
+     * there the action goes straight to the screen (call back and message through
+     * NotificationActionActivity, which first clears as the service does); below it,
+     * NotificationActionService does it.
      */
     private fun actionPendingIntent(
         context: Context, serviceIntent: Intent, activityIntent: Intent, flags: Int
     ): PendingIntent =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            PendingIntent.getActivity(context, 0, activityIntent, flags)
+            PendingIntent.getActivity(
+                context, 0,
+                if (serviceIntent.action == "Accept") activityIntent
+                else Intent(context, NotificationActionActivity::class.java).setAction(serviceIntent.action)
+                    .putExtra(Intent.EXTRA_INTENT, activityIntent).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
+                flags
+            )
         } else {
             PendingIntent.getService(context, 0, serviceIntent, flags)
         }

@@ -1,10 +1,14 @@
 package com.belbezo.callscreen.dialer.service
 
 import android.Manifest
+import android.app.Activity
+import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import com.belbezo.callscreen.dialer.R
 import com.belbezo.callscreen.dialer.receiver.MissedCallNotificationReceiver
+import com.belbezo.callscreen.dialer.select_sim.SelectSimActivity
 import com.belbezo.callscreen.dialer.utils.Constants
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -27,8 +31,8 @@ class MissedCallNotificationTest {
         ReflectionHelpers.callInstanceMethod<Unit>(service, "onHandleIntent", ClassParameter(Intent::class.java, intent))
     }
 
-    @Test
-    fun telecomMissedCallBroadcastPostsNotificationAndSwipeClearsIt() {
+    /** Telecom's missed-call broadcast, as the system sends it, and the notification it posts. */
+    private fun postMissedCall(): Notification {
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALL_LOG, Manifest.permission.WRITE_CALL_LOG)
         MissedCallNotificationReceiver().onReceive(
             app,
@@ -39,8 +43,12 @@ class MissedCallNotificationTest {
         val forwarded = shadowOf(app).nextStartedService
         assertEquals(CallLogNotificationsService::class.java.name, forwarded.component?.className)
         runService(forwarded)
+        return shadowOf(nm).getNotification(1)
+    }
 
-        val notification = shadowOf(nm).getNotification(1)
+    @Test
+    fun telecomMissedCallBroadcastPostsNotificationAndSwipeClearsIt() {
+        val notification = postMissedCall()
         assertEquals("5551234", shadowOf(notification).contentText.toString())
         assertEquals(2, notification.actions.size)
         val prefs = app.getSharedPreferences("preference", Context.MODE_PRIVATE)
@@ -51,5 +59,21 @@ class MissedCallNotificationTest {
         runService(delete)
         assertNull(shadowOf(nm).getNotification(1))
         assertEquals(0, prefs.getInt("MissedCount", -1))
+    }
+
+    @Test
+    fun callBackActionClearsTheNotificationAndOpensTheSimChooser() {
+        val action = postMissedCall().actions[0]
+        assertEquals(app.getString(R.string.notification_missedCall_call_back), action.title.toString())
+        // The tap starts what the action holds, and the system runs it.
+        action.actionIntent.send()
+        val started = shadowOf(app).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.buildActivity(Class.forName(started.component!!.className) as Class<Activity>, started).setup()
+        assertNull(shadowOf(nm).getNotification(1))
+        assertEquals(0, app.getSharedPreferences("preference", Context.MODE_PRIVATE).getInt("MissedCount", -1))
+        val chooser = shadowOf(app).nextStartedActivity
+        assertEquals(SelectSimActivity::class.java.name, chooser.component?.className)
+        assertEquals("5551234", chooser.getStringExtra("contactNumber"))
     }
 }
