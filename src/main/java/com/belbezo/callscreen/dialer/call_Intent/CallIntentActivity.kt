@@ -83,8 +83,9 @@ class CallIntentActivity : AppCompatActivity(), OnCloseListener {
                                         }.show(supportFragmentManager, "javaClass")
                                     }
                                 } else {
-                                    // With no call-capable account the toast shows, but the
-                                    // activity is not finished.
+                                    // With no call-capable account the toast shows and the
+                                    // activity finishes.
+                                    finish()
                                     Toast.makeText(
                                         applicationContext,
                                         getString(R.string.no_sim_card_or_network),
@@ -220,7 +221,7 @@ class CallIntentActivity : AppCompatActivity(), OnCloseListener {
                         )
 
                         // Same account selection as in onActivityResult: a null default offers the
-                        // SIM picker, and an empty list only shows a toast.
+                        // SIM picker, and an empty list shows a toast and finishes.
                         if (defaultAccount == null) {
                             // No default account: let the user pick a SIM
                             val accounts = ArrayList<PhoneAccount>()
@@ -237,6 +238,7 @@ class CallIntentActivity : AppCompatActivity(), OnCloseListener {
                                     }.show(supportFragmentManager, "javaClass")
                                 }
                             } else {
+                                finish()
                                 Toast.makeText(
                                     applicationContext,
                                     getString(R.string.no_sim_card_or_network),

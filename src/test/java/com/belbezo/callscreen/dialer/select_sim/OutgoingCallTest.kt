@@ -98,6 +98,13 @@ class OutgoingCallTest {
         assertEquals(0, shadowOf(telecom).allOutgoingCalls.size)
         assertEquals(app.getString(R.string.no_sim_card_or_network), ShadowToast.getTextOfLatestToast())
         assertEquals(true, activity.isFinishing)
+
+        // The system CALL intent closes its see-through screen too.
+        ShadowToast.reset()
+        val intent = Intent(Intent.ACTION_CALL, Uri.parse("tel:5550000")).setPackage(app.packageName)
+        val system = Robolectric.buildActivity(CallIntentActivity::class.java, intent).setup().get()
+        assertEquals(app.getString(R.string.no_sim_card_or_network), ShadowToast.getTextOfLatestToast())
+        assertEquals(true, system.isFinishing)
     }
 
     @Test
