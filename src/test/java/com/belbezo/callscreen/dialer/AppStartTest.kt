@@ -45,6 +45,12 @@ class AppStartTest {
         var intent: Intent? = launch.setClassName(app, info.activityInfo.name)
         var hops = 0
         while (intent != null && hops++ < 6) {
+            // A system screen (the dialer's permission request) is named and passed over.
+            if (intent.component == null) {
+                println("SCREEN system: ${intent.action}")
+                intent = shadowOf(app).nextStartedActivity
+                continue
+            }
             val name = intent.component!!.className
             @Suppress("UNCHECKED_CAST")
             val cls = Class.forName(name) as Class<Activity>
