@@ -216,6 +216,9 @@ class FakeCallTest {
         val started = shadowOf(service).nextStartedActivity
         assertEquals(FakeCallScreenActivity::class.java.name, started.component?.className)
         assertEquals("FakeAccept", started.action)
+        // answered: "Incoming call" is gone once the screen is laid out
+        val screen = Robolectric.buildActivity(FakeCallScreenActivity::class.java, started).setup().get()
+        assertEquals(android.view.View.GONE, screen.binding.textSingleCallState.visibility)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.belbezo.callscreen.dialer.general_setting
 
+import android.view.MotionEvent
 import android.view.View
 import com.belbezo.callscreen.dialer.R
 import com.belbezo.callscreen.dialer.common.BecomePremiumDialog
@@ -28,13 +29,20 @@ class GeneralSettingActivityTest {
         activity.findViewById<View>(R.id.layout_dtmf).performClick()
         assertEquals(activity.binding.switchDtmf.isChecked, Preferences.isDTMFEnable(activity))
 
-        // no purchase: the after-call row offers premium and leaves the setting alone
+        // no purchase: a finger on the after-call switch goes to its row, which offers premium and leaves the setting alone
         val callBack = Preferences.isCallBackScreenEnable(activity)
-        activity.findViewById<View>(R.id.layout_call_back_screen).performClick()
+        val switch = activity.binding.switchCallBackScreen
+        val at = IntArray(2).also { switch.getLocationInWindow(it) }
+        val x = at[0] + switch.width / 2f
+        val y = at[1] + switch.height / 2f
+        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+        }
         ShadowLooper.idleMainLooper()
         assertNull(Preferences.getPayload(activity))
         assertNotNull(activity.supportFragmentManager.findFragmentByTag(BecomePremiumDialog::class.java.name))
         assertEquals(callBack, Preferences.isCallBackScreenEnable(activity))
+        assertEquals(callBack == true, switch.isChecked)
 
         activity.findViewById<View>(R.id.layout_privacy_setting).performClick()
         assertEquals(PrivacySettingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
