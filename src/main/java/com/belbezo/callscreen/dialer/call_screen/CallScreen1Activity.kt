@@ -600,7 +600,12 @@ class CallScreen1Activity : AppCompatActivity(), AudioModeProvider.AudioModeList
         }
     }
 
+    private var simChooserCall: Call? = null
+
     fun openSimChooser(toCall: Call?) {
+        // Every refresh of a waiting call lands here; its chooser opens only once.
+        if (toCall != null && toCall === simChooserCall) return
+        simChooserCall = toCall
         // Both CALL_PHONE and READ_PHONE_STATE are requested together. toCall may be null and is
         // passed unchanged to the result callback.
         PermissionX.init(this@CallScreen1Activity)

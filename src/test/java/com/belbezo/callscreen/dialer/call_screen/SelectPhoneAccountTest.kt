@@ -9,6 +9,7 @@ import android.telecom.PhoneAccountHandle
 import android.telecom.TelecomManager
 import androidx.appcompat.app.AlertDialog
 import com.belbezo.callscreen.dialer.service.TestCalls
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,7 +37,9 @@ class SelectPhoneAccountTest {
         calls.add(calls.newCall(Call.STATE_SELECT_PHONE_ACCOUNT, "5551234"))
 
         Robolectric.buildActivity(CallScreen1Activity::class.java).setup()
-        ShadowLooper.idleMainLooper()
+        // The screen refreshes the waiting call's state again and again; the chooser opens once.
+        repeat(25) { ShadowLooper.idleMainLooper(); Thread.sleep(40) }
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing })
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         shadowOf(dialog.listView).performItemClick(0)
 
