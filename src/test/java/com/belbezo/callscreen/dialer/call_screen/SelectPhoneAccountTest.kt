@@ -3,6 +3,7 @@ package com.belbezo.callscreen.dialer.call_screen
 import android.Manifest
 import android.content.ComponentName
 import android.content.Context
+import android.content.ContextWrapper
 import android.telecom.Call
 import android.telecom.PhoneAccount
 import android.telecom.PhoneAccountHandle
@@ -36,10 +37,14 @@ class SelectPhoneAccountTest {
         val calls = TestCalls()
         calls.add(calls.newCall(Call.STATE_SELECT_PHONE_ACCOUNT, "5551234"))
 
-        Robolectric.buildActivity(CallScreen1Activity::class.java).setup()
-        // The screen refreshes the waiting call's state again and again; the chooser opens once.
+        val screen = Robolectric.buildActivity(CallScreen1Activity::class.java).setup().get()
+        // The screen refreshes the waiting call's state again and again; its chooser opens once.
+        // (Screens that other tests left open get the call too: only this one's dialogs count.)
         repeat(25) { ShadowLooper.idleMainLooper(); Thread.sleep(40) }
-        assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing })
+        val choosers = ShadowDialog.getShownDialogs().filter { d ->
+            d.isShowing && generateSequence(d.context) { (it as? ContextWrapper)?.baseContext }.any { it === screen }
+        }
+        assertEquals(1, choosers.size)
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         shadowOf(dialog.listView).performItemClick(0)
 
