@@ -182,7 +182,7 @@ class CallBackActivity : FragmentActivity() {
                                         // abandoned.
                                         if (isFinishing) continue
                                         val accountName =
-                                            cursor.getString(cursor.getColumnIndex(ContactsContract.RawContacts.ACCOUNT_NAME))
+                                            cursor.getString(cursor.getColumnIndex(ContactsContract.RawContacts.ACCOUNT_NAME)) ?: ""
                                         val raw_id =
                                             cursor.getString(cursor.getColumnIndex(ContactsContract.RawContacts._ID))
                                         // A raw contact without an id cannot be used to query its
