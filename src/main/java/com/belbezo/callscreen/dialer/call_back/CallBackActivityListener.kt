@@ -38,7 +38,7 @@ class CallBackActivityListener private constructor(
                     .putExtra("NUMBER", number)
                     .putExtra("NAME", FunctionHelper.getContactNameOrNumber(activity, number))
                 val pendingIntent = PendingIntent.getBroadcast(
-                    activity, 0, intent,
+                    activity, System.currentTimeMillis().toInt(), intent,
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
                 val alarmManager = activity.getSystemService(Context.ALARM_SERVICE) as AlarmManager

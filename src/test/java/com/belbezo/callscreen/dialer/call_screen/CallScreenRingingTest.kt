@@ -26,11 +26,12 @@ class CallScreenRingingTest {
     private val app = RuntimeEnvironment.getApplication()
     private val calls = TestCalls()
     private lateinit var activity: CallScreen1Activity
+    private lateinit var ringing: Call
 
     @Before
     fun ring() {
         Preferences.setCallSettingBanner(app, true)
-        calls.add(calls.newCall(Call.STATE_RINGING, "5551234"))
+        ringing = calls.add(calls.newCall(Call.STATE_RINGING, "5551234"))
         activity = Robolectric.buildActivity(CallScreen1Activity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
     }
@@ -73,5 +74,19 @@ class CallScreenRingingTest {
         val reminder = shadowOf(nm).getNotification(1002)
         assertNotNull(reminder)
         assertEquals(2, reminder.actions.size)
+    }
+
+    @Test
+    fun aSecondReminderKeepsTheFirst() {
+        activity.binding.imgFunctionSpeaker.performClick()
+        shadowOf(waitForDialog().listView).performItemClick(0)
+        Thread.sleep(5) // each reminder's request code comes from the clock
+        calls.add(calls.newCall(Call.STATE_RINGING, "5559876"))
+        calls.remove(ringing)
+        activity.binding.imgFunctionSpeaker.performClick()
+        shadowOf(waitForDialog().listView).performItemClick(0)
+
+        val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms
+        assertEquals(listOf("5551234", "5559876"), alarms.map { shadowOf(it.operation).savedIntent.getStringExtra("NUMBER") })
     }
 }
