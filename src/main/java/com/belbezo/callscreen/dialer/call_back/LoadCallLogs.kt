@@ -13,9 +13,9 @@ suspend fun CallBackActivity.loadCallLogs() {
 
     // A null result and an empty list are treated alike, and both hide the card.
     if (callLogs != null && callLogs.isNotEmpty()) {
-        // The type is mapped only when callType is already set. Otherwise it falls back to the
+        // The type is mapped from the call log. Unknown types fall back to the
         // generic call label. Only the first entry's type is used.
-        val callTypeString = callType?.let {
+        val callTypeString = run {
             when (callLogs.firstOrNull()?.call_type) {
                 CallLog.Calls.INCOMING_TYPE -> getString(R.string.call_type_incoming)
                 CallLog.Calls.OUTGOING_TYPE -> getString(R.string.call_type_outgoing)
@@ -23,7 +23,7 @@ suspend fun CallBackActivity.loadCallLogs() {
                 CallLog.Calls.REJECTED_TYPE -> getString(R.string.call_type_rejected)
                 else -> getString(R.string.call)
             }
-        } ?: getString(R.string.call)
+        }
 
         callDuration = callLogs.firstOrNull()?.call_duration
         callType = callTypeString
