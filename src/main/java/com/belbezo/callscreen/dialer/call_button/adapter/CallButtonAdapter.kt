@@ -175,6 +175,7 @@ class CallButtonAdapter(
                     // done mark depends only on the saved type, not on any id.
                     CallButton.SLIDE -> {
 
+                        invalidDay.visibility = View.GONE
                         todayDay.visibility = View.GONE
                         rangeFill.visibility = View.VISIBLE
 
