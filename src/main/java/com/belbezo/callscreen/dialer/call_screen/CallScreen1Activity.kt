@@ -192,9 +192,10 @@ class CallScreen1Activity : AppCompatActivity(), AudioModeProvider.AudioModeList
                         id = cursor.getString(index)
                         cursor.close()
                     }
+                    cursor?.close()
                     // When no contact row matches or the id is empty, the settings wallpaper is
-                    // shown instead of a contact photo. The cursor is only closed on the branch
-                    // that finds a row.
+                    // shown instead of a contact photo. The cursor is closed whether or not a row
+                    // is found.
                     if (id != null && id.isNotEmpty()) {
                         // The PhoneLookup _ID is used as a Contacts row id to build the URI of the
                         // contact's full-size display photo.
@@ -575,6 +576,8 @@ class CallScreen1Activity : AppCompatActivity(), AudioModeProvider.AudioModeList
             e.printStackTrace()
         }
 
+        AudioModeProvider.getInstance().removeListener(this)
+
         super.onDestroy()
     }
 
@@ -791,6 +794,7 @@ class CallScreen1Activity : AppCompatActivity(), AudioModeProvider.AudioModeList
                                             animationDrawable1
                                         (animationDrawable1 as LottieDrawable).playAnimation()
                                     }
+                                    .addFailureListener { setDefaultButton() }
 
                             } catch (_: Exception) {
                                 setDefaultButton()
@@ -808,6 +812,7 @@ class CallScreen1Activity : AppCompatActivity(), AudioModeProvider.AudioModeList
                                             animationDrawable2
                                         (animationDrawable2 as LottieDrawable).playAnimation()
                                     }
+                                    .addFailureListener { setDefaultButton() }
 
                             } catch (_: Exception) {
                                 setDefaultButton()
