@@ -113,10 +113,11 @@ class CallScreenActivityClickListener(
                         )
                     }
                     fragment.let {
-                        // Both branches show the sheet, whether or not it is already added.
+                        // Only a sheet that is not already added is shown; an added sheet keeps
+                        // showing with its refreshed list.
                         when (it.isAdded) {
                             true -> {
-                                if (!activity.isFinishing) {
+                                if (!activity.isFinishing && !it.isAdded) {
                                     activity.bottomSheetFragment?.let { fragment ->
                                         fragment.show(
                                             activity.supportFragmentManager,
