@@ -30,6 +30,7 @@ import java.util.TimerTask
 
 class BecomePremiumDialog : BottomSheetDialogFragment() {
     var currentPage = 0
+    private var slideTimer: Timer? = null
     lateinit var binding: DialogBecomePremiumBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -115,7 +116,8 @@ class BecomePremiumDialog : BottomSheetDialogFragment() {
         }
         autoTransitionDots.attach()
         // Auto-advance the feature slider every 4.5 seconds
-        Timer(false).schedule(object : TimerTask() {
+        slideTimer?.cancel()
+        Timer(false).also { slideTimer = it }.schedule(object : TimerTask() {
             override fun run() {
                 // TimerTask runs on a background thread, so the pager is moved on the main thread;
                 // isAdded skips ticks after the dialog is gone.
@@ -156,6 +158,11 @@ class BecomePremiumDialog : BottomSheetDialogFragment() {
             ft.commitAllowingStateLoss()
         } catch (e: IllegalStateException) {
         }
+    }
+    override fun onDestroyView() {
+        slideTimer?.cancel()
+        slideTimer = null
+        super.onDestroyView()
     }
     override fun getTheme(): Int = R.style.AppBottomSheetDialogTheme
 }
