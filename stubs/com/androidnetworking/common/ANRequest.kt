@@ -19,6 +19,9 @@ import java.io.IOException
 class ANRequest private constructor(private val builder: DownloadBuilder) {
     private var progressListener: DownloadProgressListener? = null
     private val mainHandler = Handler(Looper.getMainLooper())
+    private var call: Call? = null
+    @Volatile
+    private var cancelled = false
 
     fun setDownloadProgressListener(listener: DownloadProgressListener): ANRequest {
         progressListener = listener
@@ -33,18 +36,19 @@ class ANRequest private constructor(private val builder: DownloadBuilder) {
             require(url != null && dirPath != null && fileName != null) { "url, dirPath and fileName are needed" }
             Request.Builder().url(url).build()
         } catch (e: IllegalArgumentException) {
-            mainHandler.post { listener.onError(ANError(e.message ?: "bad request", e)) }
+            deliver { listener.onError(ANError(e.message ?: "bad request", e)) }
             return
         }
-        client.newCall(request).enqueue(object : Callback {
+        call = client.newCall(request)
+        call!!.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-                mainHandler.post { listener.onError(ANError(e.message ?: "connectionError", e)) }
+                deliver { listener.onError(ANError(e.message ?: "connectionError", e)) }
             }
 
             override fun onResponse(call: Call, response: Response) {
                 response.use {
                     if (!response.isSuccessful) {
-                        mainHandler.post { listener.onError(ANError("responseFromServerError")) }
+                        deliver { listener.onError(ANError("responseFromServerError")) }
                         return
                     }
                     try {
@@ -62,17 +66,27 @@ class ANRequest private constructor(private val builder: DownloadBuilder) {
                                     output.write(buffer, 0, n)
                                     done += n
                                     val soFar = done
-                                    progressListener?.let { p -> mainHandler.post { p.onProgress(soFar, total) } }
+                                    progressListener?.let { p -> deliver { p.onProgress(soFar, total) } }
                                 }
                             }
                         }
-                        mainHandler.post { listener.onDownloadComplete() }
+                        deliver { listener.onDownloadComplete() }
                     } catch (e: IOException) {
-                        mainHandler.post { listener.onError(ANError(e.message ?: "fileError", e)) }
+                        deliver { listener.onError(ANError(e.message ?: "fileError", e)) }
                     }
                 }
             }
         })
+    }
+
+    /** Stops the download; no listener is called after this. */
+    fun cancel(forceCancel: Boolean) {
+        cancelled = true
+        call?.cancel()
+    }
+
+    private fun deliver(action: () -> Unit) {
+        mainHandler.post { if (!cancelled) action() }
     }
 
     class DownloadBuilder internal constructor(

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.airbnb.lottie.LottieDrawable
 import com.androidnetworking.AndroidNetworking
+import com.androidnetworking.common.ANRequest
 import com.androidnetworking.common.Priority
 import com.androidnetworking.error.ANError
 import com.androidnetworking.interfaces.DownloadListener
@@ -41,6 +42,8 @@ class DownloadDialog : BottomSheetDialogFragment() {
     }
 
     private var listener: OnCloseListener? = null
+    private val handler = Handler(Looper.getMainLooper())
+    private var downloadRequest: ANRequest? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -103,6 +106,13 @@ class DownloadDialog : BottomSheetDialogFragment() {
     /**
      * Both banners are destroyed before the fragment itself is torn down.
      */
+    override fun onDestroyView() {
+        downloadRequest?.cancel(true)
+        downloadRequest = null
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         facebookBannerAdView?.destroy()
         admobBannerAdView?.destroy()
@@ -184,8 +194,8 @@ class DownloadDialog : BottomSheetDialogFragment() {
 
         // The request starts 2000 ms after the view is created, with the bar indeterminate and the
         // status "initializing" until then. This runnable and the ones posted from the callbacks
-        // are never removed, so they can run after the dialog has been dismissed.
-        Handler(Looper.getMainLooper()).postDelayed(Runnable {
+        // are removed, and the download cancelled, when the view is destroyed.
+        handler.postDelayed(Runnable {
             status = binding.textStatus.context?.getString(R.string.downloading)
             binding.textStatus.text = status
             binding.progressDownload.isIndeterminate = false
@@ -204,6 +214,7 @@ class DownloadDialog : BottomSheetDialogFragment() {
                 setTag(fileUrl)
                 setPriority(Priority.MEDIUM)
             }.build().apply {
+                downloadRequest = this
                 setDownloadProgressListener { bytesDownloaded: Long, totalBytes: Long ->
                     val progress: Int =
                         (bytesDownloaded.toFloat() / totalBytes.toFloat() * 100).toInt()
@@ -229,7 +240,7 @@ class DownloadDialog : BottomSheetDialogFragment() {
                     override fun onDownloadComplete() {
                         // Completion is posted to the main looper before the views are touched;
                         // onError updates its views directly.
-                        Handler(Looper.getMainLooper()).post {
+                        handler.post {
                             val status = binding.textStatus.context?.getString(R.string.download_successfully)
                             binding.textStatus.text = status
                             binding.progressDownload.visibility = View.GONE
@@ -251,8 +262,8 @@ class DownloadDialog : BottomSheetDialogFragment() {
                         binding.animationViewSuccess.visibility = View.VISIBLE
 
                         // Dismiss the dialog after 1500 milliseconds
-                        Handler(Looper.getMainLooper()).postDelayed({
-                            this@DownloadDialog.dismiss()
+                        handler.postDelayed({
+                            this@DownloadDialog.dismissAllowingStateLoss()
                         }, 1500)
                     }
                 })
