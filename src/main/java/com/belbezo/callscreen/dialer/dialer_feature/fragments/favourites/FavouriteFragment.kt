@@ -262,9 +262,10 @@ class FavouriteFragment : BaseFragment(),
 
     override fun onResume() {
         super.onResume()
-        // The touch listener is added again on every resume and never removed here, so each resume
-        // registers it once more.
+        // The touch listener is removed before being added again, so it stays registered once
+        // across resumes.
         touchListener?.let {
+            binding.recyclerviewFavourites.removeOnItemTouchListener(it)
             binding.recyclerviewFavourites.addOnItemTouchListener(it)
         }
     }
