@@ -39,6 +39,7 @@ class FavouriteListAdapter(
         val photo = cursor.getString(cursor.getColumnIndexOrThrow(Contacts.PHOTO_THUMBNAIL_URI))
         binding.txtContactName.text = name
         if (photo.isNullOrEmpty()) {
+            Glide.with(binding.imageContact).clear(binding.imageContact)
             binding.imageContact.setImageDrawable(null)
             binding.textTwoChar.text = toTwoChar(name)
             binding.textTwoChar.visibility = View.VISIBLE
