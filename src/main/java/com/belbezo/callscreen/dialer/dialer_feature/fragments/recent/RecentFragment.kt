@@ -287,7 +287,7 @@ class RecentFragment : BaseFragment(), RecentAdapter.OnContactDeleteClickListene
                 alertAskClear = activity?.let { MaterialAlertDialogBuilder(it, R.style.AlertDialogTheme) }
                 alertAskClear?.setMessage(activity?.getString(R.string.recent_list_clear_dialog_message))
                 alertAskClear?.setPositiveButton(activity?.getString(R.string.yes)) { dialog, which ->
-                    if (isAdded) {
+                    if (isAdded) try {
                         // Only calls in the loaded list are deleted; with the missed filter
                         // active, other call types stay in the log. The 120 cap also applies.
                         recentList.forEach {
@@ -307,6 +307,13 @@ class RecentFragment : BaseFragment(), RecentAdapter.OnContactDeleteClickListene
                             binding.noRecentHistoryLayout.visibility = View.VISIBLE
                             binding.recyclerviewCallLog.visibility = View.GONE
                         }
+                    } catch (e: Exception) {
+                        Toast.makeText(
+                            activity,
+                            getString(R.string.this_feature_not_available),
+                            Toast.LENGTH_SHORT
+                        ).show()
+                        e.printStackTrace()
                     }
                 }
 
