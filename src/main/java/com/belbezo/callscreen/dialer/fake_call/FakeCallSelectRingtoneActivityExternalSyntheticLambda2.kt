@@ -51,9 +51,9 @@ class FakeCallSelectRingtoneActivityExternalSyntheticLambda2(
                 if (cursor.moveToFirst()) {
                     do {
                         val duration: String? = cursor.getString(cursor.getColumnIndex("duration"))
-                        // Uri.parse throws on a null path, so a row with no "_data" value ends the
-                        // loop here. It does not skip only that row.
-                        val dataUri: Uri? = Uri.parse(cursor.getString(cursor.getColumnIndex("_data")))
+                        // A row with no "_data" value gets a null Uri and is skipped below,
+                        // along with only that row.
+                        val dataUri: Uri? = cursor.getString(cursor.getColumnIndex("_data"))?.let { Uri.parse(it) }
                         val title: String? = cursor.getString(cursor.getColumnIndex("title"))
                         // Rows with a missing or empty duration, or no title, are skipped. A null
                         // artist is kept and passed through as null.
