@@ -55,7 +55,7 @@ public final class RingtoneEntity implements Serializable {
     }
 
 
-    public final static class Data {
+    public final static class Data implements Serializable {
 
 
         @SerializedName("name")
