@@ -74,7 +74,6 @@ class PrivacySettingActivityDialogListener(val activity: PrivacySettingActivity,
                 // on return.
                 try {
                     val myAppSettings = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-                    myAppSettings.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     myAppSettings.setData(Uri.fromParts("package", activity.packageName, null))
                     activity.startActivityForResult(myAppSettings, 102)
                 } catch (_: Exception) {
@@ -96,7 +95,6 @@ class PrivacySettingActivityDialogListener(val activity: PrivacySettingActivity,
             6 -> {
                 try {
                     val myAppSettings = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-                    myAppSettings.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     myAppSettings.setData(Uri.fromParts("package", activity.packageName, null))
                     activity.startActivityForResult(myAppSettings, 102)
                 } catch (_: Exception) {
