@@ -11,7 +11,9 @@ import android.provider.MediaStore
 import android.content.DialogInterface
 import android.media.RingtoneManager
 import android.telecom.TelecomManager
+import android.view.View
 import androidx.appcompat.app.AlertDialog
+import com.belbezo.callscreen.dialer.R
 import com.belbezo.callscreen.dialer.common.BecomePremiumDialog
 import com.belbezo.callscreen.dialer.common.DownloadDialog
 import com.belbezo.callscreen.dialer.network.ContentServerForTests
@@ -26,7 +28,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.net.ServerSocket
 
 @RunWith(RobolectricTestRunner::class)
 class RingtoneActivityTest {
@@ -75,5 +79,15 @@ class RingtoneActivityTest {
         (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         await { RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE) != null }
         assertEquals("bell", media.inserted.single().getAsString(MediaStore.MediaColumns.TITLE))
+    }
+
+    @Test
+    fun unreachableServerEndsTheLoadingPlaceholder() {
+        val closedPort = ServerSocket(0).use { it.localPort }
+        Preferences.setAPIUrl(app, "http://127.0.0.1:$closedPort/")
+        val activity = Robolectric.buildActivity(RingtoneActivity::class.java).setup().get()
+        await { activity.binding.shimmerFrameLayout.visibility == View.GONE }
+        assertEquals(View.VISIBLE, activity.binding.recyclerviewRingtone.visibility)
+        assertEquals(app.getString(R.string.no_internet_connection), ShadowToast.getTextOfLatestToast())
     }
 }
