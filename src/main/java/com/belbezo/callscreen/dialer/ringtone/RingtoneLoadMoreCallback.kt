@@ -34,8 +34,10 @@ internal class RingtoneLoadMoreCallback(private val activity: RingtoneActivity) 
     }
 
     /**
-     * Failure leaves isLoadings true and the progress bar shown, so no further page is requested.
+     * Failure clears isLoadings and hides the progress bar, so a later scroll can request again.
      */
     override fun onFailure(call: Call<RingtoneEntity?>, t: Throwable) {
+        this.activity.isLoadings = false
+        this.activity.binding.progressbarLoadMore.visibility = View.GONE
     }
 }
