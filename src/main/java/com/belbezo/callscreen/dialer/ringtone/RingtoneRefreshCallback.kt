@@ -1,6 +1,8 @@
 package com.belbezo.callscreen.dialer.ringtone
 
 import android.view.View
+import android.widget.Toast
+import com.belbezo.callscreen.dialer.R
 import com.belbezo.callscreen.dialer.network.RingtoneEntity
 import retrofit2.Call
 import retrofit2.Callback
@@ -34,5 +36,9 @@ internal class RingtoneRefreshCallback(private val activity: RingtoneActivity) :
     }
 
     override fun onFailure(call: Call<RingtoneEntity?>, t: Throwable) {
+        activity.binding.shimmerFrameLayout.stopShimmer()
+        activity.binding.shimmerFrameLayout.visibility = View.GONE
+        activity.binding.recyclerviewRingtone.visibility = View.VISIBLE
+        Toast.makeText(activity, activity.getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show()
     }
 }
