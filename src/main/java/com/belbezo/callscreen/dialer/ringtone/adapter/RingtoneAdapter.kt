@@ -95,6 +95,13 @@ class RingtoneAdapter(
                 // keeps one AdMob ad per adapter even if several ad rows started loads before the
                 // first finished.
                 if (admobNativeAd != null) {
+                    nativeAd.destroy()
+                    binding.apply {
+                        shimmerLayoutNative.stopShimmer()
+                        shimmerLayoutNative.visibility = View.GONE
+                        admobNativeAdView.visibility = View.GONE
+                        nativeAdContainer.visibility = View.GONE
+                    }
                     return@forNativeAd
                 }
                 admobNativeAd = nativeAd
@@ -260,6 +267,13 @@ class RingtoneAdapter(
                 // Same rule as the AdMob path: AdMob and ADX share admobNativeAd, so whichever
                 // loads first wins and the other is ignored.
                 if (admobNativeAd != null) {
+                    nativeAd.destroy()
+                    binding.apply {
+                        shimmerLayoutNative.stopShimmer()
+                        shimmerLayoutNative.visibility = View.GONE
+                        admobNativeAdView.visibility = View.GONE
+                        nativeAdContainer.visibility = View.GONE
+                    }
                     return@forNativeAd
                 }
                 admobNativeAd = nativeAd
