@@ -21,8 +21,8 @@ import com.belbezo.callscreen.dialer.R
 import com.belbezo.callscreen.dialer.databinding.DialogSelectSimBinding
 
 /**
- * Picker listing phoneAccounts for phoneNumber; both must be set before show, since the override
- * below saves no state and the lists are never restored.
+ * Picker listing phoneAccounts for phoneNumber; both must be set before show, and they are saved
+ * and restored across recreation.
  */
 class SelectSimDialog : DialogFragment(), SimAdapter.OnSimSelect {
     var phoneAccounts: ArrayList<PhoneAccount> = ArrayList()
@@ -34,6 +34,10 @@ class SelectSimDialog : DialogFragment(), SimAdapter.OnSimSelect {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.AppTheme_Dialog_Custom)
+        if (savedInstanceState != null) {
+            savedInstanceState.getParcelableArrayList<PhoneAccount>("phone_accounts")?.let { phoneAccounts = it }
+            phoneNumber = savedInstanceState.getString("phone_number")
+        }
     }
 
     override fun onCreateView(
@@ -128,10 +132,12 @@ class SelectSimDialog : DialogFragment(), SimAdapter.OnSimSelect {
     }
 
     /**
-     * Leaving out super means the fragment's state is not written, and the account list is never
-     * kept for recreation.
+     * Writes the fragment's state along with the account list and number, so recreation keeps them.
      */
     override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelableArrayList("phone_accounts", phoneAccounts)
+        outState.putString("phone_number", phoneNumber)
     }
 
     /**
