@@ -103,7 +103,7 @@ class CustomCallScreeningService : CallScreeningService() {
                     if (blocked.any {
                             val regex = it.number
                             if (regex.contains("*")) {
-                                val pattern = regex
+                                val pattern = PhoneNumberUtils.stripSeparators(regex)
                                     .replace("+", "\\+")
                                     .replace("*", ".*")
                                 if (normalizedNumber != null) {

@@ -22,7 +22,7 @@ class CustomCallScreeningServiceTest {
     @Before
     fun blockList() {
         TestProviders.blockedNumbers()
-        for ((original, e164) in listOf("+61412345678" to "+61412345678", "555012" to "+61555012", "5550100" to null, "+44*" to null)) {
+        for ((original, e164) in listOf("+61412345678" to "+61412345678", "555012" to "+61555012", "5550100" to null, "+44*" to null, "+1 (800) *" to null)) {
             app.contentResolver.insert(BlockedNumbers.CONTENT_URI, ContentValues().apply {
                 put(BlockedNumbers.COLUMN_ORIGINAL_NUMBER, original)
                 put(BlockedNumbers.COLUMN_E164_NUMBER, e164)
@@ -47,6 +47,7 @@ class CustomCallScreeningServiceTest {
         assertEquals(true, screen("555012"))           // the number exactly as it was entered
         assertEquals(true, screen("555-0100"))         // separators stripped
         assertEquals(true, screen("+447700900123"))    // matches the +44* pattern
+        assertEquals(true, screen("+18005550199"))     // matches the pattern typed with separators
         assertEquals(false, screen("+15551234567"))    // not in the list
     }
 
