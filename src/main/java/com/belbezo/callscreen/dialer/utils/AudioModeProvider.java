@@ -32,7 +32,7 @@ public final class AudioModeProvider {
     public void addListener(AudioModeListener listener) {
         if (!listeners.contains(listener)) {
             listeners.add(listener);
-            listener.onAudioStateChanged(audioState);
+            listener.onAudioStateChanged(getAudioState());
         }
     }
 
