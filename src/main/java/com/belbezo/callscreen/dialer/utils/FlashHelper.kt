@@ -12,6 +12,7 @@ class FlashHelper {
         private var callHandler: Handler? = null
         private var callRunnable: Runnable? = null
         private var camManager: CameraManager? = null
+        @Volatile
         private var isFlashOn = false
         private var state: Boolean = false
         private var flashAvailable: Boolean? = false
@@ -69,14 +70,16 @@ class FlashHelper {
     }
 
     private fun runTorchSafely(turnOn: Boolean) {
-        // Torch changes run on a new background thread, so isFlashOn is only updated once
-        // setTorchMode returns and may lag behind rapid open and close calls.
+        // Torch changes run on a new background thread; isFlashOn records the requested state
+        // at once, and each thread applies the latest requested state.
+        isFlashOn = turnOn
         Thread {
             try {
                 val cameraId = camManager?.cameraIdList?.firstOrNull()
                 if (flashAvailable == true && cameraId != null) {
-                    camManager?.setTorchMode(cameraId, turnOn)
-                    isFlashOn = turnOn
+                    synchronized(FlashHelper) {
+                        camManager?.setTorchMode(cameraId, isFlashOn)
+                    }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
