@@ -695,7 +695,7 @@ object FunctionHelper {
     fun getCurrentRingtoneTitle(context: Context): String {
         var title = ""
         if (hasPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) &&
-            hasPermission(context, Manifest.permission.WRITE_SETTINGS)
+            Settings.System.canWrite(context)
         ) {
             val ringtoneUri = RingtoneManager.getActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE)
             val ringtone: Ringtone? = RingtoneManager.getRingtone(
