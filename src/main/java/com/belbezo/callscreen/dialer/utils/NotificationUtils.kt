@@ -917,8 +917,8 @@ object NotificationUtils {
                         mContext.getString(R.string.handle_restricted)
                     )
                 ) {
-                    // Call-back and SMS both use request code 0; their different actions keep the
-                    // two PendingIntents apart.
+                    // Call-back and SMS take their request code from the number, so each number
+                    // gets its own PendingIntent; their different actions keep the two apart.
                     val callBackIntent =
                         Intent(mContext, NotificationActionService::class.java).setAction(
                             "CALL_BACK"
@@ -1102,14 +1102,14 @@ object NotificationUtils {
     ): PendingIntent =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             PendingIntent.getActivity(
-                context, 0,
+                context, serviceIntent.getStringExtra("number")?.hashCode() ?: 0,
                 if (serviceIntent.action == "Accept") activityIntent
                 else Intent(context, NotificationActionActivity::class.java).setAction(serviceIntent.action)
                     .putExtra(Intent.EXTRA_INTENT, activityIntent).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
                 flags
             )
         } else {
-            PendingIntent.getService(context, 0, serviceIntent, flags)
+            PendingIntent.getService(context, serviceIntent.getStringExtra("number")?.hashCode() ?: 0, serviceIntent, flags)
         }
 
     private fun callBackActivityIntent(context: Context, number: String?): Intent =

@@ -32,13 +32,13 @@ class MissedCallNotificationTest {
     }
 
     /** Telecom's missed-call broadcast, as the system sends it, and the notification it posts. */
-    private fun postMissedCall(): Notification {
+    private fun postMissedCall(number: String = "5551234"): Notification {
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALL_LOG, Manifest.permission.WRITE_CALL_LOG)
         MissedCallNotificationReceiver().onReceive(
             app,
             Intent(Constants.ACTION_SHOW_MISSED_CALLS_NOTIFICATION)
                 .putExtra(Constants.EXTRA_NOTIFICATION_COUNT, 1)
-                .putExtra(Constants.EXTRA_NOTIFICATION_PHONE_NUMBER, "5551234")
+                .putExtra(Constants.EXTRA_NOTIFICATION_PHONE_NUMBER, number)
         )
         val forwarded = shadowOf(app).nextStartedService
         assertEquals(CallLogNotificationsService::class.java.name, forwarded.component?.className)
@@ -63,6 +63,8 @@ class MissedCallNotificationTest {
 
     @Test
     fun callBackActionClearsTheNotificationAndOpensTheSimChooser() {
+        // An earlier missed call from another number whose call back was not used.
+        postMissedCall("5550000")
         val action = postMissedCall().actions[0]
         assertEquals(app.getString(R.string.notification_missedCall_call_back), action.title.toString())
         // The tap starts what the action holds, and the system runs it.
