@@ -227,10 +227,15 @@ class PhotoWallpaperAdapter(
                         return@forNativeAd
                     }
 
-                    // The first ad to arrive is kept and any later one is dropped without being
-                    // shown. A second load started by another ad row or by a fallback call
-                    // therefore never replaces the bound ad.
+                    // The first ad to arrive is kept and any later one is destroyed without being
+                    // shown, and its row is hidden. A second load started by another ad row or by
+                    // a fallback call therefore never replaces the bound ad.
                     if (admobNativeAd != null) {
+                        ad.destroy()
+                        binding.shimmerLayoutNative.stopShimmer()
+                        binding.shimmerLayoutNative.visibility = View.GONE
+                        binding.admobNativeAdView.visibility = View.GONE
+                        binding.nativeAdContainer.visibility = View.GONE
                         return@forNativeAd
                     }
                     admobNativeAd = ad
@@ -369,6 +374,11 @@ class PhotoWallpaperAdapter(
                         return@forNativeAd
                     }
                     if (admobNativeAd != null) {
+                        ad.destroy()
+                        binding.shimmerLayoutNative.stopShimmer()
+                        binding.shimmerLayoutNative.visibility = View.GONE
+                        binding.admobNativeAdView.visibility = View.GONE
+                        binding.nativeAdContainer.visibility = View.GONE
                         return@forNativeAd
                     }
                     admobNativeAd = ad
