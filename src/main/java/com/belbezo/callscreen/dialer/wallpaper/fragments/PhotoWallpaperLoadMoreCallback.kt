@@ -27,9 +27,10 @@ class PhotoWallpaperLoadMoreCallback constructor(private val fragment: PhotoWall
     }
 
     /**
-     * On failure isLoadings stays true, so no further page is requested.
+     * On failure isLoadings is reset and the spinner hidden, so a further page can be requested again.
      */
     override fun onFailure(call: Call<WallpaperPhotoEntity>, t: Throwable) {
-
+        fragment.isLoadings = false
+        fragment.binding.progressbarLoadMore.visibility = View.GONE
     }
 }
