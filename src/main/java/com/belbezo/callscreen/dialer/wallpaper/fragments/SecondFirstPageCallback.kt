@@ -48,6 +48,8 @@ internal class SecondFirstPageCallback(private val fragment: VideoWallpaperFragm
     }
 
     override fun onFailure(call: Call<WallpaperVideoEntity>, t: Throwable) {
-
+        (fragment.binding.shimmerFrameLayout as ShimmerFrameLayout).stopShimmer()
+        (fragment.binding.shimmerFrameLayout as ShimmerFrameLayout).visibility = View.GONE
+        (fragment.binding.recyclerviewChangeBackground as RecyclerView).visibility = View.VISIBLE
     }
 }
