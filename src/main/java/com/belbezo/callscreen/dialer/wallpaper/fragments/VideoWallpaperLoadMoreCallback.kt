@@ -29,6 +29,7 @@ internal class VideoWallpaperLoadMoreCallback(private val fragment: VideoWallpap
     }
 
     override fun onFailure(call: Call<WallpaperVideoEntity>, t: Throwable) {
-
+        fragment.isLoadings = false
+        (fragment.binding.progressbarLoadMore as ProgressBar).visibility = View.GONE
     }
 }
