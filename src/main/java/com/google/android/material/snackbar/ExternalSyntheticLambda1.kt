@@ -102,8 +102,8 @@ class ExternalSyntheticLambda1(
                 // Only the row position is read here, and it is stored both as the selection and
                 // as the "selectedDuration" result. The result is an index, not a length of time.
                 val adapterPosition = (arg1 as AnnouncerDurationAdapter.CallerNameAnnouncerDurationViewHolder).adapterPosition
-                val adapter = arg0 as AnnouncerNumberAdapter
-                adapter.selectedNumber = adapterPosition
+                val adapter = arg0 as AnnouncerDurationAdapter
+                adapter.selectedDuration = adapterPosition
                 val onItemSelected = adapter.onItemSelected as AnnouncerDurationActivity
                 val intent = Intent()
                 intent.putExtra("selectedDuration", adapterPosition)
