@@ -511,9 +511,12 @@ class RecentFragment : BaseFragment(), RecentAdapter.OnContactDeleteClickListene
 
     override fun onResume() {
         super.onResume()
-        // The touch listener is added on every resume and never removed here, so each resume adds
-        // one more copy.
-        touchListener?.let { binding.recyclerviewCallLog.addOnItemTouchListener(it) }
+        // The touch listener is removed before being added again, so it stays registered once
+        // across resumes.
+        touchListener?.let {
+            binding.recyclerviewCallLog.removeOnItemTouchListener(it)
+            binding.recyclerviewCallLog.addOnItemTouchListener(it)
+        }
     }
 
     /**
