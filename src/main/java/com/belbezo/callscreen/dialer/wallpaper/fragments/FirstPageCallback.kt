@@ -49,6 +49,8 @@ class FirstPageCallback(private val fragment: VideoWallpaperFragment) : retrofit
     }
 
     override fun onFailure(call: Call<WallpaperVideoEntity>, t: Throwable) {
-
+        (fragment.binding.shimmerFrameLayout as ShimmerFrameLayout).stopShimmer()
+        (fragment.binding.shimmerFrameLayout as ShimmerFrameLayout).visibility = View.GONE
+        (fragment.binding.recyclerviewChangeBackground as RecyclerView).visibility = View.VISIBLE
     }
 }

@@ -41,9 +41,11 @@ class MenuVisibilityCallbackOne constructor(private val fragment: PhotoWallpaper
     }
 
     /**
-     * A failure leaves the shimmer running and the list hidden.
+     * A failure stops and hides the shimmer and shows the list.
      */
     override fun onFailure(call: Call<WallpaperPhotoEntity>, t: Throwable) {
-
+        fragment.binding.shimmerFrameLayout.stopShimmer()
+        fragment.binding.shimmerFrameLayout.visibility = View.GONE
+        fragment.binding.recyclerviewRingtone.visibility = View.VISIBLE
     }
 }

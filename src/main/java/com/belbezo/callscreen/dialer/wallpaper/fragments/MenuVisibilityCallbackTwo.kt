@@ -39,9 +39,11 @@ class MenuVisibilityCallbackTwo constructor(private val fragment: PhotoWallpaper
     }
 
     /**
-     * A failure is ignored, so the shimmer keeps running.
+     * A failure stops and hides the shimmer and shows the list.
      */
     override fun onFailure(call: Call<WallpaperPhotoEntity>, t: Throwable) {
-
+        fragment.binding.shimmerFrameLayout.stopShimmer()
+        fragment.binding.shimmerFrameLayout.visibility = View.GONE
+        fragment.binding.recyclerviewRingtone.visibility = View.VISIBLE
     }
 }
