@@ -282,10 +282,14 @@ class CallButtonAdapter(
                                     }
                                     // The first native ad to arrive is kept in admobNativeAd for
                                     // the whole adapter. Any later callback, whether from another
-                                    // ad slot or a fallback load, returns here without filling its
-                                    // binding. Because this check runs after the isDestroyed
-                                    // check, a late ad that is dropped here is not destroyed.
+                                    // ad slot or a fallback load, destroys its ad and hides its
+                                    // row instead of filling its binding.
                                     if (admobNativeAd != null) {
+                                        unifiedNativeAd.destroy()
+                                        binding.shimmerLayoutNative.stopShimmer()
+                                        binding.shimmerLayoutNative.visibility = View.GONE
+                                        binding.admobNativeAdView.visibility = View.GONE
+                                        binding.nativeAdContainer.visibility = View.GONE
                                         return@forNativeAd
                                     }
                                     admobNativeAd = unifiedNativeAd
@@ -462,6 +466,11 @@ class CallButtonAdapter(
                                         return@forNativeAd
                                     }
                                     if (admobNativeAd != null) {
+                                        unifiedNativeAd.destroy()
+                                        binding.shimmerLayoutNative.stopShimmer()
+                                        binding.shimmerLayoutNative.visibility = View.GONE
+                                        binding.admobNativeAdView.visibility = View.GONE
+                                        binding.nativeAdContainer.visibility = View.GONE
                                         return@forNativeAd
                                     }
                                     admobNativeAd = unifiedNativeAd

@@ -194,9 +194,13 @@ class VideoWallpaperAdapter(
                             return@forNativeAd
                         }
                         // When another slot's request already filled the shared field, this ad is
-                        // dropped without being destroyed or shown, and this slot keeps its
-                        // shimmer.
+                        // destroyed without being shown, and this slot is hidden.
                         if (admobNativeAd != null) {
+                            nativeAd.destroy()
+                            binding.shimmerLayoutNative.stopShimmer()
+                            binding.shimmerLayoutNative.visibility = View.GONE
+                            binding.admobNativeAdView.visibility = View.GONE
+                            binding.nativeAdContainer.visibility = View.GONE
                             return@forNativeAd
                         }
                         admobNativeAd = nativeAd
@@ -348,6 +352,11 @@ class VideoWallpaperAdapter(
                         // Skips this ad when the shared field is already filled, as in
                         // showAdmobNativeAd.
                         if (admobNativeAd != null) {
+                            nativeAd.destroy()
+                            binding.shimmerLayoutNative.stopShimmer()
+                            binding.shimmerLayoutNative.visibility = View.GONE
+                            binding.admobNativeAdView.visibility = View.GONE
+                            binding.nativeAdContainer.visibility = View.GONE
                             return@forNativeAd
                         }
                         admobNativeAd = nativeAd
