@@ -495,8 +495,8 @@ object FunctionHelper {
             if (cursor != null && cursor.moveToFirst()) {
                 cursor.moveToFirst()
                 contactId = cursor.getString(cursor.getColumnIndex(ContactsContract.PhoneLookup._ID))
-                cursor.close()
             }
+            cursor?.close()
 
             return try {
                 // An empty id means no match, so the placeholder is used and toLong is never
