@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowPopupMenu
 import androidx.appcompat.app.AlertDialog
 
-/** J8: the contact screen opened from contacts/favourites/after-call (lookup key) or for an unsaved number. */
+/** The contact screen opened from contacts/favourites/after-call (lookup key) or for an unsaved number. */
 @RunWith(RobolectricTestRunner::class)
 class ContactInfoActivityTest {
     private val app = RuntimeEnvironment.getApplication()

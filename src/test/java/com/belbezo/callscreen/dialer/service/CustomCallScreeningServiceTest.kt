@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.CallDetailsBuilder
 
-/** J5: the system hands each incoming call to the screening service, which rejects blocked callers silently. */
+/** The system hands each incoming call to the screening service, which rejects blocked callers silently. */
 @RunWith(RobolectricTestRunner::class)
 class CustomCallScreeningServiceTest {
     private val app = RuntimeEnvironment.getApplication()
