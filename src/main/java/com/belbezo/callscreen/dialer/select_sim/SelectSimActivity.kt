@@ -151,16 +151,14 @@ class SelectSimActivity : AppCompatActivity(), OnCloseListener {
                         }
                     }
                 }
-                if (list.isNotEmpty() as Boolean) {
+                if (list.isNotEmpty()) {
                     // Showing a fragment on a finishing activity would attach it to a dying host,
                     // so the flow stops here.
-                    if (isFinishing as Boolean) {
+                    if (isFinishing) {
                         return
                     }
-                    val EXTRA_NUMBER3: String? =
-                        this@SelectSimActivity.intent.getStringExtra("contactNumber")
                     val selectSimDialog: SelectSimDialog = SelectSimDialog()
-                    selectSimDialog.phoneNumber = EXTRA_NUMBER3
+                    selectSimDialog.phoneNumber = intent.getStringExtra("contactNumber")
                     selectSimDialog.phoneAccounts =
                         list as ArrayList<PhoneAccount>
                     // The tag passed here is ignored because SelectSimDialog overrides show with
