@@ -74,8 +74,8 @@ class ModeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (classId) {
             0 -> {
-                // Inflated without the parent and attach flag, unlike the mode 1 row, so its own
-                // layout params from the parent are not applied.
+                // ItemSimBinding's inflate takes the parent and does not attach, like the mode 1
+                // row, so the row's layout params from the parent are applied.
                 ModeViewHolder(
                     this, ItemSimBinding.inflate(
                         LayoutInflater.from(parent.context), parent

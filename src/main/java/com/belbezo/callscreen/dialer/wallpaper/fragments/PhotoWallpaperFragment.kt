@@ -93,7 +93,8 @@ class PhotoWallpaperFragment : Fragment(), PhotoWallpaperAdapter.OnImageClick,On
      */
     var isLastPages: Boolean = false
     /**
-     * Gates setMenuVisibility so the list is only loaded after onCreateView has built the binding.
+     * Gates setMenuVisibility's load; it starts true, as the pager shows the first tab before
+     * onCreateView, and the load runs 500 ms later on the built binding.
      */
     var isStarted: Boolean = true
 
