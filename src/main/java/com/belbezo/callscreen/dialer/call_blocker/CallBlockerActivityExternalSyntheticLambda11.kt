@@ -213,12 +213,11 @@ class CallBlockerActivityExternalSyntheticLambda11(
                                 return
                             }
 
-                            // Duration 0 is Snackbar.LENGTH_SHORT; the "X" action just dismisses
-                            // it.
+                            // The "X" action just dismisses it.
                             val snackBar = Snackbar.make(
                                 photoWallpaperFragment.binding.rootView,
                                 photoWallpaperFragment.getString(R.string.no_internet_connection),
-                                0
+                                Snackbar.LENGTH_LONG
                             )
                             snackBar.setAction("X") {
                                 snackBar.dismiss()
@@ -230,11 +229,10 @@ class CallBlockerActivityExternalSyntheticLambda11(
                         // Name match is case-insensitive and also requires the current type to be
                         // PHOTO, so a same-named video set does not block it.
                         if (file.name.equals(Preferences.getCurrentSetFileName(photoWallpaperFragment.activity), true) && Preferences.getWallpaperType(photoWallpaperFragment.activity) == WallpaperType.PHOTO) {
-                            // Duration 0 is Toast.LENGTH_SHORT.
                             Toast.makeText(
                                 photoWallpaperFragment.activity,
                                 photoWallpaperFragment.getString(R.string.wallpaper_already_set),
-                                0
+                                Toast.LENGTH_SHORT
                             ).show()
                             return
                         }
@@ -314,7 +312,7 @@ class CallBlockerActivityExternalSyntheticLambda11(
                                 val make = Snackbar.make(
                                     videoWallpaperFragment.binding.rootView,
                                     videoWallpaperFragment.getString(R.string.no_internet_connection),
-                                    0
+                                    Snackbar.LENGTH_LONG
                                 )
                                 make.setAction("X") {
                                     make.dismiss()
@@ -329,7 +327,7 @@ class CallBlockerActivityExternalSyntheticLambda11(
                             Toast.makeText(
                                 videoWallpaperFragment.activity,
                                 videoWallpaperFragment.getString(R.string.wallpaper_already_set),
-                                0
+                                Toast.LENGTH_SHORT
                             ).show()
                         } else {
                             val intent = Intent(
