@@ -1,6 +1,7 @@
 package com.belbezo.callscreen.dialer.fake_call
 
 import android.app.Activity
+import android.view.View
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import com.belbezo.callscreen.dialer.utils.Preferences
@@ -26,7 +27,7 @@ class FakeCallSettingActivityShowAdmobNativeAdLoader(
                 // another network.
                 if (this.isOnFailed) {
                     applyFakeCallActivity.binding.adLayoutNative.shimmerLayoutNative.stopShimmer()
-                    applyFakeCallActivity.binding.adLayoutNative.rootView.visibility = 8
+                    applyFakeCallActivity.binding.adLayoutNative.rootView.visibility = View.GONE
                     return
                 }
                 // Exact, case-sensitive match; any value other than "ADX" or "FACEBOOK" ends in
@@ -45,14 +46,14 @@ class FakeCallSettingActivityShowAdmobNativeAdLoader(
                         return
                     }
                     applyFakeCallActivity.binding.adLayoutNative.shimmerLayoutNative.stopShimmer()
-                    applyFakeCallActivity.binding.adLayoutNative.rootView.visibility = 8
+                    applyFakeCallActivity.binding.adLayoutNative.rootView.visibility = View.GONE
                 }
             }
 
             else -> {
                 if (this.isOnFailed) {
                     applyFakeCallActivity.binding.adLayoutNative.shimmerLayoutNative.stopShimmer()
-                    applyFakeCallActivity.binding.adLayoutNative.rootView.visibility = 8
+                    applyFakeCallActivity.binding.adLayoutNative.rootView.visibility = View.GONE
                     return
                 }
                 // The ADX branch reads its own preference and falls back to AdMob or Facebook.
@@ -68,7 +69,7 @@ class FakeCallSettingActivityShowAdmobNativeAdLoader(
                         return
                     }
                     applyFakeCallActivity.binding.adLayoutNative.shimmerLayoutNative.stopShimmer()
-                    applyFakeCallActivity.binding.adLayoutNative.rootView.visibility = 8
+                    applyFakeCallActivity.binding.adLayoutNative.rootView.visibility = View.GONE
                 }
             }
         }

@@ -1,6 +1,7 @@
 package com.belbezo.callscreen.dialer.privacy_setting
 
 import android.app.Activity
+import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
 import com.facebook.ads.NativeAdLayout
@@ -64,9 +65,9 @@ class PrivacySettingNativeAdLoadedListener(
                     // still takes up its space and the row height stays the same whether or not
                     // the ad has a body.
                     if (privacySettingActivity.admobNativeAdView?.body == null) {
-                        (privacySettingActivity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).toolbarTitle.visibility = 4
+                        (privacySettingActivity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).toolbarTitle.visibility = View.INVISIBLE
                     } else {
-                        (privacySettingActivity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).toolbarTitle.visibility = 0
+                        (privacySettingActivity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).toolbarTitle.visibility = View.VISIBLE
                         (privacySettingActivity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).toolbarTitle.let {
                             // Reads through the stored field rather than the parameter. Both refer
                             // to the same ad, because the field was assigned from unifiedNativeAd
@@ -78,11 +79,11 @@ class PrivacySettingNativeAdLoadedListener(
                     // INVISIBLE). The button stays registered as callToActionView either way.
                     if (privacySettingActivity.admobNativeAdView?.callToAction == null) {
                         (privacySettingActivity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).backLayout.let {
-                            (it as MaterialButton).visibility = 4
+                            (it as MaterialButton).visibility = View.INVISIBLE
                         }
                     } else {
                         (privacySettingActivity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).backLayout.let {
-                            (it as MaterialButton).visibility = 0
+                            (it as MaterialButton).visibility = View.VISIBLE
                         }
                         (privacySettingActivity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).backLayout.let {
                             (it as MaterialButton).text = privacySettingActivity.admobNativeAdView?.callToAction
@@ -91,7 +92,7 @@ class PrivacySettingNativeAdLoadedListener(
                     // A null icon sets visibility 8 (GONE), which frees the icon's space. Body and
                     // call to action use 4 instead, so the icon is the only slot that collapses.
                     if (privacySettingActivity.admobNativeAdView?.icon == null) {
-                        (privacySettingActivity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).imageNumber0.visibility = 8
+                        (privacySettingActivity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).imageNumber0.visibility = View.GONE
                     } else {
                         // Glide is keyed to the icon view, so the load is tied to that view's
                         // lifecycle. Loading into the same view again replaces any earlier
@@ -99,7 +100,7 @@ class PrivacySettingNativeAdLoadedListener(
                         Glide.with((privacySettingActivity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).imageNumber0)
                             .load(privacySettingActivity.admobNativeAdView?.icon?.drawable)
                             .into((privacySettingActivity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).imageNumber0)
-                        (privacySettingActivity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).imageNumber0.visibility = 0
+                        (privacySettingActivity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).imageNumber0.visibility = View.VISIBLE
                     }
                     // This re-read is the only null check before setNativeAd. The ad was stored a
                     // few lines above, so the early return here skips only the view swap, and the
@@ -111,17 +112,17 @@ class PrivacySettingNativeAdLoadedListener(
                     (privacySettingActivity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).imageNumber4.let {
                         (it as NativeAdView).setNativeAd(admobNativeAdView)
                     }
-                    ((privacySettingActivity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).toolbar as ShimmerFrameLayout).visibility = 8
+                    ((privacySettingActivity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).toolbar as ShimmerFrameLayout).visibility = View.GONE
                     (privacySettingActivity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).imageNumberStar.let {
-                        (it as NativeAdLayout).visibility = 8
+                        (it as NativeAdLayout).visibility = View.GONE
                     }
                     (privacySettingActivity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).imageNumber4.let {
-                        (it as NativeAdView).visibility = 0
+                        (it as NativeAdView).visibility = View.VISIBLE
                     }
                     ((privacySettingActivity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).toolbar as ShimmerFrameLayout).stopShimmer()
                 } catch (e: Exception) {
                     ((privacySettingActivity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).toolbar as ShimmerFrameLayout).stopShimmer()
-                    ((privacySettingActivity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).adLayoutNativeSmall as ConstraintLayout).visibility = 8
+                    ((privacySettingActivity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).adLayoutNativeSmall as ConstraintLayout).visibility = View.GONE
                 }
             }
 
@@ -156,32 +157,32 @@ class PrivacySettingNativeAdLoadedListener(
                         (it as MaterialTextView).text = privacySettingActivity.admobNativeAdView?.headline
                     }
                     if (privacySettingActivity.admobNativeAdView?.body == null) {
-                        (privacySettingActivity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).toolbarTitle.visibility = 4
+                        (privacySettingActivity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).toolbarTitle.visibility = View.INVISIBLE
                     } else {
-                        (privacySettingActivity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).toolbarTitle.visibility = 0
+                        (privacySettingActivity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).toolbarTitle.visibility = View.VISIBLE
                         (privacySettingActivity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).toolbarTitle.let {
                             it.text = privacySettingActivity.admobNativeAdView?.body
                         }
                     }
                     if (privacySettingActivity.admobNativeAdView?.callToAction == null) {
                         (privacySettingActivity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).backLayout.let {
-                            (it as MaterialButton).visibility = 4
+                            (it as MaterialButton).visibility = View.INVISIBLE
                         }
                     } else {
                         (privacySettingActivity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).backLayout.let {
-                            (it as MaterialButton).visibility = 0
+                            (it as MaterialButton).visibility = View.VISIBLE
                         }
                         (privacySettingActivity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).backLayout.let {
                             (it as MaterialButton).text = privacySettingActivity.admobNativeAdView?.callToAction
                         }
                     }
                     if (privacySettingActivity.admobNativeAdView?.icon == null) {
-                        (privacySettingActivity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).imageNumber0.visibility = 8
+                        (privacySettingActivity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).imageNumber0.visibility = View.GONE
                     } else {
                         Glide.with((privacySettingActivity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).imageNumber0)
                             .load(privacySettingActivity.admobNativeAdView?.icon?.drawable)
                             .into((privacySettingActivity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).imageNumber0)
-                        (privacySettingActivity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).imageNumber0.visibility = 0
+                        (privacySettingActivity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).imageNumber0.visibility = View.VISIBLE
                     }
                     // Variant 0 makes the same null check with an if. Here the elvis return has
                     // the same effect.
@@ -190,17 +191,17 @@ class PrivacySettingNativeAdLoadedListener(
                     (privacySettingActivity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).imageNumber4.let {
                         (it as NativeAdView).setNativeAd(admobNativeAdView)
                     }
-                    ((privacySettingActivity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).toolbar as ShimmerFrameLayout).visibility = 8
+                    ((privacySettingActivity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).toolbar as ShimmerFrameLayout).visibility = View.GONE
                     (privacySettingActivity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).imageNumberStar.let {
-                        (it as NativeAdLayout).visibility = 8
+                        (it as NativeAdLayout).visibility = View.GONE
                     }
                     (privacySettingActivity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).imageNumber4.let {
-                        (it as NativeAdView).visibility = 0
+                        (it as NativeAdView).visibility = View.VISIBLE
                     }
                     ((privacySettingActivity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).toolbar as ShimmerFrameLayout).stopShimmer()
                 } catch (e: Exception) {
                     ((privacySettingActivity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).toolbar as ShimmerFrameLayout).stopShimmer()
-                    ((privacySettingActivity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).adLayoutNativeSmall as ConstraintLayout).visibility = 8
+                    ((privacySettingActivity.binding.adLayoutNativeSmall as ActivitySpeedDialBinding).adLayoutNativeSmall as ConstraintLayout).visibility = View.GONE
                 }
             }
         }
