@@ -19,7 +19,6 @@ class GeneralSettingNativeAdListener (
 
     override fun onNativeAdLoaded(admobNativeAdView: NativeAd) {
         val activity = settingActivity
-        val activity1 = hostActivity
         // Both branches run the same binding steps; classId 0 returns early and every other value
         // falls to the else branch.
         when (classId) {
@@ -28,7 +27,7 @@ class GeneralSettingNativeAdListener (
                     // If the host activity is already destroyed the freshly loaded ad is never
                     // shown, so it is destroyed here to release its resources instead of being
                     // stored.
-                    if (activity1.isDestroyed) {
+                    if (hostActivity.isDestroyed) {
                         admobNativeAdView.destroy()
                     } else {
                         // Any ad held from an earlier load is destroyed before being replaced, so
@@ -96,7 +95,7 @@ class GeneralSettingNativeAdListener (
                 try {
                     // Same destroyed-host guard as in the first branch: the ad is dropped rather
                     // than bound to a dead activity.
-                    if (activity1.isDestroyed) {
+                    if (hostActivity.isDestroyed) {
                         admobNativeAdView.destroy()
                     } else {
                         // Same replacement rule as the first branch: the previous ad is destroyed

@@ -33,7 +33,6 @@ class PrivacySettingNativeAdLoadedListener(
         // non-zero variant takes the second branch.
         when (this.variant) {
             0 -> {
-                val bool = PrivacySettingActivity.initFlag
                 try {
                     // A callback can arrive after the activity is gone. The ad is destroyed right
                     // away because nothing else will ever own it, and no views are touched.
@@ -128,7 +127,6 @@ class PrivacySettingNativeAdLoadedListener(
 
             else -> {
                 // Same steps as variant 0; see the comments there for the reasons.
-                val bool2 = PrivacySettingActivity.initFlag
                 try {
                     // Destroyed-activity guard, as in variant 0. The new ad is freed here because
                     // it is never handed to the activity.

@@ -291,10 +291,9 @@ class ExternalSyntheticLambda1(
                             window.dismiss()
                             fragment.binding.editTextPhoneNumber.setText(itemAt?.text)
                             val editTextPhoneNumber = fragment.binding.editTextPhoneNumber
-                            val text1 = editTextPhoneNumber.text
                             // This puts the caret after the pasted number. A null text falls back
                             // to position 0.
-                            editTextPhoneNumber.setSelection(text1?.length ?: 0)
+                            editTextPhoneNumber.setSelection(editTextPhoneNumber.text?.length ?: 0)
                         }
                     } else if (fragment.isAdded) {
                         window.dismiss()

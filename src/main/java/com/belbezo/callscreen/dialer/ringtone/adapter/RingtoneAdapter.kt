@@ -539,8 +539,7 @@ class RingtoneAdapter(
                 // name without its extension.
                 if (currentRingtoneTitle == fileNameWithoutExtension) {
                     viewHolder.binding.imgArrow.visibility = View.VISIBLE
-                    val context1 = viewHolder.binding.imgArrow.context
-                    Glide.with(context1).load(R.drawable.ic_done)
+                    Glide.with(viewHolder.binding.imgArrow.context).load(R.drawable.ic_done)
                         .into(viewHolder.binding.imgArrow)
                 } else {
                     viewHolder.binding.imgArrow.visibility = View.GONE
@@ -548,8 +547,7 @@ class RingtoneAdapter(
                 viewHolder.binding.imagePremium.visibility = View.GONE
             } else if (isExist == false) {
                 viewHolder.binding.imgArrow.visibility = View.VISIBLE
-                val context1 = viewHolder.binding.imgArrow.context
-                Glide.with(context1).load(R.drawable.ic_download_file)
+                Glide.with(viewHolder.binding.imgArrow.context).load(R.drawable.ic_download_file)
                     .into(viewHolder.binding.imgArrow)
                 // The premium badge shows only for undownloaded items with isPremium == 1 while no
                 // purchase payload is stored.
@@ -558,8 +556,7 @@ class RingtoneAdapter(
                     ) == null
                 ) {
                     viewHolder.binding.imagePremium.visibility = View.VISIBLE
-                    val context2 = viewHolder.binding.imagePremium.context
-                    Glide.with(context2).load(R.drawable.ic_setting_become_premium)
+                    Glide.with(viewHolder.binding.imagePremium.context).load(R.drawable.ic_setting_become_premium)
                         .into(viewHolder.binding.imagePremium)
                 } else {
                     viewHolder.binding.imagePremium.visibility = View.GONE
