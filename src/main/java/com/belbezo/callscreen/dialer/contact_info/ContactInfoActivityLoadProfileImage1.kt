@@ -22,7 +22,7 @@ class ContactInfoActivityLoadProfileImage1(private val activity: ContactInfoActi
     }
 
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-        Palette.Builder(resource).generate(ContactInfoActivityExternalSyntheticLambda0(activity))
+        Palette.Builder(resource).generate(ContactInfoHeaderPaletteListener(activity))
     }
 
     /**

@@ -7,7 +7,7 @@ import com.belbezo.callscreen.dialer.R
 /**
  * Colours the contact screen's header from the palette of the contact photo.
  */
-class ContactInfoActivityExternalSyntheticLambda0(private val activity: ContactInfoActivity) :
+class ContactInfoHeaderPaletteListener(private val activity: ContactInfoActivity) :
     Palette.PaletteAsyncListener {
     override fun onGenerated(palette: Palette?) {
         if (palette == null || activity.isFinishing) return
