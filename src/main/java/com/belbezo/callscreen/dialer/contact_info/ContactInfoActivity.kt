@@ -238,7 +238,7 @@ class ContactInfoActivity : AppCompatActivity(), EmailPhoneAdapter.OnBlockUnBloc
                 Glide.with(this).load(Uri.parse(thumbUri)).circleCrop().into(binding.imgContactDetailsContactSmall)
                 // The header colours come from the photo.
                 Glide.with(this).asBitmap().load(Uri.parse(thumbUri))
-                    .into(ContactInfoActivityLoadProfileImage1(this))
+                    .into(ContactInfoProfileImageTarget(this))
             }
         } else {
             binding.imgContactDetailsContact.visibility = View.GONE

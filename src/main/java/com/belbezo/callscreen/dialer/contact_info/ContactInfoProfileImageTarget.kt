@@ -13,7 +13,7 @@ import com.bumptech.glide.util.Util
  * Glide target that asks for a fixed 300 by 300 size and passes the decoded bitmap to a Palette
  * callback on the activity.
  */
-class ContactInfoActivityLoadProfileImage1(private val activity: ContactInfoActivity) : BaseTarget<Bitmap>() {
+class ContactInfoProfileImageTarget(private val activity: ContactInfoActivity) : BaseTarget<Bitmap>() {
     override fun getSize(cb: SizeReadyCallback) {
         if (!Util.isValidDimensions(300, 300)) {
             throw IllegalArgumentException("Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given width: 300 and height: 300, either provide dimensions in the constructor or call override()")
