@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 /**
  * Contact details for a saved contact (extra "lookupkey") or a bare number (extra
  * "mobile_number"): header, numbers and e-mails, source apps, recent calls when
- * "needToShowRecent" is set, and the contact actions of ContactInfoActivityExternalSyntheticLambda3.
+ * "needToShowRecent" is set, and the contact actions of ContactInfoActionClickListener.
  */
 class ContactInfoActivity : AppCompatActivity(), EmailPhoneAdapter.OnBlockUnBlockTextClick,
     EmailPhoneAdapter.OnEmailPhoneClick {
@@ -80,24 +80,24 @@ class ContactInfoActivity : AppCompatActivity(), EmailPhoneAdapter.OnBlockUnBloc
         mobileNumber = intent.getStringExtra("mobile_number")
         needToShowRecent = intent.getBooleanExtra("needToShowRecent", false)
 
-        binding.buttonBack.setOnClickListener(ContactInfoActivityExternalSyntheticLambda3(this, 0))
-        binding.buttonEdit.setOnClickListener(ContactInfoActivityExternalSyntheticLambda3(this, 8))
-        binding.txtOptionAddFavourites.setOnClickListener(ContactInfoActivityExternalSyntheticLambda3(this, 2))
-        binding.txtContactDetailsShareNumber.setOnClickListener(ContactInfoActivityExternalSyntheticLambda3(this, 3))
-        binding.txtOptionDeleteContact.setOnClickListener(ContactInfoActivityExternalSyntheticLambda3(this, 9))
-        binding.txtContactDetailsAddContact.setOnClickListener(ContactInfoActivityExternalSyntheticLambda3(this, 10))
-        binding.txtOptionBlockContact.setOnClickListener(ContactInfoActivityExternalSyntheticLambda3(this, 11))
-        binding.txtOptionCopyNumber.setOnClickListener(ContactInfoActivityExternalSyntheticLambda3(this, 12))
+        binding.buttonBack.setOnClickListener(ContactInfoActionClickListener(this, 0))
+        binding.buttonEdit.setOnClickListener(ContactInfoActionClickListener(this, 8))
+        binding.txtOptionAddFavourites.setOnClickListener(ContactInfoActionClickListener(this, 2))
+        binding.txtContactDetailsShareNumber.setOnClickListener(ContactInfoActionClickListener(this, 3))
+        binding.txtOptionDeleteContact.setOnClickListener(ContactInfoActionClickListener(this, 9))
+        binding.txtContactDetailsAddContact.setOnClickListener(ContactInfoActionClickListener(this, 10))
+        binding.txtOptionBlockContact.setOnClickListener(ContactInfoActionClickListener(this, 11))
+        binding.txtOptionCopyNumber.setOnClickListener(ContactInfoActionClickListener(this, 12))
         if (lookUpKey.isNullOrEmpty()) {
             // An unsaved number: actions on that one number.
-            binding.cardCall.setOnClickListener(ContactInfoActivityExternalSyntheticLambda3(this, 14))
-            binding.cardMessage.setOnClickListener(ContactInfoActivityExternalSyntheticLambda3(this, 13))
-            binding.cardWhatsapp.setOnClickListener(ContactInfoActivityExternalSyntheticLambda3(this, 1))
+            binding.cardCall.setOnClickListener(ContactInfoActionClickListener(this, 14))
+            binding.cardMessage.setOnClickListener(ContactInfoActionClickListener(this, 13))
+            binding.cardWhatsapp.setOnClickListener(ContactInfoActionClickListener(this, 1))
         } else {
-            binding.cardCall.setOnClickListener(ContactInfoActivityExternalSyntheticLambda3(this, 5))
-            binding.cardMessage.setOnClickListener(ContactInfoActivityExternalSyntheticLambda3(this, 4))
-            binding.cardWhatsapp.setOnClickListener(ContactInfoActivityExternalSyntheticLambda3(this, 6))
-            binding.cardEmail.setOnClickListener(ContactInfoActivityExternalSyntheticLambda3(this, 7))
+            binding.cardCall.setOnClickListener(ContactInfoActionClickListener(this, 5))
+            binding.cardMessage.setOnClickListener(ContactInfoActionClickListener(this, 4))
+            binding.cardWhatsapp.setOnClickListener(ContactInfoActionClickListener(this, 6))
+            binding.cardEmail.setOnClickListener(ContactInfoActionClickListener(this, 7))
         }
 
         val callback = ContactInfoPermissionCallback(this)

@@ -30,7 +30,7 @@ import com.belbezo.callscreen.dialer.R
  * One click listener shared by the contact screen's buttons; classId picks the action, and any id
  * without its own branch places a call to mobileNumber.
  */
-class ContactInfoActivityExternalSyntheticLambda3(
+class ContactInfoActionClickListener(
     private val activity: ContactInfoActivity,
     private val classId: Int
 ) : View.OnClickListener {
