@@ -1169,7 +1169,7 @@ class CallScreen1Activity : AppCompatActivity(), AudioModeProvider.AudioModeList
                     callObject.call?.details?.handle?.schemeSpecificPart,
                     // The lookup returns its result through a callback, so these labels are
                     // filled in when the lookup finishes, not right away.
-                    CallScreen1ActivityExternalSyntheticLambda36(this, callObject, 0)
+                    CallScreen1ActivityCallerNameCallback(this, callObject, 0)
                 )
 
 
@@ -1208,7 +1208,7 @@ class CallScreen1Activity : AppCompatActivity(), AudioModeProvider.AudioModeList
                 FunctionHelper.getContactNameWithCallback(
                     applicationContext,
                     callObject.call?.details?.handle?.schemeSpecificPart,
-                    CallScreen1ActivityExternalSyntheticLambda36(this, callObject, 0)
+                    CallScreen1ActivityCallerNameCallback(this, callObject, 0)
                 )
 
                 val drawableSim = try {
@@ -1243,7 +1243,7 @@ class CallScreen1Activity : AppCompatActivity(), AudioModeProvider.AudioModeList
                 FunctionHelper.getContactNameWithCallback(
                     applicationContext,
                     callObject.call?.details?.handle?.schemeSpecificPart,
-                    CallScreen1ActivityExternalSyntheticLambda36(this, callObject, 0)
+                    CallScreen1ActivityCallerNameCallback(this, callObject, 0)
                 )
 
                 val drawableSim = try {
@@ -1277,7 +1277,7 @@ class CallScreen1Activity : AppCompatActivity(), AudioModeProvider.AudioModeList
                             FunctionHelper.getContactNameWithCallback(
                                 applicationContext,
                                 callObject.call?.details?.handle?.schemeSpecificPart,
-                                CallScreen1ActivityExternalSyntheticLambda36(this, callObject, 5)
+                                CallScreen1ActivityCallerNameCallback(this, callObject, 5)
                             )
 
                         } else {
@@ -1298,7 +1298,7 @@ class CallScreen1Activity : AppCompatActivity(), AudioModeProvider.AudioModeList
                             FunctionHelper.getContactNameWithCallback(
                                 applicationContext,
                                 callObject.call?.details?.handle?.schemeSpecificPart,
-                                CallScreen1ActivityExternalSyntheticLambda36(this, callObject, 0)
+                                CallScreen1ActivityCallerNameCallback(this, callObject, 0)
                             )
 
                             val drawableSim = try {
@@ -1386,7 +1386,7 @@ class CallScreen1Activity : AppCompatActivity(), AudioModeProvider.AudioModeList
                                 FunctionHelper.getContactNameWithCallback(
                                     applicationContext,
                                     callObject.call?.details?.handle?.schemeSpecificPart,
-                                    CallScreen1ActivityExternalSyntheticLambda36(this, callObject, 5)
+                                    CallScreen1ActivityCallerNameCallback(this, callObject, 5)
                                 )
 
                             } else {
@@ -1405,7 +1405,7 @@ class CallScreen1Activity : AppCompatActivity(), AudioModeProvider.AudioModeList
                                 FunctionHelper.getContactNameWithCallback(
                                     applicationContext,
                                     callObject.call?.details?.handle?.schemeSpecificPart,
-                                    CallScreen1ActivityExternalSyntheticLambda36(this, callObject, 0))
+                                    CallScreen1ActivityCallerNameCallback(this, callObject, 0))
 
                                 val drawableSim = try {
                                     FunctionHelper.getAccountOrNull(
@@ -1513,7 +1513,7 @@ class CallScreen1Activity : AppCompatActivity(), AudioModeProvider.AudioModeList
                         FunctionHelper.getContactNameWithCallback(
                             applicationContext,
                             callObject.call?.details?.handle?.schemeSpecificPart,
-                            CallScreen1ActivityExternalSyntheticLambda36(this, callObject, 0)
+                            CallScreen1ActivityCallerNameCallback(this, callObject, 0)
                         )
 
 
@@ -1622,7 +1622,7 @@ class CallScreen1Activity : AppCompatActivity(), AudioModeProvider.AudioModeList
                 FunctionHelper.getContactNameWithCallback(
                     applicationContext,
                     callObject.call?.details?.handle?.schemeSpecificPart,
-                    CallScreen1ActivityExternalSyntheticLambda36(this, callObject, 0)
+                    CallScreen1ActivityCallerNameCallback(this, callObject, 0)
                 )
 
                 val drawableSim = try {
@@ -1675,7 +1675,7 @@ class CallScreen1Activity : AppCompatActivity(), AudioModeProvider.AudioModeList
                 FunctionHelper.getContactNameWithCallback(
                     applicationContext,
                     callObject.call?.details?.handle?.schemeSpecificPart,
-                    CallScreen1ActivityExternalSyntheticLambda36(this, callObject, 0)
+                    CallScreen1ActivityCallerNameCallback(this, callObject, 0)
                 )
 
                 val drawableSim = try {

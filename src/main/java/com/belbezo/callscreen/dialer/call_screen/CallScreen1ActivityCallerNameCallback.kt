@@ -8,7 +8,7 @@ import com.belbezo.callscreen.dialer.utils.FunctionHelper
  * Callback that fills caller-identity text on the call screen once a caller name has been looked
  * up; classId selects which screen layout's views get written.
  */
-class CallScreen1ActivityExternalSyntheticLambda36(
+class CallScreen1ActivityCallerNameCallback(
     private val activity: CallScreen1Activity,
     private val `object`: CallObject,
     private val classId: Int
