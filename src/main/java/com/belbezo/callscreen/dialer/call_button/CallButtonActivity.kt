@@ -53,7 +53,7 @@ class CallButtonActivity : AppCompatActivity(), OnCloseListener, OnWatchVideoCli
         items.add(CallButtonEntity.Data().apply { callButton = CallButton.SLIDE })
         val recyclerView = findViewById<RecyclerView>(R.id.recyclerview_call_button)
         recyclerView.layoutManager = LinearLayoutManager(this)
-        adapter = CallButtonAdapter(this, items, CallButtonActivityOnCreate3(this))
+        adapter = CallButtonAdapter(this, items, CallButtonActivityItemClickListener(this))
         recyclerView.adapter = adapter
 
         val url = Preferences.getAPIUrl(this)

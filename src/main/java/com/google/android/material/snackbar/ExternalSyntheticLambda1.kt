@@ -26,7 +26,7 @@ import com.belbezo.callscreen.dialer.announcer.adapter.AnnouncerLanguageAdapter
 import com.belbezo.callscreen.dialer.announcer.adapter.AnnouncerNumberAdapter
 import com.belbezo.callscreen.dialer.call_blocker.adapter.CallBlockerAdapter
 import com.belbezo.callscreen.dialer.call_blocker.fragment.CallBlockerFragment
-import com.belbezo.callscreen.dialer.call_button.CallButtonActivityOnCreate3
+import com.belbezo.callscreen.dialer.call_button.CallButtonActivityItemClickListener
 import com.belbezo.callscreen.dialer.call_button.adapter.CallButtonAdapter
 import com.belbezo.callscreen.dialer.call_button.enum_.CallButton
 import com.belbezo.callscreen.dialer.call_button.model.CallButtonEntity
@@ -166,7 +166,7 @@ class ExternalSyntheticLambda1(
             6 -> {
                 val itemClickListener = (arg0 as CallButtonAdapter).itemClickListener
                 if (itemClickListener != null) {
-                    val activity = (itemClickListener as CallButtonActivityOnCreate3).activity
+                    val activity = (itemClickListener as CallButtonActivityItemClickListener).activity
                     val data = arg1 as CallButtonEntity.Data?
                     if (data?.callButton == CallButton.SLIDE) {
                         val intent = Intent(activity.applicationContext, ViewWallpaperActivity::class.java)

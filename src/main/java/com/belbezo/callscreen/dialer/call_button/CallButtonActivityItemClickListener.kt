@@ -5,7 +5,7 @@ import com.belbezo.callscreen.dialer.call_button.model.CallButtonEntity
 import com.google.android.material.snackbar.ExternalSyntheticLambda1
 
 /** Row click of the call-button list: preview the style, or download or apply it. */
-class CallButtonActivityOnCreate3(@JvmField val activity: CallButtonActivity) : CallButtonAdapter.OnItemClick {
+class CallButtonActivityItemClickListener(@JvmField val activity: CallButtonActivity) : CallButtonAdapter.OnItemClick {
     override fun onItemClick(data: CallButtonEntity.Data?) {
         ExternalSyntheticLambda1(6, activity.adapter, data).onClick(null)
     }
