@@ -47,7 +47,7 @@ class FakeCallSelectRingtoneActivity : AppCompatActivity(), MusicAdapter.OnItemC
         )
         binding.backLayout.setOnClickListener(HelpActivityClickListener(this, 15))
         binding.recyclerViewAudioList.layoutManager = LinearLayoutManager(this)
-        val callbacks = FakeCallSelectRingtoneActivityExternalSyntheticLambda2(this)
+        val callbacks = FakeCallMusicPermissionCallback(this)
         PermissionX.init(this).permissions(mediaPermissions())
             .onExplainRequestReason(callbacks).onForwardToSettings(callbacks).request(callbacks)
 

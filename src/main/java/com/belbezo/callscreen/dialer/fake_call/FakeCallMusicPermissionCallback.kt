@@ -14,7 +14,7 @@ import com.permissionx.guolindev.request.ExplainScope
 import com.permissionx.guolindev.request.ForwardScope
 
 /* PermissionX callbacks for the storage permission request; on success loads the device's MP3 files. */
-class FakeCallSelectRingtoneActivityExternalSyntheticLambda2(
+class FakeCallMusicPermissionCallback(
     @JvmField val activity: FakeCallSelectRingtoneActivity
 ) : ExplainReasonCallback, ForwardToSettingsCallback, RequestCallback {
 
