@@ -108,7 +108,7 @@ class FakeCallSelectRingtoneActivity : AppCompatActivity(), MusicAdapter.OnItemC
             return
         }
         val ad = com.facebook.ads.NativeAd(activity, unitId).also { nativeAd = it }
-        ad.loadAd(ad.buildLoadAdConfig().withAdListener(FakeCallSelectRingtoneActivityShowNativeFacebookAd1(isOnFailed, this, activity)).build())
+        ad.loadAd(ad.buildLoadAdConfig().withAdListener(FakeCallSelectRingtoneFacebookNativeAdListener(isOnFailed, this, activity)).build())
     }
 
     override fun onDestroy() {

@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
  * Listener for the small native ad slot; it fills that slot on load and falls back or hides it on
  * error.
  */
-class FakeCallSelectRingtoneActivityShowNativeFacebookAd1(
+class FakeCallSelectRingtoneFacebookNativeAdListener(
     private val isOnFailed: Boolean,
     private val activity: FakeCallSelectRingtoneActivity,
     private val hostActivity: Activity
