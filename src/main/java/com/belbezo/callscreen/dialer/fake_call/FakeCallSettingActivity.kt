@@ -102,7 +102,7 @@ class FakeCallSettingActivity : AppCompatActivity() {
             return
         }
         AdLoader.Builder(activity, adId)
-            .forNativeAd(FakeCallSettingActivityLambda6(activity, this, classId))
+            .forNativeAd(FakeCallSettingNativeAdLoadedListener(activity, this, classId))
             .withAdListener(FakeCallSettingActivityShowAdmobNativeAdLoader(isOnFailed, this, activity, classId))
             .build().loadAd(AdRequest.Builder().build())
     }

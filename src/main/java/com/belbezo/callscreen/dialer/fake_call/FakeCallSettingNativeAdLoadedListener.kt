@@ -11,7 +11,7 @@ import com.google.android.gms.ads.nativead.NativeAd
  * binding.adLayoutNative view. Both classId branches run identical steps, so any change has to be
  * made in both.
  */
-class FakeCallSettingActivityLambda6(
+class FakeCallSettingNativeAdLoadedListener(
     private val hostActivity: Activity,
     private val activity: FakeCallSettingActivity,
     private val classId: Int
