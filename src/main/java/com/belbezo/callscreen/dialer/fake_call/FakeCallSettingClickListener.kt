@@ -72,9 +72,9 @@ class FakeCallSettingClickListener(private val activity: FakeCallSettingActivity
                     // Callback types 0, 4 and 5 keep this first-time flow apart from the
                     // change-audio flow, which uses 1, 2 and 3.
                     PermissionX.init(activity).permissions(permissions).onExplainRequestReason(
-                        FakeCallSettingActivityLambda7(activity, 0)
-                    ).onForwardToSettings(FakeCallSettingActivityLambda7(activity, 4)).request(
-                        FakeCallSettingActivityLambda7(activity, 5)
+                        FakeCallSettingPermissionCallback(activity, 0)
+                    ).onForwardToSettings(FakeCallSettingPermissionCallback(activity, 4)).request(
+                        FakeCallSettingPermissionCallback(activity, 5)
                     )
                 }
             }

@@ -34,9 +34,9 @@ class FakeCallSettingDialogClickListener(private val activity: FakeCallSettingAc
                     // Callback types 1 to 3 let the callbacks tell this change-audio flow from the
                     // first-time one in the other listener.
                     PermissionX.init(activity).permissions(permissions).onExplainRequestReason(
-                        FakeCallSettingActivityLambda7(activity, 1)
-                    ).onForwardToSettings(FakeCallSettingActivityLambda7(activity, 2)).request(
-                        FakeCallSettingActivityLambda7(activity, 3)
+                        FakeCallSettingPermissionCallback(activity, 1)
+                    ).onForwardToSettings(FakeCallSettingPermissionCallback(activity, 2)).request(
+                        FakeCallSettingPermissionCallback(activity, 3)
                     )
                 }
             }

@@ -13,7 +13,7 @@ import com.permissionx.guolindev.request.ForwardScope
  * request; classId picks a branch, but the onExplainReason and onForwardToSettings branches show
  * identical dialogs.
  */
-class FakeCallSettingActivityLambda7(
+class FakeCallSettingPermissionCallback(
     @JvmField val activity: FakeCallSettingActivity,
     val classId: Int,
 ) : ExplainReasonCallback,
