@@ -54,9 +54,9 @@ class RingtoneActivity : AppCompatActivity(), RingtoneAdapter.OnRingtoneClickLis
         binding = ActivityRingtoneListBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        binding.backLayout.setOnClickListener(RingtoneActivityExternalSyntheticLambda0(this, 2))
-        binding.imageClose.setOnClickListener(RingtoneActivityExternalSyntheticLambda0(this, 0))
-        binding.buttonSet.setOnClickListener(RingtoneActivityExternalSyntheticLambda0(this, 1))
+        binding.backLayout.setOnClickListener(RingtoneActivityButtonClickListener(this, 2))
+        binding.imageClose.setOnClickListener(RingtoneActivityButtonClickListener(this, 0))
+        binding.buttonSet.setOnClickListener(RingtoneActivityButtonClickListener(this, 1))
         binding.cardDefaultDialer.visibility =
             if (FunctionHelper.isDefaultDialer(this)) View.GONE else View.VISIBLE
 

@@ -7,7 +7,7 @@ import com.google.android.material.card.MaterialCardView
  * The integer selects the action: 0 and 3 hide the default-dialer card, 2 finishes the activity,
  * and 1 or any other value opens the default-dialer info dialog.
  */
-class RingtoneActivityExternalSyntheticLambda0(private val activity: RingtoneActivity, private val allowPermission: Int) : View.OnClickListener {
+class RingtoneActivityButtonClickListener(private val activity: RingtoneActivity, private val allowPermission: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when(allowPermission) {
             0 -> {
