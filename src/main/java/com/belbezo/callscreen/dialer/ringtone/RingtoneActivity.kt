@@ -149,7 +149,7 @@ class RingtoneActivity : AppCompatActivity(), RingtoneAdapter.OnRingtoneClickLis
             .setTitle(selectedData?.name)
             .setPositiveButton(
                 getString(R.string.set),
-                if (isCurrent) RingtoneActivityExternalSyntheticLambda7(this, 2)
+                if (isCurrent) RingtoneActivityDialogClickListener(this, 2)
                 else RingtoneActivityExternalSyntheticLambda16(this, file)
             )
             .setNeutralButton(getString(R.string.play), RingtoneActivityExternalSyntheticLambda16(file, this, 0))
@@ -179,7 +179,7 @@ class RingtoneActivity : AppCompatActivity(), RingtoneAdapter.OnRingtoneClickLis
         MaterialAlertDialogBuilder(this, R.style.AlertDialogTheme)
             .setTitle(getString(R.string.default_dialer_info_title))
             .setMessage(getString(R.string.default_dialer_info_description))
-            .setPositiveButton(getString(R.string.default_dialer_positive), RingtoneActivityExternalSyntheticLambda7(this, 0))
+            .setPositiveButton(getString(R.string.default_dialer_positive), RingtoneActivityDialogClickListener(this, 0))
             .setNegativeButton(getString(R.string.default_dialer_negative), RingtoneActivityExternalSyntheticLambda8(1))
             .show()
     }

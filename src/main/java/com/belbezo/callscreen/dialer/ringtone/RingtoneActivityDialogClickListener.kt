@@ -16,7 +16,7 @@ import com.belbezo.callscreen.dialer.R
  * 0 asks for the dialer role, 1 opens the system settings, and any other value shows the toast
  * saying the ringtone is already set.
  */
-class RingtoneActivityExternalSyntheticLambda7(private val activity: RingtoneActivity, private val allowPermission: Int) : DialogInterface.OnClickListener {
+class RingtoneActivityDialogClickListener(private val activity: RingtoneActivity, private val allowPermission: Int) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
         when (allowPermission) {
             0 -> {
@@ -47,7 +47,7 @@ class RingtoneActivityExternalSyntheticLambda7(private val activity: RingtoneAct
                         // The fallback button reuses this listener with value 1, so pressing it
                         // opens the general settings screen.
                         builder.setPositiveButton(
-                            activity.getString(R.string.go_to_setting), RingtoneActivityExternalSyntheticLambda7(activity,1)
+                            activity.getString(R.string.go_to_setting), RingtoneActivityDialogClickListener(activity,1)
                         )
                         // This skips showing the dialog if the activity began finishing while the
                         // request was failing, which avoids attaching a window to a dying
