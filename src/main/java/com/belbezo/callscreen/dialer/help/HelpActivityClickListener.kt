@@ -26,7 +26,7 @@ import com.belbezo.callscreen.dialer.full_recent_history.FullRecentHistoryActivi
 import com.belbezo.callscreen.dialer.new_intro.IntroOverlayPermissionActivity
 import com.belbezo.callscreen.dialer.overlay_info.OverlayInfoActivity
 import com.belbezo.callscreen.dialer.privacy_policy.PrivacyPolicyActivity
-import com.belbezo.callscreen.dialer.ringtone.RingtoneActivityExternalSyntheticLambda8
+import com.belbezo.callscreen.dialer.ringtone.NoOpDialogClickListener
 import com.belbezo.callscreen.dialer.speed_dial.SpeedDialActivity
 import com.belbezo.callscreen.dialer.success.SuccessDialog
 import com.belbezo.callscreen.dialer.utils.IncomingCallAlert
@@ -83,7 +83,7 @@ class HelpActivityClickListener(
                     )
                     builder?.setNegativeButton(
                         fragment.getString(R.string.default_dialer_negative),
-                        RingtoneActivityExternalSyntheticLambda8(3)
+                        NoOpDialogClickListener(3)
                     )
                     if (fragment.isAdded && builder != null) {
                         builder.show()

@@ -153,7 +153,7 @@ class RingtoneActivity : AppCompatActivity(), RingtoneAdapter.OnRingtoneClickLis
                 else RingtoneActivityExternalSyntheticLambda16(this, file)
             )
             .setNeutralButton(getString(R.string.play), RingtoneActivityExternalSyntheticLambda16(file, this, 0))
-            .setNegativeButton(getString(R.string.cancel), RingtoneActivityExternalSyntheticLambda8(0))
+            .setNegativeButton(getString(R.string.cancel), NoOpDialogClickListener(0))
             .show()
     }
 
@@ -180,7 +180,7 @@ class RingtoneActivity : AppCompatActivity(), RingtoneAdapter.OnRingtoneClickLis
             .setTitle(getString(R.string.default_dialer_info_title))
             .setMessage(getString(R.string.default_dialer_info_description))
             .setPositiveButton(getString(R.string.default_dialer_positive), RingtoneActivityDialogClickListener(this, 0))
-            .setNegativeButton(getString(R.string.default_dialer_negative), RingtoneActivityExternalSyntheticLambda8(1))
+            .setNegativeButton(getString(R.string.default_dialer_negative), NoOpDialogClickListener(1))
             .show()
     }
 

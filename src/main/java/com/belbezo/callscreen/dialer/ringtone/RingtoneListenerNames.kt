@@ -1,6 +1,6 @@
 package com.belbezo.callscreen.dialer.ringtone
 
 /** Other names the callers use for the ringtone screen's listeners. */
-typealias RingtoneActivityClickListener = RingtoneActivityExternalSyntheticLambda8
+typealias RingtoneActivityClickListener = NoOpDialogClickListener
 typealias RingtoneActivityLambda20 = RingtoneActivityExternalSyntheticLambda20
 typealias RingtoneActivityShowRewardAdCallback = RewardAdCallback

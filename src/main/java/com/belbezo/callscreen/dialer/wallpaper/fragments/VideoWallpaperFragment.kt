@@ -43,7 +43,7 @@ import com.belbezo.callscreen.dialer.common.OnBecomePremiumClickListener
 import com.belbezo.callscreen.dialer.common.OnCloseListener
 import com.belbezo.callscreen.dialer.common.OnWatchVideoClickListener
 import com.belbezo.callscreen.dialer.network.WallpaperVideoEntity
-import com.belbezo.callscreen.dialer.ringtone.RingtoneActivityExternalSyntheticLambda8
+import com.belbezo.callscreen.dialer.ringtone.NoOpDialogClickListener
 import com.belbezo.callscreen.dialer.ringtone.PagingScrollListener
 import com.belbezo.callscreen.dialer.utils.FunctionHelper
 import com.belbezo.callscreen.dialer.utils.Preferences
@@ -294,7 +294,7 @@ class VideoWallpaperFragment : Fragment(), VideoWallpaperAdapter.OnVideoClick,On
                             }
                             .setNegativeButton(
                                 resources.getString(R.string.default_dialer_negative),
-                                RingtoneActivityExternalSyntheticLambda8(3)
+                                NoOpDialogClickListener(3)
                             )
                         // builder is always non-null here; only the activity state is checked.
                         if (!requireActivity().isFinishing) {
