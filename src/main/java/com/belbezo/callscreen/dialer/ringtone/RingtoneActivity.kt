@@ -150,9 +150,9 @@ class RingtoneActivity : AppCompatActivity(), RingtoneAdapter.OnRingtoneClickLis
             .setPositiveButton(
                 getString(R.string.set),
                 if (isCurrent) RingtoneActivityDialogClickListener(this, 2)
-                else RingtoneActivityExternalSyntheticLambda16(this, file)
+                else RingtoneFileActionListener(this, file)
             )
-            .setNeutralButton(getString(R.string.play), RingtoneActivityExternalSyntheticLambda16(file, this, 0))
+            .setNeutralButton(getString(R.string.play), RingtoneFileActionListener(file, this, 0))
             .setNegativeButton(getString(R.string.cancel), NoOpDialogClickListener(0))
             .show()
     }
@@ -192,7 +192,7 @@ class RingtoneActivity : AppCompatActivity(), RingtoneAdapter.OnRingtoneClickLis
                 if (FunctionHelper.isDefaultDialer(this)) View.GONE else View.VISIBLE
         } else if (requestCode == 1002 && Settings.System.canWrite(this)) {
             val file = FunctionHelper.getName(selectedData?.path)?.let { File(FunctionHelper.getRingtoneFolder(this), it) }
-            if (file != null && file.exists()) RingtoneActivityExternalSyntheticLambda16(this, file).onClick(null, 0)
+            if (file != null && file.exists()) RingtoneFileActionListener(this, file).onClick(null, 0)
         }
     }
 

@@ -17,7 +17,7 @@ import java.io.File
  * set it as the ringtone. The two-argument constructor always uses 2, which means setting the
  * ringtone.
  */
-class RingtoneActivityExternalSyntheticLambda16(private val activity: RingtoneActivity, private val file: File, private val id: Int) : DialogInterface.OnClickListener {
+class RingtoneFileActionListener(private val activity: RingtoneActivity, private val file: File, private val id: Int) : DialogInterface.OnClickListener {
 
     constructor(activity: RingtoneActivity, file: File) : this(activity, file, 2)
 
