@@ -6,7 +6,7 @@ import com.google.android.ump.UserMessagingPlatform
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
 import com.belbezo.callscreen.dialer.R
-import com.belbezo.callscreen.dialer.ringtone.RingtoneActivityExternalSyntheticLambda20
+import com.belbezo.callscreen.dialer.ringtone.SnackbarDismissClickListener
 import com.belbezo.callscreen.dialer.views.switch_button.SwitchButton
 
 /**
@@ -23,7 +23,7 @@ class PrivacySettingActivityClickListener(val activity: PrivacySettingActivity, 
                 val message = activity.getString(R.string.location_permission_description)
                 // Indefinite length keeps the text up until the "X" action dismisses it.
                 val snackbar = Snackbar.make(activity.binding.root, message, Snackbar.LENGTH_INDEFINITE)
-                snackbar.setAction("X", RingtoneActivityExternalSyntheticLambda20(snackbar, 6))
+                snackbar.setAction("X", SnackbarDismissClickListener(snackbar, 6))
                 val snackbarLayout = snackbar.view as Snackbar.SnackbarLayout
                 // The first child of the snackbar layout is its content layout, which holds the
                 // message view.

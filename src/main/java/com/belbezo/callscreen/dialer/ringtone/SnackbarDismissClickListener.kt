@@ -7,7 +7,7 @@ import com.google.android.material.snackbar.Snackbar
  * Every id, including unknown ones, only dismisses the snackbar, so the id has no effect on
  * behaviour.
  */
-class RingtoneActivityExternalSyntheticLambda20(private val snackbar: Snackbar, private val id: Int) : View.OnClickListener {
+class SnackbarDismissClickListener(private val snackbar: Snackbar, private val id: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when(id) {
             8 -> {snackbar.dismiss()}
