@@ -26,7 +26,7 @@ import com.belbezo.callscreen.dialer.network.RingtoneEntity
 import com.belbezo.callscreen.dialer.network.WallpaperPhotoEntity
 import com.belbezo.callscreen.dialer.network.WallpaperVideoEntity
 import com.belbezo.callscreen.dialer.ringtone.RingtoneActivity
-import com.belbezo.callscreen.dialer.ringtone.RingtoneActivityExternalSyntheticLambda12
+import com.belbezo.callscreen.dialer.ringtone.RingtoneActivityPermissionRewardCallback
 import com.belbezo.callscreen.dialer.ringtone.RingtoneActivityRequestCallback
 import com.belbezo.callscreen.dialer.ringtone.adapter.RingtoneAdapter
 import com.belbezo.callscreen.dialer.select_sim.SimAdapter
@@ -138,8 +138,8 @@ class CallBlockerActivityExternalSyntheticLambda11(
                     // Both explain and forward-to-settings callbacks go to the same activity
                     // handler; the result handler gets the ringtone item from third.
                     PermissionX.init(ringtoneActivity).permissions(arrayList)
-                        .onExplainRequestReason(RingtoneActivityExternalSyntheticLambda12(ringtoneActivity))
-                        .onForwardToSettings(RingtoneActivityExternalSyntheticLambda12(ringtoneActivity))
+                        .onExplainRequestReason(RingtoneActivityPermissionRewardCallback(ringtoneActivity))
+                        .onForwardToSettings(RingtoneActivityPermissionRewardCallback(ringtoneActivity))
                         .request(RingtoneActivityRequestCallback(ringtoneActivity, third as RingtoneEntity.Data))
                 }
             }

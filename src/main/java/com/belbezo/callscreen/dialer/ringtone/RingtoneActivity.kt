@@ -205,7 +205,7 @@ class RingtoneActivity : AppCompatActivity(), RingtoneAdapter.OnRingtoneClickLis
     override fun onWatchVideoClick() {
         val ad = mRewardedAd ?: return
         ad.fullScreenContentCallback = RewardAdCallback(this, 0)
-        ad.show(this, RingtoneActivityExternalSyntheticLambda12(this))
+        ad.show(this, RingtoneActivityPermissionRewardCallback(this))
     }
 
     override fun onBecomePremiumClick() {

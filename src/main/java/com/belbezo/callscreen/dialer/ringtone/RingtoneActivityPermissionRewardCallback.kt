@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * One object serves as the permission explain callback, the forward-to-settings callback and the
  * rewarded-ad listener, all bound to the same activity.
  */
-class RingtoneActivityExternalSyntheticLambda12(private val activity: RingtoneActivity) : ExplainReasonCallback, ForwardToSettingsCallback, OnUserEarnedRewardListener {
+class RingtoneActivityPermissionRewardCallback(private val activity: RingtoneActivity) : ExplainReasonCallback, ForwardToSettingsCallback, OnUserEarnedRewardListener {
     override fun onExplainReason(scope: ExplainScope, deniedList: List<String>) {
       scope.showRequestReasonDialog(deniedList, activity.getString(R.string.storage_permission_description), activity.getString(
               R.string.ok),activity.getString(
