@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Ids 0 to 4 switch tabs, and any other id completes a downloaded update.
  */
-class DialerActivityLambda10(
+class DialerActivityClickListener(
     private val activity: DialerActivity,
     private val classId: Int,
 ) : View.OnClickListener {
