@@ -3,7 +3,7 @@ package com.belbezo.callscreen.dialer.dialer_feature
 import android.content.Context
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 
-class DialerActivityLambda2(
+class DialerActivityAppUpdateInitializer(
     private val activity: DialerActivity,
     private val classId: Int,
 ) : Function0<Any?> {
