@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
  * Supplies the activity's default factory so ViewModels scoped to the activity are created the
  * same way as in the activity itself.
  */
-class KeypadFragmentActivityViewModelLambda3(private val fragment: Fragment) : Lambda<ViewModelProvider.Factory?>(0), Function0<ViewModelProvider.Factory?> {
+class ActivityViewModelFactoryProducer(private val fragment: Fragment) : Lambda<ViewModelProvider.Factory?>(0), Function0<ViewModelProvider.Factory?> {
     override fun invoke(): ViewModelProvider.Factory {
         return fragment.requireActivity().defaultViewModelProviderFactory
     }
