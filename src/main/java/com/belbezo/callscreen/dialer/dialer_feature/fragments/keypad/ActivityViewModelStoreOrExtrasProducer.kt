@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
  * CreationExtras for every other id, so ViewModels obtained through it are shared with the
  * activity.
  */
-class KeypadFragmentActivityViewModelLambda1(private val fragment: Fragment, private val classId: Int) : Lambda<Any>(0), Function0<Any> {
+class ActivityViewModelStoreOrExtrasProducer(private val fragment: Fragment, private val classId: Int) : Lambda<Any>(0), Function0<Any> {
     override fun invoke(): Any {
         return when (classId) {
             // requireActivity throws IllegalStateException if this runs while the fragment is not
