@@ -39,7 +39,7 @@ class AnnouncerLanguageActivity : AppCompatActivity(), AnnouncerLanguageAdapter.
         binding.recyclerviewLanguage.layoutManager = LinearLayoutManager(this)
         binding.recyclerviewLanguage.visibility = View.GONE
         binding.shimmerLanguage.startShimmer()
-        tts = TextToSpeech(applicationContext, AnnouncerLanguageActivityExternalSyntheticLambda2(this, 0))
+        tts = TextToSpeech(applicationContext, AnnouncerTtsInitListener(this, 0))
 
         if (Preferences.getPayload(applicationContext) != null) {
             hideNativeAd()

@@ -81,7 +81,7 @@ class AnnouncerSettingActivity : AppCompatActivity() {
         // The test phrase is spoken once the engine is ready.
         binding.buttonTest.setOnClickListener {
             tts?.shutdown()
-            tts = TextToSpeech(applicationContext, AnnouncerLanguageActivityExternalSyntheticLambda2(this, 1))
+            tts = TextToSpeech(applicationContext, AnnouncerTtsInitListener(this, 1))
         }
 
         if (Preferences.getPayload(context) != null) {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 // classId 0 serves AnnouncerLanguageActivity, any other value serves AnnouncerSettingActivity
-class AnnouncerLanguageActivityExternalSyntheticLambda2(
+class AnnouncerTtsInitListener(
     val activity: AppCompatActivity,
     val classId: Int
 ) : TextToSpeech.OnInitListener {
