@@ -4,7 +4,7 @@ import android.view.View
 
 import androidx.appcompat.app.AlertDialog
 
-class CallBlockerActivityExternalSyntheticLambda12(
+class DialogCancelClickListener(
     @JvmField val dialog: AlertDialog,
     @JvmField val classId: Int
 ) : View.OnClickListener {
