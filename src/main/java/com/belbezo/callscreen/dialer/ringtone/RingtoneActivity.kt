@@ -54,9 +54,9 @@ class RingtoneActivity : AppCompatActivity(), RingtoneAdapter.OnRingtoneClickLis
         binding = ActivityRingtoneListBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        binding.backLayout.setOnClickListener(RingtoneActivityExternalSyntheticLambda0(this, 2))
-        binding.imageClose.setOnClickListener(RingtoneActivityExternalSyntheticLambda0(this, 0))
-        binding.buttonSet.setOnClickListener(RingtoneActivityExternalSyntheticLambda0(this, 1))
+        binding.backLayout.setOnClickListener(RingtoneActivityButtonClickListener(this, 2))
+        binding.imageClose.setOnClickListener(RingtoneActivityButtonClickListener(this, 0))
+        binding.buttonSet.setOnClickListener(RingtoneActivityButtonClickListener(this, 1))
         binding.cardDefaultDialer.visibility =
             if (FunctionHelper.isDefaultDialer(this)) View.GONE else View.VISIBLE
 
@@ -149,11 +149,11 @@ class RingtoneActivity : AppCompatActivity(), RingtoneAdapter.OnRingtoneClickLis
             .setTitle(selectedData?.name)
             .setPositiveButton(
                 getString(R.string.set),
-                if (isCurrent) RingtoneActivityExternalSyntheticLambda7(this, 2)
-                else RingtoneActivityExternalSyntheticLambda16(this, file)
+                if (isCurrent) RingtoneActivityDialogClickListener(this, 2)
+                else RingtoneFileActionListener(this, file)
             )
-            .setNeutralButton(getString(R.string.play), RingtoneActivityExternalSyntheticLambda16(file, this, 0))
-            .setNegativeButton(getString(R.string.cancel), RingtoneActivityExternalSyntheticLambda8(0))
+            .setNeutralButton(getString(R.string.play), RingtoneFileActionListener(file, this, 0))
+            .setNegativeButton(getString(R.string.cancel), NoOpDialogClickListener(0))
             .show()
     }
 
@@ -179,8 +179,8 @@ class RingtoneActivity : AppCompatActivity(), RingtoneAdapter.OnRingtoneClickLis
         MaterialAlertDialogBuilder(this, R.style.AlertDialogTheme)
             .setTitle(getString(R.string.default_dialer_info_title))
             .setMessage(getString(R.string.default_dialer_info_description))
-            .setPositiveButton(getString(R.string.default_dialer_positive), RingtoneActivityExternalSyntheticLambda7(this, 0))
-            .setNegativeButton(getString(R.string.default_dialer_negative), RingtoneActivityExternalSyntheticLambda8(1))
+            .setPositiveButton(getString(R.string.default_dialer_positive), RingtoneActivityDialogClickListener(this, 0))
+            .setNegativeButton(getString(R.string.default_dialer_negative), NoOpDialogClickListener(1))
             .show()
     }
 
@@ -192,7 +192,7 @@ class RingtoneActivity : AppCompatActivity(), RingtoneAdapter.OnRingtoneClickLis
                 if (FunctionHelper.isDefaultDialer(this)) View.GONE else View.VISIBLE
         } else if (requestCode == 1002 && Settings.System.canWrite(this)) {
             val file = FunctionHelper.getName(selectedData?.path)?.let { File(FunctionHelper.getRingtoneFolder(this), it) }
-            if (file != null && file.exists()) RingtoneActivityExternalSyntheticLambda16(this, file).onClick(null, 0)
+            if (file != null && file.exists()) RingtoneFileActionListener(this, file).onClick(null, 0)
         }
     }
 
@@ -205,7 +205,7 @@ class RingtoneActivity : AppCompatActivity(), RingtoneAdapter.OnRingtoneClickLis
     override fun onWatchVideoClick() {
         val ad = mRewardedAd ?: return
         ad.fullScreenContentCallback = RewardAdCallback(this, 0)
-        ad.show(this, RingtoneActivityExternalSyntheticLambda12(this))
+        ad.show(this, RingtoneActivityPermissionRewardCallback(this))
     }
 
     override fun onBecomePremiumClick() {
