@@ -190,7 +190,6 @@ class CallScreen1Activity : AppCompatActivity(), AudioModeProvider.AudioModeList
                         cursor.moveToFirst()
                         val index = cursor.getColumnIndex("_id")
                         id = cursor.getString(index)
-                        cursor.close()
                     }
                     cursor?.close()
                     // When no contact row matches or the id is empty, the settings wallpaper is
