@@ -39,8 +39,7 @@ class ANRequest private constructor(private val builder: DownloadBuilder) {
             deliver { listener.onError(ANError(e.message ?: "bad request", e)) }
             return
         }
-        call = client.newCall(request)
-        call!!.enqueue(object : Callback {
+        client.newCall(request).also { call = it }.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 deliver { listener.onError(ANError(e.message ?: "connectionError", e)) }
             }
