@@ -470,6 +470,8 @@ class ContactInfoActionClickListener(
                                 "Number Unblocked",
                                 Toast.LENGTH_SHORT
                             ).show()
+                            activity.binding.txtOptionBlockContact.text =
+                                activity.getString(R.string.block_number)
 
                             _dialog.dismiss()
                         }

@@ -71,6 +71,15 @@ class ContactInfoActivityTest {
         assertEquals(listOf("5550100"), blocked.numbers())
         assertEquals("Unblock number", a.binding.txtOptionBlockContact.text.toString())
 
+        // Unblocking through the same option asks first and turns the label back.
+        a.binding.txtOptionBlockContact.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(emptyList<String>(), blocked.numbers())
+        assertEquals("Block number", a.binding.txtOptionBlockContact.text.toString())
+        a.binding.txtOptionBlockContact.performClick()
+        assertEquals(listOf("5550100"), blocked.numbers())
+
         // The number row's menu offers unblocking it again, after a confirmation.
         a.binding.recyclerviewPhoneNumber.getChildAt(0).findViewById<View>(R.id.image_more).performClick()
         val popup = ShadowPopupMenu.getLatestPopupMenu()
