@@ -154,10 +154,12 @@ class DialerTabsTest {
     fun contactsListAllAndOpenTheContactScreen() {
         contacts.add(1, "Anna Berg", "5551234")
         contacts.add(2, "Bo Ek", "5550000")
+        // A contact saved with an empty name is listed first, under an empty section title.
+        contacts.add(3, "", "5550001")
         val activity = openDialer(3)
         val rv = list(activity, R.id.recyclerview_contacts)
-        assertEquals(2, rv.adapter!!.itemCount)
-        val row = rv.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals(3, rv.adapter!!.itemCount)
+        val row = rv.findViewHolderForAdapterPosition(2)!!.itemView
         assertEquals("Bo Ek", row.findViewById<TextView>(R.id.txt_contact_name).text.toString())
         row.performClick()
         val started = nextStarted(activity)!!

@@ -56,15 +56,15 @@ class ContactListAdapter(activity: FragmentActivity, val mContactClickListener: 
     /** Checks whether the item at the position starts a new section */
     override fun isSection(i: Int): Boolean {
         // Position 0 always starts a section; any other row starts one when its uppercased first
-        // letter differs from the previous row's. A null name yields null, so two null names count
-        // as the same section.
+        // letter differs from the previous row's. A null or empty name yields null, so two such names
+        // count as the same section.
         return i == 0 || cursor?.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME)?.let {
             (getItem(i)?.getString(it)?.uppercase(Locale.getDefault())?.
-                subSequence(0, 1)?.get(0))
+                firstOrNull())
         } !=
                 cursor?.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME)?.let {
                     (getItem(i - 1)?.getString(it)?.uppercase(Locale.getDefault())?.
-                        subSequence(0, 1)?.get(0))
+                        firstOrNull())
                 }
     }
 
@@ -75,9 +75,9 @@ class ContactListAdapter(activity: FragmentActivity, val mContactClickListener: 
         try {
             if (getItem(i) != null) {
                 val firstChar: Any = cursor?.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME)?.let {
-                    // For example, "anna" gives "A" under the default locale. A null name gives
-                    // "", while an IllegalStateException leaves the title null.
-                    getItem(i)?.getString(it)?.uppercase(Locale.getDefault())?.subSequence(0, 1)?.get(0)
+                    // For example, "anna" gives "A" under the default locale. A null or empty
+                    // name gives "", while an IllegalStateException leaves the title null.
+                    getItem(i)?.getString(it)?.uppercase(Locale.getDefault())?.firstOrNull()
                 } ?: ""
                 title = "$firstChar"
             }
