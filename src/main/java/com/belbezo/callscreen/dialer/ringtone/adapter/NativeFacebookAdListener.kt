@@ -48,6 +48,8 @@ class NativeFacebookAdListener(
 
     override fun onAdLoaded(ad: Ad?) {
         if (activity.isFinishing) return
+        binding.nativeAdContainer.removeAllViews()
+        binding.nativeAdContainer.addView(com.facebook.ads.NativeAdView.render(activity, ad as com.facebook.ads.NativeAd))
         binding.nativeAdContainer.visibility = View.VISIBLE
         binding.shimmerLayoutNative.stopShimmer()
         binding.shimmerLayoutNative.visibility = View.GONE

@@ -456,10 +456,14 @@ class RingtoneAdapter(
                             return
                         }
                         try {
-                            // When the ad loads, the Facebook container is made visible and the
-                            // shimmer and AdMob view are hidden. If the field has been cleared,
-                            // the slot collapses instead.
+                            // When the ad loads, it is rendered into the Facebook container,
+                            // which is made visible, and the shimmer and AdMob view are hidden.
+                            // If the field has been cleared, the slot collapses instead.
                             if (nativeAd != null) {
+                                binding.nativeAdContainer.removeAllViews()
+                                binding.nativeAdContainer.addView(
+                                    com.facebook.ads.NativeAdView.render(activity, nativeAd)
+                                )
                                 binding.nativeAdContainer.visibility = View.VISIBLE
                                 binding.shimmerLayoutNative.stopShimmer()
                                 binding.shimmerLayoutNative.visibility = View.GONE
